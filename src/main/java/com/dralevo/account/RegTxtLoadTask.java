@@ -1,0 +1,8 @@
+package com.dralevo.account;
+
+final class RegTxtLoadTask implements Runnable {
+	@Override
+	public void run() {
+		NoviceCostLoader.loadRegTxt();
+	}
+}

@@ -1,0 +1,10 @@
+package com.dralevo.account;
+
+import com.google.gson.reflect.TypeToken;
+import com.dralevo.model.ShopBannerBean;
+
+import java.util.List;
+
+class ShopBannerListType extends TypeToken<List<ShopBannerBean>> {
+
+}

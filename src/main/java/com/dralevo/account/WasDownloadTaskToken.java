@@ -1,0 +1,9 @@
+package com.dralevo.account;
+
+import com.google.gson.reflect.TypeToken;
+import com.dralevo.model.TaskManageTaskItem;
+
+import java.util.List;
+
+class WasDownloadTaskToken extends TypeToken<List<TaskManageTaskItem>> {
+}

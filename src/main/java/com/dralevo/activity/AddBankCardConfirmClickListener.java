@@ -1,0 +1,21 @@
+package com.dralevo.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+class AddBankCardConfirmClickListener implements View.OnClickListener {
+
+    final AddBankCardActivity activity;
+
+    final AlertDialog dialog;
+
+    AddBankCardConfirmClickListener(final AddBankCardActivity activity, final AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public void onClick(final View view) {
+        dialog.dismiss();
+        activity.presenter.submit();
+    }
+}

@@ -1,0 +1,157 @@
+package com.dralevo.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dralevo.R;
+import com.dralevo.choose_address.ChooseAddressActivity;
+import com.dralevo.presenter.AddressBundlePresenter;
+import com.dralevo.view2.PasswordView;
+
+/**
+ * 收货地址添加页
+ * 
+ */
+public class AddReceiveAddressActivity extends BaseActivity implements View.OnClickListener, PasswordView {
+
+	/**
+	 * Region, name, phone, postcode and default flag are sent through the PasswordView getters
+	 * below: getCode is the street address, getPassword the name, getAccount the phone, getMobile
+	 * and getNewPassword the province and city, getConfirmPassword the postcode.
+	 */
+	TextView regionText;
+	CheckBox defaultCheckBox;
+	
+	EditText addressEdit;
+	EditText nameEdit;
+	EditText phoneEdit;
+	EditText postcodeEdit;
+	
+	String province;
+	String city;
+	
+	AddressBundlePresenter presenter;
+	
+	ProgressDialog progressDialog;
+
+	@Override
+	public String getCode() {
+		return addressEdit.getText().toString();
+	}
+
+	@Override
+	public void setCode(String code) {
+		Toast.makeText(this, code, Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public String getPassword() {
+		return nameEdit.getText().toString();
+	}
+
+	@Override
+	public String getAccount() {
+		return phoneEdit.getText().toString();
+	}
+
+	@Override
+	public String getMobile() {
+		// Stays null until a region has been picked on the choose-address page.
+		return province;
+	}
+
+	@Override
+	public String getNewPassword() {
+		return city;
+	}
+
+	@Override
+	public String getConfirmPassword() {
+		return postcodeEdit.getText().toString();
+	}
+
+	@Override
+	public void showProgress() {
+		if(progressDialog == null) {
+			progressDialog = new ProgressDialog(this);
+			progressDialog.setCancelable(false);
+		}
+		progressDialog.show();
+	}
+
+	@Override
+	public void hideProgress() {
+		if(progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
+	}
+
+	@Override
+	public String getCaptcha() {
+		// "1" marks this as the default address, "0" otherwise.
+		return defaultCheckBox.isChecked() ? "1" : "0";
+	}
+
+	@Override
+	public void submitPassword() {
+		// Result code 111 is how the calling page learns the address was submitted.
+		setResult(111);
+		finish();
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// Dispatches on the result code, not the request code; only 20150924 carries the chosen
+		// province and city, and other results leave them unchanged.
+		switch(resultCode) {
+		case 20150924:
+			province = data.getExtras().getString("province");
+			city = data.getExtras().getString("city");
+			// Shown joined with no separator, province first, then city.
+			regionText.setText(province + city);
+			break;
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch(v.getId()) {
+		case R.id.backButton:
+			finish();
+			break;
+		case R.id.regionLayout:
+			startActivityForResult(new Intent(this, ChooseAddressActivity.class), 1);
+			break;
+		case R.id.submitButton:
+			presenter.load();
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.frag_add_receive_address);
+		
+		findViewById(R.id.backButton).setOnClickListener(this);
+		findViewById(R.id.regionLayout).setOnClickListener(this);
+		findViewById(R.id.submitButton).setOnClickListener(this);
+		
+		regionText = (TextView) findViewById(R.id.regionText);
+		
+		addressEdit = (EditText) findViewById(R.id.addressEdit);
+		nameEdit = (EditText) findViewById(R.id.nameEdit);
+		phoneEdit = (EditText) findViewById(R.id.phoneEdit);
+		postcodeEdit = (EditText) findViewById(R.id.postcodeEdit);
+		defaultCheckBox = (CheckBox) findViewById(R.id.defaultCheckBox);
+		
+		presenter = new AddressBundlePresenter(this);
+	}
+}

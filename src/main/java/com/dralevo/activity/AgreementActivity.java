@@ -1,0 +1,17 @@
+package com.dralevo.activity;
+
+import android.os.Bundle;
+
+import com.dralevo.R;
+
+/**
+ * Static agreement page; it only inflates its layout.
+ */
+public class AgreementActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.frag_agreement);
+	}
+}

@@ -1,0 +1,107 @@
+package com.dralevo.activity;
+
+import android.animation.AnimatorSet;
+import android.animation.ValueAnimator;
+import android.view.View;
+
+/**
+ * Posted on the controller's handler. Each run builds a new two-step AnimatorSet and keeps it so
+ * stopAnimation can cancel it. Mode ZERO maps to iconOne/labelOne, ONE to the second pair, THREE
+ * to the third, and any other value to the fourth.
+ */
+class AnimationRunner implements Runnable {
+
+    public static final int ZERO = 0;
+    public static final int ONE = 1;
+    public static final int TWO = 2;
+    public static final int THREE = 3;
+
+    final LockScreenController controller;
+
+    AnimatorSet animatorSet;
+
+    int mode;
+
+    AnimationRunner(LockScreenController controller) {
+        this.controller = controller;
+    }
+
+    /**
+     * Mode THREE gives rippleThree; every other mode, zero and one included, gives rippleFour.
+     */
+    public View getRipple() {
+        return isModeThree() ? controller.rippleThree : controller.rippleFour;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public View getPrimaryView() {
+        return isModeZero() ? controller.iconOne : isModeOne() ? controller.iconTwo : isModeThree() ? controller.iconThree : controller.iconFour;
+    }
+
+    public View getSecondaryView() {
+        return isModeZero() ? controller.labelOne : isModeOne() ? controller.labelTwo : isModeThree() ? controller.labelThree : controller.labelFour;
+    }
+
+    public boolean isModeZero() {
+        return mode == ZERO;
+    }
+
+    public boolean isModeOne() {
+        return mode == ONE;
+    }
+
+    public boolean isModeTwo() {
+        return mode == TWO;
+    }
+
+    public boolean isModeThree() {
+        return mode == THREE;
+    }
+
+    @Override
+    public void run() {
+        if (controller.activityRef.get() == null)
+            return;
+        // Translations are measured against the top of the activity's hitRect.
+        int startY = controller.activityRef.get().hitRect.top;
+        // Modes zero and one play the tap hint, modes two and three the swipe hint over the ripple
+        if (isModeZero() || isModeOne()) {
+            ValueAnimator valueAnimatorOne = ValueAnimator.ofFloat(0, 1);
+            valueAnimatorOne.setDuration(1000);
+            valueAnimatorOne.addListener(new ShowPrimaryStartListener(this));
+            valueAnimatorOne.addUpdateListener(new PrimaryTranslateUpdateListener(this, startY));
+            ValueAnimator valueAnimatorTwo = ValueAnimator.ofFloat(0, 1);
+            valueAnimatorTwo.setDuration(1000);
+            valueAnimatorTwo.addUpdateListener(new FadeOutUpdateListener(this));
+            AnimatorSet animatorSet = new AnimatorSet();
+            this.animatorSet = animatorSet;
+            // A 1 s move and a 1 s fade play back to back, so each loop lasts 2 s before the 2 s
+            // repost delay.
+            animatorSet.playSequentially(valueAnimatorOne, valueAnimatorTwo);
+            animatorSet.addListener(new ResetEndListener(this));
+            animatorSet.start();
+        } else {
+            ValueAnimator valueAnimatorOne = ValueAnimator.ofFloat(0, 1);
+            valueAnimatorOne.setDuration(1000);
+            valueAnimatorOne.addListener(new ShowPrimarySequenceStartListener(this));
+            // Shared by both steps: SlideToCenter fills it every frame, and SlideBack reads
+            // whatever the last frame stored.
+            int[] location = new int[2];
+            valueAnimatorOne.addUpdateListener(new SlideToCenterUpdateListener(this, location, startY));
+
+            ValueAnimator valueAnimatorTwo = ValueAnimator.ofFloat(0, 1);
+            valueAnimatorTwo.setDuration(1000);
+            valueAnimatorTwo.addListener(new HideSecondaryStartListener(this));
+            valueAnimatorTwo.addUpdateListener(new SlideBackUpdateListener(this, location, startY));
+
+            AnimatorSet animatorSet = new AnimatorSet();
+            this.animatorSet = animatorSet;
+            animatorSet.playSequentially(valueAnimatorOne, valueAnimatorTwo);
+            animatorSet.addListener(new SequenceResetEndListener(this));
+            animatorSet.start();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.dralevo.activity;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Dismisses the dialog first, then asks the activity's presenter to close.
+ */
+class DismissAndCallbackListener  implements View.OnClickListener {
+
+    final ReceiveAddressDetailActivity activity;
+    final AlertDialog dialog;
+
+    DismissAndCallbackListener(ReceiveAddressDetailActivity activity, AlertDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        activity.presenter.close();
+    }
+}

@@ -1,0 +1,155 @@
+package com.dralevo.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dralevo.R;
+import com.dralevo.adapter.DetailAdapter;
+import com.dralevo.application.MyApp;
+import com.dralevo.model.IGetDetailBean;
+import com.dralevo.presenter.DetailPresenter;
+import com.dralevo.pulltorefresh.MyPullToRefreshView;
+import com.dralevo.pulltorefresh.OnRefreshListener;
+import com.dralevo.pulltorefresh.PullToRefreshBase;
+import com.dralevo.view2.DetailView;
+
+import java.util.List;
+
+/**
+ * Detail list for the "type" extra. Pull-down refresh and load-more run on the shared executor.
+ */
+public class IGetDetailActivity extends BaseActivity implements View.OnClickListener, DetailView, OnRefreshListener{
+
+    View loadingView;
+    View errorView;
+    View retryButton;
+    View emptyView;
+    TextView titleView;
+    TextView countView;
+    TextView subtitleView;
+    MyPullToRefreshView refreshView;
+    DetailAdapter adapter;
+    String type;
+    DetailPresenter presenter;
+    private boolean firstLoad = true;
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.button_finance_retry: {
+                // Retry reloads from page 0 with the same type.
+                presenter.loadDetail(type,0);
+                break;
+            }
+            case R.id.button_find_password_back: {
+                finish();
+                break;
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_igetdetail);
+        loadingView = findViewById(R.id.layout_finance_loading);
+        // component_footer plays the empty-state role on this screen.
+        emptyView = findViewById(R.id.component_footer);
+        errorView = findViewById(R.id.layout_finance_neterr);
+        // The tip layout acts as this screen's retry hint, not the retry button itself.
+        retryButton = findViewById(R.id.layout_finance_tip);
+        titleView = (TextView) findViewById(R.id.text_finance_title);
+        countView = (TextView) findViewById(R.id.text_finance_time);
+        subtitleView = (TextView) findViewById(R.id.text_find_password_title);
+        refreshView = (MyPullToRefreshView) findViewById(R.id.pulltorefresh_finance);
+        refreshView.setScrollLoadEnabled(true);
+        refreshView.setOnRefreshListener(this);
+        ListView ls=(ListView) refreshView.getRefreshableView();
+        adapter = new DetailAdapter();
+        ls.setAdapter(adapter);
+        findViewById(R.id.button_finance_retry).setOnClickListener(this);
+        findViewById(R.id.button_find_password_back).setOnClickListener(this);
+        // May be null if the caller omitted the extra; it is passed on unchanged.
+        type = getIntent().getStringExtra("type");
+        presenter = new DetailPresenter(this);
+        presenter.loadDetail(type,0);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void showDetail(String text) {
+        titleView.setText(text);
+    }
+
+    @Override
+    public void showDetailList(List<IGetDetailBean> list) {
+        // A null or empty result is ignored, so the adapter keeps its previous items.
+        if(list!=null&&!list.isEmpty()){
+            adapter.setItems(list);
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    int  page=0;
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+        // The runnables receive this activity and report back through the DetailView methods.
+        MyApp.getInstance().executorService.execute(new RefreshLoadRunnable(this));
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        MyApp.getInstance().executorService.execute(new LoadMoreRunnable(this));
+    }
+
+    @Override
+    public void showDetailTitle(String text) {
+        subtitleView.setText(text);
+    }
+
+    @Override
+    public void onLoadStart() {
+        loadingView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void showDetailPrice(String text) {
+        countView.setText(text);
+    }
+
+    /**
+     * The error layout is shown on every call. The tip appears only once until onNetworkError
+     * rearms it.
+     */
+    @Override
+    public void onLoadEnd() {
+        loadingView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+        // Only shown the first time the error state appears after content was visible
+        if (firstLoad) {
+            retryButton.setVisibility(View.VISIBLE);
+            firstLoad = false;
+        }
+    }
+
+    /**
+     * Shows the footer, hides the tip and rearms firstLoad for the next onLoadEnd.
+     */
+    @Override
+    public void onNetworkError() {
+        firstLoad = true;
+        retryButton.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.GONE);
+    }
+}

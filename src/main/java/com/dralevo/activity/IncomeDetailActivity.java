@@ -1,0 +1,311 @@
+package com.dralevo.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dralevo.R;
+import com.dralevo.customerview.SharePopup;
+import com.dralevo.presenter.IncomeOverviewPresenter;
+import com.dralevo.share.ShareHelper;
+import com.dralevo.view2.FieldsView;
+import com.tencent.tauth.Tencent;
+
+/**
+ * Income overview. Each FieldsView setter writes to the view it names in its body; go by that
+ * view, not by the setter name.
+ */
+public class IncomeDetailActivity extends BaseActivity implements View.OnClickListener, FieldsView{
+
+    View loadingView;
+    View contentView;
+    View errorView;
+    TextView titleView;
+    TextView totalView;
+    TextView pendingView;
+    TextView settledView;
+    TextView todayView;
+    TextView monthView;
+    TextView bonusView;
+    TextView inviteView;
+    TextView frozenView;
+    TextView balanceView;
+    TextView withdrawableView;
+    TextView rewardView;
+    IncomeOverviewPresenter presenter;
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.button_finance_invite: {
+                presenter.checkInvite();
+                break;
+            }
+            case R.id.button_finance_share1: {
+                presenter.checkShare();
+                break;
+            }
+            case R.id.button_finance_res: {
+                // errorView only supplies the window token for the popup. Any attached view would
+                // do.
+                new SharePopup(this).showAtLocation(errorView, Gravity.BOTTOM,0,0);
+                break;
+            }
+            case R.id.button_finance_retry: {
+                presenter.loadOverview();
+                break;
+            }
+            case R.id.button_finance_lget: {
+                presenter.checkLget();
+                break;
+            }
+            case R.id.button_finance_dget: {
+                presenter.checkDget();
+                break;
+            }
+            case R.id.button_finance_vget: {
+                presenter.checkVget();
+                break;
+            }
+            case R.id.button_finance_zget: {
+                presenter.checkZget();
+                break;
+            }
+            case R.id.button_finance_zcget: {
+                presenter.checkZcget();
+                break;
+            }
+            case R.id.button_finance_active: {
+                presenter.checkActive();
+                break;
+            }
+            case R.id.button_finance_level: {
+                presenter.showTaskMoney();
+                break;
+            }
+            case R.id.button_find_password_back: {
+                finish();
+                break;
+            }
+        }
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_income);
+        loadingView = findViewById(R.id.layout_finance_loading);
+        contentView = findViewById(R.id.component_footer);
+        errorView = findViewById(R.id.layout_finance_neterr);
+        totalView = (TextView) findViewById(R.id.text_banner_money);
+        pendingView = (TextView) findViewById(R.id.text_finance_balance);
+        settledView = (TextView) findViewById(R.id.text_finance_applied);
+        todayView = (TextView) findViewById(R.id.text_finance_today);
+        monthView = (TextView) findViewById(R.id.text_finance_month);
+        withdrawableView = (TextView) findViewById(R.id.text_finance_available);
+        frozenView = (TextView) findViewById(R.id.text_finance_frozen);
+        inviteView = (TextView) findViewById(R.id.text_finance_count);
+        rewardView = (TextView) findViewById(R.id.text_finance_get);
+        bonusView = (TextView) findViewById(R.id.text_finance_result);
+        titleView = (TextView) findViewById(R.id.text_finance_title);
+        balanceView = (TextView) findViewById(R.id.text_finance_count2);
+        findViewById(R.id.button_finance_lget).setOnClickListener(this);
+        findViewById(R.id.layout_finance_today).setOnClickListener(this);
+        findViewById(R.id.button_finance_dget).setOnClickListener(this);
+        findViewById(R.id.button_finance_vget).setOnClickListener(this);
+        findViewById(R.id.button_finance_share1).setOnClickListener(this);
+        findViewById(R.id.button_finance_zget).setOnClickListener(this);
+        findViewById(R.id.button_finance_zcget).setOnClickListener(this);
+        findViewById(R.id.button_finance_invite).setOnClickListener(this);
+        findViewById(R.id.button_finance_active).setOnClickListener(this);
+        findViewById(R.id.button_finance_retry).setOnClickListener(this);
+        findViewById(R.id.button_finance_level).setOnClickListener(this);
+        findViewById(R.id.button_finance_res).setOnClickListener(this);
+        findViewById(R.id.button_find_password_back).setOnClickListener(this);
+        presenter = new IncomeOverviewPresenter(this);
+        presenter.loadOverview();
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // super runs first. QQ share results are then forwarded to ShareHelper.listener.
+        super.onActivityResult(requestCode, resultCode, data);
+        Tencent.onActivityResultData(requestCode,resultCode,data, ShareHelper.listener);
+    }
+
+    /**
+     * value must be an integer string, or parseInt throws. The example text multiplies it by 7
+     * inactive invitees: "2" gives 14.
+     */
+    @Override
+    public void setTitle(String value) {
+            int amount = Integer.parseInt(value);
+            AlertDialog dialog=new AlertDialog.Builder(this).create();
+            // show() must come before setContentView. Otherwise the AlertDialog installs its own
+            // layout when shown and replaces this one.
+            dialog.show();
+            final View layout=View.inflate(this,R.layout.component_income,null);
+            TextView tv=(TextView)layout.findViewById(R.id.text_income_description);
+            tv.setText(
+                    "举个例子：您一共邀请了10个，目前3个活跃，7个不活跃，则待结算余额为"+
+                    (amount*7)+"元。");
+            TextView posView=(TextView)layout.findViewById(R.id.button_dialog_okay);
+            posView.setOnClickListener(new IncomeDetailDismissListener(this, dialog));
+            dialog.setContentView(layout);
+    }
+
+    @Override
+    public void setSubtitle(String value) {
+        totalView.setText(value);
+    }
+
+    @Override
+    public void setContent(String value) {
+        pendingView.setText(value);
+    }
+
+
+
+    /**
+     * Shows only the loading layout.
+     */
+    @Override
+    public void onLoadStart() {
+        loadingView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Shows only the error layout.
+     */
+    @Override
+    public void onLoadEnd() {
+        loadingView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void setTime(String value) {
+        settledView.setText(value);
+    }
+
+    @Override
+    public void setAuthor(String value) {
+        withdrawableView.setText(value);
+    }
+
+    @Override
+    public void setCover(String value) {
+        frozenView.setText(value);
+    }
+
+    /**
+     * Shows the content (footer) and hides loading and error.
+     */
+    @Override
+    public void onNetworkError() {
+        loadingView.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setLink(String value) {
+        inviteView.setText(value);
+    }
+
+
+
+    @Override
+    public void setTag(String value) {
+        rewardView.setText(value);
+    }
+
+    @Override
+    public void setCount(String value) {
+        bonusView.setText(value);
+    }
+
+    @Override
+    public void setScore(String value) {
+        titleView.setText(value);
+    }
+
+    @Override
+    public void setLevel(String value) {
+        todayView.setText(value);
+    }
+
+    @Override
+    public void setRank(String value) {
+        monthView.setText(value);
+    }
+
+    @Override
+    public void setRegion(String value) {
+        balanceView.setText(value);
+    }
+
+    /**
+     * This and the following setters only show the value as a long toast.
+     */
+    @Override
+    public void setCity(String value) {
+        Toast.makeText(this, value, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void setAddress(String value) {
+        Toast.makeText(this, value, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void setPhone(String value) {
+        Toast.makeText(this, value, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void setEmail(String value) {
+        Toast.makeText(this, value, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void setRemark(String value) {
+        Toast.makeText(this, value, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void setStatus(String value) {
+        Toast.makeText(this, value, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void setType(String value) {
+        Toast.makeText(this, value, Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void setProfile(String value) {
+        Toast.makeText(this, value, Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * The value becomes the "type" extra of the detail list.
+     */
+    @Override
+    public void setImage(String type) {
+            Intent intent = new Intent(IncomeDetailActivity.this, IGetDetailActivity.class);
+            intent.putExtra("type",type);
+            startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package com.dralevo.activity;
+
+/**
+ * Calls onLoginSuccess on the activity when run.
+ */
+class LoginInitRunnable implements Runnable {
+
+    final LoginActivity activity;
+
+    LoginInitRunnable(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.onLoginSuccess();
+    }
+}

@@ -1,0 +1,46 @@
+package com.dralevo.activity;
+
+import android.content.Intent;
+
+import com.dralevo.model.UserInfo;
+import com.dralevo.utils.StringUtils;
+
+/**
+ * Runs login, then either opens the main tabs or shows the failure message.
+ */
+class LoginResultRunnable implements Runnable {
+
+    final LoginActivity activity;
+    final String account;
+    final String password;
+
+    LoginResultRunnable(LoginActivity activity, String account, String password) {
+        this.activity = activity;
+        this.account = account;
+        this.password = password;
+    }
+
+    @Override
+    public void run() {
+        activity.login(account, password);
+        // The login state is read as soon as login returns.
+        if (!UserInfo.isLogined()) {
+            // No toast for the 402 message; LoginResponseCallback prompts through showToastOnUi in
+            // that case.
+            if (!"账号异常".equals(activity.loginFailedMsg2)) {
+                StringUtils.showToast(activity.loginFailedMsg2);
+            }
+        } else {
+            activity.finish();
+            Intent intent = new Intent(activity, MainTabActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // NEW_TASK together with CLEAR_TASK leaves no older activity behind the main tabs.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+        }
+        // The loading dialog closes on both success and failure.
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
+    }
+}

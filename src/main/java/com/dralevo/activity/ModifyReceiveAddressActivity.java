@@ -1,0 +1,155 @@
+package com.dralevo.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dralevo.R;
+import com.dralevo.choose_address.ChooseAddressActivity;
+import com.dralevo.presenter.AddressEditPresenter;
+import com.dralevo.view2.ShareView;
+
+public class ModifyReceiveAddressActivity extends BaseActivity implements View.OnClickListener, ShareView {
+
+
+    EditText nameInput;
+    EditText phoneInput;
+    EditText addressInput;
+    EditText detailInput;
+    TextView provinceView;
+    String province;
+    String city;
+    AddressEditPresenter addressPresenter;
+    ProgressDialog progressDialog;
+
+    @Override
+    public String getReceiverName() {
+        return nameInput.getText().toString();
+    }
+
+    @Override
+    public void setReceiverName(String title) {
+        nameInput.setText(title);
+    }
+
+    @Override
+    public void setTitleAndUrl(String province, String city) {
+        this.province = province;
+        this.city = city;
+        provinceView.setText(province + city);
+    }
+
+    @Override
+    public String getContent() {
+        return phoneInput.getText().toString();
+    }
+
+    @Override
+    public void setContent(String content) {
+        phoneInput.setText(content);
+    }
+
+    @Override
+    public String getImage() {
+        return addressInput.getText().toString();
+    }
+
+    @Override
+    public void setImage(String image) {
+        addressInput.setText(image);
+    }
+
+    @Override
+    public String getUrl() {
+        return province;
+    }
+
+    @Override
+    public void setUrl(String url) {
+        detailInput.setText(url);
+    }
+
+    @Override
+    public String getDesc() {
+        return city;
+    }
+
+    @Override
+    public void setDesc(String desc) {
+        Toast.makeText(this, desc, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public String getShareTarget() {
+        return detailInput.getText().toString();
+    }
+
+
+    @Override
+    public void showProgress() {
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setCancelable(false);
+        }
+        progressDialog.show();
+    }
+
+    @Override
+    public void hideProgress() {
+        if (null != progressDialog && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void share() {
+        setResult(111);
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 20150924) {
+            setTitleAndUrl(data.getExtras().getString("province"), data.getExtras().getString("city"));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_back:
+                this.finish();
+                break;
+            case R.id.receive_address_choose_click:
+                startActivityForResult(new Intent(this, ChooseAddressActivity.class), 1);
+                break;
+            case R.id.modify://保存收货地址
+                addressPresenter.save();
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_receive_address_add_2);
+
+        findViewById((R.id.btn_back)).setOnClickListener(this);
+        findViewById(R.id.receive_address_choose_click).setOnClickListener(this);
+        findViewById(R.id.modify).setOnClickListener(this);
+
+        nameInput = (EditText) findViewById(R.id.receive_address_name);
+        phoneInput = (EditText) findViewById(R.id.receive_address_phone);
+        addressInput = (EditText) findViewById(R.id.receive_address_detail);
+        provinceView = (TextView) findViewById(R.id.receive_address_province);
+        detailInput = (EditText) findViewById(R.id.receive_address_detail_no);
+        String addressId = getIntent().getExtras().getString("id");
+        addressPresenter = new AddressEditPresenter(this, addressId);
+        addressPresenter.fillForm();
+    }
+}

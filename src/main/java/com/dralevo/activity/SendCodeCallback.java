@@ -1,0 +1,48 @@
+package com.dralevo.activity;
+
+import com.dralevo.api.TaskCallback;
+import com.dralevo.application.MyApp;
+import com.dralevo.utils.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SendCodeCallback implements TaskCallback {
+	
+	final SendCodeRunnable runnable;
+	
+	SendCodeCallback(SendCodeRunnable runnable) {
+		this.runnable = runnable;
+	}
+
+	@Override
+	public void onStart() {
+		runnable.activity.postUpdate();
+	}
+
+	@Override
+	public void onFailure(String msg) {
+		StringUtils.showToast(msg);
+	}
+
+	@Override
+	public void onSuccess(JSONObject obj) {
+		try {
+			if(obj.getString("code").equals("200")) {
+				// Posted to the main handler because the countdown changes the send button.
+				MyApp.mainHandler.post(new StartCountdownRunnable(this));
+			}else {
+				onFailure(obj.getString("msg"));
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onComplete() {
+		
+		// Relies on progressDialog having been created, as ShowLoadingRunnable does.
+		runnable.activity.progressDialog.dismiss();
+	}
+}

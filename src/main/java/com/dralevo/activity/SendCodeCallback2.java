@@ -1,0 +1,53 @@
+package com.dralevo.activity;
+
+import com.dralevo.application.MyApp;
+import com.dralevo.api.TaskCallback;
+import com.dralevo.utils.StringUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the send-code reply. Only code "200" starts the countdown; any other code shows the
+ * server's msg.
+ */
+class SendCodeCallback2 implements TaskCallback {
+
+    final SendCodeRequestRunnable parent;
+
+    SendCodeCallback2(SendCodeRequestRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onStart() {
+        parent.activity.postToUiHandler();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        StringUtils.showMessage(message);
+    }
+
+    @Override
+    public void onSuccess(JSONObject job) {
+        try {
+            if (job.getString("code").equals("200")) {
+                // Button changes are posted to MyApp.mainHandler rather than made inside this
+                // callback.
+                MyApp.mainHandler.post(new StartCountdownRunnable2(this));
+            } else {
+                onFailure(job.getString("msg"));
+            }
+        } catch (JSONException e) {
+            // Parse errors are only printed, so the button stays enabled and no message is shown.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        if (parent.activity.progressDialog != null)
+            parent.activity.progressDialog.dismiss();
+    }
+}

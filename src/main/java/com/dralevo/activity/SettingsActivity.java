@@ -1,0 +1,270 @@
+package com.dralevo.activity;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.dralevo.account.AppSlots;
+import com.dralevo.imagecache.ImageLoader;
+import com.dralevo.utils.StringUtils;
+import com.dralevo.utils.ToastUtil;
+
+import java.io.File;
+import java.lang.reflect.Method;
+
+/**
+ * Settings screen. The four check boxes map one-to-one onto AppSlots flags, and Xiaomi devices get
+ * an extra permission-center entry.
+ */
+public class SettingsActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+
+    CheckBox launchCheckBox;
+    CheckBox notifyCheckBox;
+    CheckBox floatCheckBox;
+    CheckBox lockCheckBox;
+    TextView statusTextView;
+    LinearLayout miuiPermissionLayout;
+    View miuiPermissionView;
+    private static Method systemPropertyGetter;
+    private static final String manufacturer = Build.MANUFACTURER;
+    private String miuiVersion ;
+
+    /**
+     * Only ever turns boxes on; flags that are off keep the layout's default state. It must run
+     * before the change listeners are attached (see onCreate), or restoring would write the same
+     * values back through onCheckedChanged.
+     */
+    public void restoreSwitchStates() {
+        if(AppSlots.isLaunchEnabled()) {
+            launchCheckBox.setChecked(true);
+            statusTextView.setTextColor(Color.parseColor("#666666"));
+        }
+        if(AppSlots.isNotifyEnabled()) {
+            notifyCheckBox.setChecked(true);
+        }
+        if(AppSlots.isFloatEnabled()) {
+            floatCheckBox.setChecked(true);
+        }
+        if(AppSlots.isLockEnabled()) {
+            lockCheckBox.setChecked(true);
+        }
+
+    }
+
+    /**
+     * The status text is grey (#ababab) when off and darker (#666666) when on. The launch flag is
+     * stored in the same call, so the colour and the stored flag change together.
+     */
+    public void setPrivacyEnabled(boolean enable){
+        if(!enable){
+            statusTextView.setTextColor(Color.parseColor("#ababab"));
+        }else{
+            statusTextView.setTextColor(Color.parseColor("#666666"));
+        }
+        AppSlots.setLaunchEnabled(enable);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (buttonView.getId()) {
+            case 2131624277:
+               setPrivacyEnabled(isChecked);
+                break;
+            case 2131624280:
+                AppSlots.setNotifyEnabled(isChecked);
+                break;
+            case 2131624281:
+                AppSlots.setFloatEnabled(isChecked);
+                break;
+            case 2131624283:
+                AppSlots.setLockEnabled(isChecked);
+                break;
+        }
+    }
+
+    public void showPermissionDialog() {
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+
+        // setContentView is called after show(). The AlertDialog installs its own content when
+        // first shown, which would replace a view set earlier. The other dialogs below follow the
+        // same order.
+        dialog.show();
+        View v = View.inflate(this, 2130968643, null);
+        final TextView goto_setting = (TextView) v.findViewById(2131624324);
+        goto_setting.setText("去设置");
+        final TextView message = (TextView) v.findViewById(2131624323);
+        String str = "打开【滑板鞋】的开关\n小贴士：滑板鞋不会盗用您的个人信息，开启权限才能保证滑板鞋的正常使用，快去设置吧！";
+        message.setText(str);
+        goto_setting.setOnClickListener(new SettingsNotificationClickListener(this,dialog));
+
+        dialog.setContentView(v);
+    }
+
+    public void updateMiuiEntryVisibility(){
+        // The entry is shown only on API 19 and above.
+        if (Build.VERSION.SDK_INT > 18) {
+            miuiPermissionView.setVisibility(View.VISIBLE);
+        } else {
+            miuiPermissionView.setVisibility(View.GONE);
+        }
+    }
+
+    public void openMiuiPermissionCenter(){
+        Intent intent = new Intent();
+        // These are the same version-to-action rules used in onCreate. Keep both in step, because
+        // onCreate decides whether this entry is reachable at all.
+        if ("V5".equals(miuiVersion)) {
+            intent.setAction("miui.intent.action.PERM_CENTER");
+        } else if ("V6".equals(miuiVersion) || "V7".equals(miuiVersion)) {
+            intent.setAction("miui.intent.action.LICENSE_MANAGER");
+        }
+        startActivity(intent);
+        Bundle bundle = new Bundle();
+        bundle.putString("miui_v",miuiVersion);
+        // Started after the permission screen so that it sits on top of it, carrying the MIUI
+        // version as "miui_v".
+        startActivity(new Intent(this,FakeDialogActivity.class).putExtras(bundle));
+    }
+
+    public void showPrivacyDialog() {
+
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+
+        dialog.show();
+        View v = View.inflate(this, 2130968703, null);
+        View confirm = v.findViewById(2131624324);
+        confirm.setOnClickListener(new SettingsCancelClickListener(this,dialog));
+
+        dialog.setContentView(v);
+
+    }
+
+    public void showAppPermissionDialog() {
+        final AlertDialog dialog = new AlertDialog.Builder(this).create();
+        dialog.show();
+        View v = View.inflate(this, 2130968650, null);
+        View close = v.findViewById(2131624330);
+        close.setOnClickListener(new SettingsCloseClickListener(this,dialog));
+        View logoutConfirmation = v.findViewById(2131624324);
+        logoutConfirmation.setOnClickListener(new SettingsLogoutClickListener(this,dialog));
+        dialog.setContentView(v);
+    }
+
+    public void showNotificationDialog() {
+
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
+
+        dialog.show();
+        View v = View.inflate(this, 2130968651, null);
+        View confirm = v.findViewById(2131624324);
+        confirm.setOnClickListener(new SettingsDismissClickListener(this,dialog));
+
+        dialog.setContentView(v);
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968636);
+        // miuiPermissionLayout is only assigned on Xiaomi devices. Its click case can only fire
+        // when the listener below was set.
+        if("Xiaomi".equals(manufacturer)) {
+            try {
+                miuiPermissionLayout = (LinearLayout)findViewById(2131624274);
+                // android.os.SystemProperties is not public API, so it is reached by reflection.
+                // invoke takes null because get is static.
+                Class<?> propertyReader = Class.forName("android.os.SystemProperties");
+                systemPropertyGetter = propertyReader.getMethod("get",String.class);
+                String systemProperty = "ro.miui.ui.version.name";
+                miuiVersion = (String)systemPropertyGetter.invoke(null,systemProperty);
+                Intent intent = new Intent();
+                if ("V5".equals(miuiVersion)) {
+                    intent.setAction("miui.intent.action.PERM_CENTER");
+                } else if ("V6".equals(miuiVersion) || "V7".equals(miuiVersion)) {
+                    intent.setAction("miui.intent.action.LICENSE_MANAGER");
+                }
+                // The entry is made visible and clickable only when some activity resolves the
+                // intent.
+                if (getPackageManager().resolveActivity(intent, 0) != null) {
+                    miuiPermissionLayout.setVisibility(View.VISIBLE);
+                    miuiPermissionLayout.setOnClickListener(this);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        launchCheckBox = (CheckBox)findViewById(2131624277);
+        notifyCheckBox = (CheckBox)findViewById(2131624280);
+        floatCheckBox = (CheckBox)findViewById(2131624281);
+        lockCheckBox = (CheckBox)findViewById(2131624283);
+        statusTextView = (TextView)findViewById(2131624279);
+        restoreSwitchStates();
+        findViewById(2131624021).setOnClickListener(this);
+        findViewById(2131624285).setOnClickListener(this);
+        findViewById(2131624278).setOnClickListener(this);
+        findViewById(2131624276).setOnClickListener(this);
+        findViewById(2131624282).setOnClickListener(this);
+        findViewById(2131624284).setOnClickListener(this);
+        // Listeners are attached after restoreSwitchStates, so restoring does not trigger AppSlots
+        // writes.
+        launchCheckBox.setOnCheckedChangeListener(this);
+        notifyCheckBox.setOnCheckedChangeListener(this);
+        floatCheckBox.setOnCheckedChangeListener(this);
+        lockCheckBox.setOnCheckedChangeListener(this);
+        miuiPermissionView = findViewById(2131624275);
+        miuiPermissionView.setOnClickListener(this);
+        updateMiuiEntryVisibility();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch(v.getId()){
+            case 2131624021:
+                finish();
+                break;
+            case 2131624285:
+                showAppPermissionDialog();
+                break;
+            case 2131624274:
+                openMiuiPermissionCenter();
+                break;
+            case 2131624275:
+                showPermissionDialog();
+                break;
+            case 2131624282:
+                showNotificationDialog();
+                break;
+            case 2131624276:
+                showPrivacyDialog();
+                break;
+            case 2131624278:
+                // The chooser opens only while the launch option is on.
+                if(launchCheckBox.isChecked()) {
+                    Intent intent = new Intent(this, ChooseLaunchAppActivity.class);
+                    startActivity(intent);
+                }
+                break;
+            case 2131624284:
+                String catchPath = ImageLoader.cacheDir;
+                // With no cache path, the directories are set up again and the user is asked to
+                // retry; nothing is deleted.
+                if(!StringUtils.isEmpty(catchPath)){
+                    File catchFile = new File(catchPath);
+                    StringUtils.deleteFile(catchFile,true);
+                }else{
+                    StringUtils.initDirectories();
+                    ToastUtil.showWithDuration("目录初始化失败，请重试",Toast.LENGTH_SHORT);
+                }
+                break;
+        }
+    }
+}

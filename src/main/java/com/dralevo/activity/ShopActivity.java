@@ -1,0 +1,175 @@
+package com.dralevo.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.dralevo.adapter.ShopGoodsAdapter;
+import com.dralevo.customerview.BannerView;
+import com.dralevo.model.GoodsCategoryBean;
+import com.dralevo.model.ShopBannerBean;
+import com.dralevo.model.ShopGoodsBean;
+import com.dralevo.presenter.ShopCategoryPresenter;
+import com.dralevo.view2.ShopListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shop home. The list header is a vertical LinearLayout that holds the banner and then the
+ * category grid, followed by the goods rows.
+ */
+public class ShopActivity extends BaseActivity implements View.OnClickListener, ShopListView{
+
+    @Override
+    public void showShopName(String name) {
+        Toast.makeText(this,name,Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showShopBanners(List<ShopBannerBean> banners) {
+        // This clears the whole header, including any category grid. Banners must therefore be
+        // shown before showCategories, or the grid is lost.
+        headerLayout.removeAllViews();
+        ArrayList<ShopBannerBean> tmp = new ArrayList<>();
+        // Null or empty input still builds a BannerView, with an empty list.
+        if(banners!=null&&banners.size()>0){
+            tmp.addAll(banners);
+        }
+        BannerView bannerView = new BannerView(this,tmp,260,2);
+        headerLayout.addView(bannerView);
+    }
+
+    @Override
+    public void showCategories(List<GoodsCategoryBean> categoryBeans) {
+        View categoryLayout = View.inflate(this, 2130968701, null);
+        int categoryNum = categoryBeans.size();
+        // An empty list adds nothing to the header.
+        if(categoryNum==0){
+            return;
+        }
+        // Categories are laid out four per row, and the last row is padded with empty cells. For
+        // example, 6 categories give (6-1)/4+1 = 2 rows and 8 cells, 2 of them blank.
+        int entrieNum = (categoryNum-1)/4 + 1;
+        LinearLayout parentLayout = (LinearLayout) categoryLayout.findViewById(2131624376);
+        LinearLayout tmpLayout = null;
+        int totalNum = entrieNum*4;
+        for(int i=0; i<totalNum;i++){
+            View child = View.inflate(this, 2130968700, null);
+            // A weight of 1 on every cell splits each row into equal quarters.
+            child.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT,1));
+            if(i%4==0){
+                tmpLayout = new LinearLayout(this);
+                tmpLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+                tmpLayout.setOrientation(LinearLayout.HORIZONTAL);
+            }
+            if(i<categoryNum){
+                GoodsCategoryViewHolder viewHolder = new GoodsCategoryViewHolder();
+                viewHolder.setup(child,categoryBeans.get(i),this);
+                viewHolder.bind();
+            }
+            tmpLayout.addView(child);
+            // Rows are added when full. totalNum is a multiple of 4, so every row gets added.
+            if((i+1)%4==0){
+                parentLayout.addView(tmpLayout);
+            }
+        }
+        headerLayout.addView(categoryLayout);
+    }
+
+    LinearLayout headerLayout;
+    ListView listView;
+    View loadingView;
+    View emptyView;
+
+    @Override
+    public void onLoadStart() {
+        loadingView.setVisibility(View.VISIBLE);
+        emptyView.setVisibility(View.GONE);
+        listView.setVisibility(View.GONE);
+    }
+
+    ShopCategoryPresenter presenter;
+    @Override
+    public void showShopGoods(List<ShopGoodsBean> goods) {
+        goodsAdapter.setGoods(goods);
+    }
+
+    @Override
+    public void onLoadEnd() {
+        loadingView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
+    }
+
+    ShopGoodsAdapter goodsAdapter = new ShopGoodsAdapter();
+
+    @Override
+    public void onNetworkError() {
+        loadingView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+        listView.setVisibility(View.GONE);
+    }
+
+    View retryView;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()){
+            case 2131624099:
+                // The title-bar action reloads only while the list is showing. The retry view
+                // below reloads unconditionally.
+                if(listView.getVisibility()==View.VISIBLE){
+                    presenter.loadCategories();
+                }
+                break;
+            case 2131624453:
+                presenter.loadCategories();
+                break;
+            case 2131624540:
+                // This relies on each category cell's tag being its GoodsCategoryViewHolder.
+                GoodsCategoryViewHolder viewHolder = (GoodsCategoryViewHolder) v.getTag();
+                Intent intent = new Intent(v.getContext(),ShopGoodCategoryListActivity.class);
+                // "gcb" is the key ShopGoodCategoryListActivity reads the category from.
+                intent.putExtra("gcb",viewHolder.category);
+                v.getContext().startActivity(intent);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2130968637);
+        loadingView = findViewById(2131624074);
+        emptyView = findViewById(2131624432);
+        listView = (ListView)findViewById(2131624100);
+
+        retryView = findViewById(2131624453);
+        retryView.setOnClickListener(this);
+        findViewById(2131624099).setOnClickListener(this);
+        headerLayout = new LinearLayout(this);
+        headerLayout.setOrientation(LinearLayout.VERTICAL);
+        // The header is added before setAdapter. Older ListView versions reject addHeaderView once
+        // an adapter is set.
+        listView.addHeaderView(headerLayout);
+        listView.setAdapter(goodsAdapter);
+        listView.setHeaderDividersEnabled(false);
+        presenter = new ShopCategoryPresenter(this);
+        presenter.loadCategories();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.dralevo.activity;
+
+import android.support.v4.app.v;
+
+import com.a.a.b_2;
+
+/**
+ * Activity，添加统计anlaytics
+ */
+public class TrackedFragmentActivity extends v {
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        b_2.a(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b_2.b(this);
+    }
+}

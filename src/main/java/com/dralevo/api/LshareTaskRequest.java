@@ -1,0 +1,36 @@
+package com.dralevo.api;
+
+import com.dralevo.notification.RewardNotifier;
+import com.dralevo.model.UserInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+final class LshareTaskRequest implements Runnable {
+    final String taskId;
+    LshareTaskRequest(String taskId) {
+        this.taskId = taskId;
+    }
+    @Override
+    public void run() {
+        Map<String, String> params = new HashMap<String, String>();
+        try {
+            params.put("task_id", taskId);
+            JSONObject result = HttpClient.post("http://api.taskreward.example/app/open/lshare/" + UserInfo.getUserId(), params);
+            if (result != null) {
+                if (result.getString("code").equals("200")) {
+                    double d = Double.parseDouble(result.opt("price").toString());
+                    RewardNotifier.showRewardNotification("" + d);
+                    UserInfo.saveBalance(result.opt("balance").toString());
+
+                } else {
+                    result.getString("msg");
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

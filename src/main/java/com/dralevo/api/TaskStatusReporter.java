@@ -1,0 +1,10 @@
+package com.dralevo.api;
+
+import com.dralevo.application.MyApp;
+
+public class TaskStatusReporter {
+    public static void reportTask(String taskId, String appName, String type, String status) {
+        DownloadTaskRequest request = new DownloadTaskRequest(taskId, type, status, appName);
+        MyApp.getInstance().executorService.execute(request);
+    }
+}

@@ -1,0 +1,17 @@
+package com.dralevo.application;
+
+import com.dralevo.utils.ToastUtil;
+
+class LogoutTask implements Runnable {
+
+final MyApp app;
+
+LogoutTask(MyApp app) {
+	this.app = app;
+}
+
+	@Override
+	public void run() {
+		ToastUtil.showWithDuration("登录已失效，请重新登录",1);
+	}
+}

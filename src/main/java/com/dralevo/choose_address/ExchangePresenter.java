@@ -1,0 +1,25 @@
+package com.dralevo.choose_address;
+
+import com.dralevo.account.ExchangeListLoader;
+import com.dralevo.application.MyApp;
+
+public class ExchangePresenter {
+
+  ExchangeListView view;
+  ExchangeListLoader loader;
+
+  public ExchangePresenter(ExchangeListView view) {
+    this.view = view;
+    loader = new ExchangeListLoader();
+  }
+
+  /**
+   * onLoadStart fires before the load is queued. bankcode is passed on to the worker task
+   * unchanged.
+   */
+  public void loadExchanges(String bankcode) {
+    view.onLoadStart();
+    MyApp.getInstance().executorService.execute(new ExchangeLoadTask(this, bankcode));
+  }
+
+}

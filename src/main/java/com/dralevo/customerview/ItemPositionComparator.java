@@ -1,0 +1,20 @@
+package com.dralevo.customerview;
+
+import java.util.Comparator;
+
+final class ItemPositionComparator implements Comparator {
+    ItemPositionComparator() {
+    }
+
+    /**
+     * Orders items by ascending adapter position.
+     */
+    public int comparePosition(ItemInfo lhs, ItemInfo rhs) {
+        return lhs.position - rhs.position;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        return comparePosition((ItemInfo) obj, (ItemInfo) obj2);
+    }
+}

@@ -1,0 +1,84 @@
+package com.dralevo.customerview;
+
+import android.os.Bundle;
+import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
+import android.support.v4.view.accessibility.AccessibilityRecordCompat;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
+
+/**
+ * Reports the vertical pager to accessibility services under the ViewPager class name.
+ */
+class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
+    final VerticalViewPager pager;
+
+    PagerAccessibilityDelegate(VerticalViewPager pager) {
+        this.pager = pager;
+    }
+
+    private boolean hasMultipleItems() {
+        // Scrolling is offered only when an adapter holds two or more pages.
+        return this.pager.adapter != null && this.pager.adapter.getCount() > 1;
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        boolean z = true;
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.b(ViewPager.class.getName());
+        if (!hasMultipleItems()) {
+            z = false;
+        }
+        info.i(z);
+        // 4096 and 8192 are the standard scroll-forward and scroll-backward actions. Each is
+        // offered only if the pager can move that way.
+        if (this.pager.canScrollInDirection(1)) {
+            info.a(4096);
+        }
+        if (this.pager.canScrollInDirection(-1)) {
+            info.a(8192);
+        }
+    }
+
+    @Override
+    public boolean performAccessibilityAction(View host, int action, Bundle args) {
+        if (super.performAccessibilityAction(host, action, args)) {
+            return true;
+        }
+        switch (action) {
+            case 4096:
+                // At the last page the action returns false instead of moving past the end.
+                if (!this.pager.canScrollInDirection(1)) {
+                    return false;
+                }
+                this.pager.setCurrentItem(this.pager.currentItem + 1);
+                return true;
+            case 8192:
+                // At the first page the action returns false instead of going below 0.
+                if (!this.pager.canScrollInDirection(-1)) {
+                    return false;
+                }
+                this.pager.setCurrentItem(this.pager.currentItem - 1);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void d(View host, AccessibilityEvent event) {
+        super.d(host, event);
+        event.setClassName(ViewPager.class.getName());
+        AccessibilityRecordCompat record = AccessibilityRecordCompat.a();
+        record.a(hasMultipleItems());
+        // 4096 here is the view-scrolled event type. Only that event, and only with an adapter,
+        // gets the adapter count and currentItem copied into the record.
+        if (event.getEventType() == 4096 && this.pager.adapter != null) {
+            record.a(this.pager.adapter.getCount());
+            record.b(this.pager.currentItem);
+            record.c(this.pager.currentItem);
+        }
+    }
+}

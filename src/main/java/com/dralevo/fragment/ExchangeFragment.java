@@ -1,0 +1,149 @@
+package com.dralevo.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.dralevo.adapter.ExchangeAdapter;
+import com.dralevo.choose_address.ExchangeListView;
+import com.dralevo.choose_address.ExchangePresenter;
+import com.dralevo.model.ExchangeBean;
+import com.dralevo.utils.ToastUtil;
+
+import java.util.List;
+
+/**
+ * Lists exchanges filtered by statusFilter, which comes from the "id" argument set in newInstance.
+ */
+public class ExchangeFragment extends BaseFragment implements ExchangeListView {
+    ExchangeAdapter adapter;
+    LinearLayout emptyView;
+    ListView listView;
+    View loadingView;
+    ExchangePresenter presenter;
+    View rootView;
+    Button refreshButton;
+    RelativeLayout contentView;
+    String statusFilter;
+
+    public ExchangeFragment() {
+        this.adapter = new ExchangeAdapter();
+    }
+
+    public static ExchangeFragment newInstance(String id) {
+        ExchangeFragment fragment = new ExchangeFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.b(args);
+        return fragment;
+    }
+
+    @Override
+    public void loadData() {
+        // Cleared before the presenter check, so a call made before onCreateView marks the load as
+        // done without fetching anything.
+        this.needsLoad = false;
+        if (this.presenter != null) {
+            this.presenter.loadExchanges(this.statusFilter);
+        }
+    }
+
+    public void initViews() {
+        this.loadingView = this.rootView.findViewById(2131624074);
+        this.contentView = (RelativeLayout) this.rootView.findViewById(2131624432);
+        this.emptyView = (LinearLayout) this.rootView.findViewById(2131624085);
+        this.refreshButton = (Button) this.rootView.findViewById(2131624453);
+        this.refreshButton.setOnClickListener(this);
+        this.listView = (ListView) this.rootView.findViewById(2131624084);
+        this.listView.setAdapter(this.adapter);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(2130968654, container, false);
+        initViews();
+        this.presenter = new ExchangePresenter(this);
+        // Loads only after the presenter exists, because loadData skips the fetch while the
+        // presenter is null.
+        loadData();
+        return this.rootView;
+    }
+
+    @Override
+    public void showExchanges(List<ExchangeBean> exchanges) {
+        this.adapter.setExchanges(exchanges);
+        // Only the filters "1" and "2" get an empty-list toast, each with its own text. Other
+        // filters show nothing when the list is empty.
+        if ("1".equals(this.statusFilter)) {
+            if (exchanges == null || exchanges.size() == 0) {
+                ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", 0);
+            }
+        } else if ("2".equals(this.statusFilter) && (exchanges == null || exchanges.size() == 0)) {
+            ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u6210\u529f\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", 0);
+        }
+    }
+
+    @Override
+    public void onLoadStart() {
+        this.loadingView.setVisibility(0);
+        this.contentView.setVisibility(8);
+        this.emptyView.setVisibility(8);
+    }
+
+    @Override
+    public void onLoadEnd() {
+        // The end of a load hides both the loading view and the content and shows the empty view,
+        // whatever the result.
+        this.loadingView.setVisibility(8);
+        this.contentView.setVisibility(8);
+        this.emptyView.setVisibility(0);
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        Bundle args = b();
+        if (args != null) {
+            // Without arguments statusFilter stays null, and the presenter is then asked for a
+            // null filter.
+            this.statusFilter = args.getString("id");
+        }
+    }
+
+    @Override
+    public void onNetworkError() {
+        this.loadingView.setVisibility(8);
+        this.contentView.setVisibility(0);
+        this.emptyView.setVisibility(8);
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        // Reloads only while needsLoad is still set, so a list that has already loaded is not
+        // fetched again.
+        if (true == this.needsLoad) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void n() {
+        super.n();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // The refresh button retries the load.
+            case 2131624453:
+                loadData();
+            default:
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.dralevo.fragment;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dralevo.activity.DownloadTaskActivity;
+import com.dralevo.activity.NewpersonTaskActivity;
+import com.dralevo.application.MyApp;
+import com.dralevo.model.NewpersonTaskBean;
+import com.dralevo.model.TaskManageTaskItem;
+import com.dralevo.presenter.UserProfilePresenter;
+import com.dralevo.view2.NewbieTaskView;
+
+import java.util.List;
+
+/**
+ * Newbie task page. The task, vget and open sections are built from presenter callbacks, and each
+ * section is hidden when its list is empty.
+ */
+public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskView {
+    View balanceIcon;
+    View balanceRow;
+    TextView balanceText;
+    View contentView;
+    ViewGroup taskContainer;
+    View taskSectionView;
+    TextView taskSectionTitle;
+    View emptyHintView;
+    View emptyView;
+    View loadingView;
+    View newPersonView;
+    TextView newPersonTotal;
+
+    UserProfilePresenter presenter;
+    View refreshButton;
+    View rootView;
+    ProgressDialog progressDialog;
+    ViewGroup vgetContainer;
+    View vgetSectionView;
+    TextView vgetSectionTitle;
+    ViewGroup openContainer;
+    View openSectionView;
+    TextView openSectionTitle;
+
+    public static NewPersonTaskFragment newInstance(String id) {
+        NewPersonTaskFragment fragment = new NewPersonTaskFragment();
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.b(args);
+        return fragment;
+    }
+
+    @Override
+    public void loadData() {
+        // Requires the presenter, which d creates.
+        this.needsLoad = false;
+        this.presenter.loadProfile();
+    }
+
+    public void initViews() {
+        this.loadingView = this.rootView.findViewById(2131624074);
+        this.contentView = this.rootView.findViewById(2131624432);
+        this.emptyView = this.rootView.findViewById(2131624563);
+        this.refreshButton = this.rootView.findViewById(2131624453);
+        this.refreshButton.setOnClickListener(this);
+        this.taskSectionView = this.rootView.findViewById(2131624571);
+        this.taskSectionTitle = (TextView) this.rootView.findViewById(2131624572);
+        this.openSectionTitle = (TextView) this.rootView.findViewById(2131624578);
+        this.vgetSectionTitle = (TextView) this.rootView.findViewById(2131624575);
+        this.balanceText = (TextView) this.rootView.findViewById(2131624175);
+        this.newPersonView = this.rootView.findViewById(2131624569);
+        this.newPersonView.setOnClickListener(this);
+        this.newPersonTotal = (TextView) this.rootView.findViewById(2131624570);
+        this.balanceRow = this.rootView.findViewById(2131624567);
+        this.emptyHintView = this.rootView.findViewById(2131624564);
+        this.balanceIcon = this.rootView.findViewById(2131624568);
+        this.vgetSectionView = this.rootView.findViewById(2131624574);
+        this.vgetContainer = (ViewGroup) this.rootView.findViewById(2131624576);
+        this.taskContainer = (ViewGroup) this.rootView.findViewById(2131624573);
+        this.openSectionView = this.rootView.findViewById(2131624577);
+        this.openContainer = (ViewGroup) this.rootView.findViewById(2131624579);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.rootView = inflater.inflate(2130968711, container, false);
+        initViews();
+        return this.rootView;
+    }
+
+    public void addDivider(ViewGroup container, int itemIndex, int itemCount) {
+        // Adds a 1px divider after every row except the last, inset 15dp on each side. With 3
+        // rows, indices 0 and 1 get dividers. Skipped when c() is null.
+        if (itemIndex < itemCount - 1 && c() != null) {
+            View view = new View(c());
+            view.setBackgroundResource(2130903155);
+            // A width of -1 is MATCH_PARENT.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+            params.leftMargin = MyApp.getInstance().dpToPx(15);
+            params.rightMargin = MyApp.getInstance().dpToPx(15);
+            view.setLayoutParams(params);
+            container.addView(view);
+        }
+    }
+
+    @Override
+    public void showNewbieTask(NewpersonTaskBean taskBean) {
+        // Hidden for a null bean or a total of exactly "0". Other strings, such as "0.0", are
+        // still shown.
+        if (taskBean != null && !"0".equals(taskBean.total)) {
+            this.newPersonView.setVisibility(View.VISIBLE);
+            this.newPersonTotal.setText(taskBean.total);
+        } else {
+            this.newPersonView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void showNewbieTaskList(String title, List<TaskManageTaskItem> list) {
+        if (list == null || list.size() <= 0) {
+            this.taskSectionView.setVisibility(View.GONE);
+            return;
+        }
+        this.taskSectionView.setVisibility(View.VISIBLE);
+        this.taskSectionTitle.setText(title);
+        // Cleared before refilling, so repeated callbacks do not duplicate rows.
+        this.taskContainer.removeAllViews();
+        for (int i = 0; i < list.size(); i++) {
+            TaskManageTaskItem item = list.get(i);
+            View rowLayout = View.inflate(MyApp.getInstance(), 2130968714, null);
+            // Clicks on the row's action view come back to this fragment's onClick, which reads
+            // the holder from the view's tag.
+            new TaskItemHolder(rowLayout, this, "dget").bind(item);
+            this.taskContainer.addView(rowLayout);
+            addDivider(this.taskContainer, i, list.size());
+        }
+    }
+
+    @Override
+    public void onNewbieTaskDone(NewpersonTaskBean taskBean) {
+        if (c() != null && taskBean != null) {
+            a(NewpersonTaskActivity.newIntent(c(), taskBean));
+        }
+    }
+
+    @Override
+    public void showNewbieTaskGroup(String title, List<TaskManageTaskItem> list) {
+        if (list == null || list.size() <= 0) {
+            this.vgetSectionView.setVisibility(View.GONE);
+            return;
+        }
+        this.vgetSectionView.setVisibility(View.VISIBLE);
+        this.vgetSectionTitle.setText(title);
+        this.vgetContainer.removeAllViews();
+        for (int i = 0; i < list.size(); i++) {
+            TaskManageTaskItem item = list.get(i);
+            View rowLayout = View.inflate(MyApp.getInstance(), 2130968714, null);
+            TaskItemHolder holder = new TaskItemHolder(rowLayout, this, "vget", "打开体验奖励");
+            holder.bind(item);
+            // vget rows show item.vget as the reward, overwriting the dget text that bind set.
+            holder.rewardText.setText(item.vget);
+            this.vgetContainer.addView(rowLayout);
+            addDivider(this.vgetContainer, i, list.size());
+        }
+    }
+
+    @Override
+    public void onLoadStart() {
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.contentView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onNewbieTaskOpen(String memberPrice) {
+        this.balanceText.setText(memberPrice);
+    }
+
+    @Override
+    public void showNewbieTaskUnlock(String title, List<TaskManageTaskItem> list) {
+        if (list == null || list.size() <= 0) {
+            this.openSectionView.setVisibility(View.GONE);
+            return;
+        }
+        this.openSectionView.setVisibility(View.VISIBLE);
+        this.openSectionTitle.setText(title);
+        this.openContainer.removeAllViews();
+        for (int i = 0; i < list.size(); i++) {
+            TaskManageTaskItem item = list.get(i);
+            // The open section uses its own row layout but the same holder and the same dget mode.
+            View rowLayout = View.inflate(MyApp.getInstance(), 2130968715, null);
+            new TaskItemHolder(rowLayout, this, "dget").bind(item);
+            this.openContainer.addView(rowLayout);
+            addDivider(this.openContainer, i, list.size());
+        }
+    }
+
+    @Override
+    public void onLoadEnd() {
+        this.loadingView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        if (b() != null) {
+        }
+        this.presenter = new UserProfilePresenter(this);
+    }
+
+    @Override
+    public void showNewbieTaskTip(String balance) {
+        // The balance counts as zero only in the exact forms "0", "0.0" and "0.00". Anything else,
+        // including null, shows the balance row.
+        if ("0".equals(balance) || "0.0".equals(balance) || "0.00".equals(balance)) {
+            this.balanceIcon.setVisibility(View.GONE);
+            this.balanceRow.setVisibility(View.GONE);
+            this.emptyHintView.setVisibility(View.VISIBLE);
+            return;
+        }
+        this.balanceIcon.setVisibility(View.VISIBLE);
+        this.balanceRow.setVisibility(View.VISIBLE);
+        this.emptyHintView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onNetworkError() {
+        this.loadingView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void k() {
+        super.k();
+        // Reloads on every k() call, without checking needsLoad.
+        loadData();
+    }
+
+    @Override
+    public void n() {
+        super.n();
+        // Only a dialog that is showing is dismissed. A null dialog is skipped.
+        if (this.progressDialog != null && this.progressDialog.isShowing()) {
+            this.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case 2131624453:
+                loadData();
+                return;
+            case 2131624569:
+                this.presenter.showAvatar();
+                return;
+            case 2131624587:
+                // Row action views carry their TaskItemHolder as a tag. The holder's item id and
+                // mode select the download task.
+                Object tag = v.getTag();
+                if (tag != null && c() != null) {
+                    TaskItemHolder holder = (TaskItemHolder) tag;
+                    a(DownloadTaskActivity.createIntent(c(), holder.item.id, holder.mode));
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.dralevo.presenter;
+
+import android.os.Bundle;
+
+class AddressAddCallback implements Runnable {
+
+    final AddressAddTask task;
+    final Bundle result;
+
+    AddressAddCallback(AddressAddTask task, Bundle result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        // Hidden before branching so a failure also clears it. The failure message goes into the
+        // detail field.
+        task.presenter.view.hideProgress();
+        if (result.getBoolean("ISSUCCESS")) {
+            task.presenter.view.showLoading();
+        } else {
+            task.presenter.view.setDetail(result.getString("msg"));
+        }
+    }
+}

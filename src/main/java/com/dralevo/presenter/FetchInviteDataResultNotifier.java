@@ -1,0 +1,30 @@
+package com.dralevo.presenter;
+
+// Referenced classes of package com.dralevo.presenter:
+//            FetchInviteDataTask
+
+class FetchInviteDataResultNotifier implements Runnable {
+    final FetchInviteDataTask outer;
+    final String result;
+
+    FetchInviteDataResultNotifier(FetchInviteDataTask task, String msg) {
+        outer = task;
+        result = msg;
+    }
+
+    /**
+     * noviceCost and inviteIncome are both guaranteed set only on "200", so they are read only in
+     * this branch. The amounts are passed as invite, be_invite, then reg.
+     */
+    public void run() {
+        if ("200".equals(result)) {
+            outer.presenter.view.onSubmitForm(outer.presenter.repository.noviceCost.invite_money,
+                    outer.presenter.repository.noviceCost.be_invite_money, outer.presenter.repository.noviceCost.reg_money);
+            outer.presenter.view.onSelect(outer.presenter.repository.inviteIncome.invite_income);
+            outer.presenter.view.onInput(outer.presenter.repository.inviteIncome.invite_count);
+            outer.presenter.view.onLoadEnd();
+        } else {
+            outer.presenter.view.onNetworkError();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.dralevo.presenter;
+
+// Referenced classes of package com.dralevo.presenter:
+//            FetchInviteTask
+
+class FetchInviteResultNotifier implements Runnable {
+    final FetchInviteTask outer;
+    final String result;
+
+    FetchInviteResultNotifier(FetchInviteTask task, String msg) {
+        outer = task;
+        result = msg;
+    }
+
+    /**
+     * There is no onLoadStart/onLoadEnd pair on this path. On failure, it asks the view to
+     * refreshHome instead of showing a network error.
+     */
+    public void run() {
+        if ("200".equals(result)) {
+            outer.presenter.view.showEntries(outer.presenter.repository.getEntries());
+            outer.presenter.view.showTabs(outer.presenter.repository.getNotices());
+            outer.presenter.view.showBanner(outer.presenter.repository.getVget());
+
+            outer.presenter.view.showNotice(outer.presenter.repository.getBalance());
+
+
+            // Persists values only after a "200" result.
+            outer.presenter.showInviteIncome();
+            outer.presenter.showNoviceCost();
+
+            outer.presenter.view.showShopBanners(outer.presenter.repository.getBanners());
+
+        }else {
+            outer.presenter.view.refreshHome();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralevo.presenter;
+
+import com.dralevo.application.MyApp;
+
+// Referenced classes of package com.dralevo.presenter:
+//            IncomePresenter, FetchInviteResultNotifier
+
+class FetchInviteTask implements Runnable {
+    final IncomePresenter presenter;
+
+    FetchInviteTask(IncomePresenter incomePresenter) {
+        presenter = incomePresenter;
+    }
+
+    /**
+     * Calls the same loadHome as FetchIncomeTask. Only the notifier that handles the result
+     * differs.
+     */
+    public void run() {
+        String msg = presenter.repository.loadHome();
+        MyApp.mainHandler.post(new FetchInviteResultNotifier(this, msg));
+    }
+}

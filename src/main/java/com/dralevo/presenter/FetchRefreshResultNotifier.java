@@ -1,0 +1,29 @@
+package com.dralevo.presenter;
+
+// Referenced classes of package com.dralevo.presenter:
+//            FetchRefreshTask
+
+class FetchRefreshResultNotifier implements Runnable {
+    final FetchRefreshTask outer;
+    final String result;
+
+    FetchRefreshResultNotifier(FetchRefreshTask task, String msg) {
+        outer = task;
+        result = msg;
+    }
+
+    /**
+     * "200" shows the popup image with the message, and "400" calls onHomeLoaded. Any other
+     * result, including null, calls showHomeEmpty.
+     */
+    public void run() {
+        if ("200".equals(result)) {
+            outer.presenter.view.showPopup(outer.presenter.repository.getPopupImage(), outer.presenter.repository.getMessage());
+        } else if ("400".equals(result)) {
+            outer.presenter.view.onHomeLoaded();
+        } else {
+            outer.presenter.view.showHomeEmpty();
+        }
+    }
+
+}

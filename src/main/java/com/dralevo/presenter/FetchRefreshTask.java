@@ -1,0 +1,24 @@
+package com.dralevo.presenter;
+
+import com.dralevo.application.MyApp;
+
+// Referenced classes of package com.dralevo.presenter:
+//            IncomePresenter, FetchRefreshResultNotifier
+
+class FetchRefreshTask implements Runnable {
+    final IncomePresenter presenter;
+
+    FetchRefreshTask(IncomePresenter incomePresenter) {
+        presenter = incomePresenter;
+    }
+
+    /**
+     * Runs on the executor thread. The result string decides which view callback the notifier
+     * uses.
+     */
+    public void run() {
+        String msg = presenter.repository.claimRedPacket();
+
+        MyApp.mainHandler.post(new FetchRefreshResultNotifier(this, msg));
+    }
+}

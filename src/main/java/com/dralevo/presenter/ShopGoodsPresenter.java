@@ -1,0 +1,100 @@
+package com.dralevo.presenter;
+
+import com.dralevo.account.GoodsExchanger;
+import com.dralevo.application.MyApp;
+import com.dralevo.model.ShopGoodsBean;
+import com.dralevo.utils.StringUtils;
+import com.dralevo.view2.ShopGoodsView;
+
+/**
+ * Goods detail and exchange. Every method except fetchGoods and exchange reads repository.goods,
+ * so those calls need a prior "200" load.
+ */
+public class ShopGoodsPresenter {
+
+    GoodsExchanger repository;
+
+    ShopGoodsView view;
+
+    public ShopGoodsPresenter(ShopGoodsView view) {
+        this.view = view;
+        repository = new GoodsExchanger();
+    }
+
+    public void showGoods() {
+        view.showGoods(repository.goods);
+    }
+
+    public void fetchGoods(String goodsId) {
+        view.onLoadStart();
+        MyApp.getInstance().executor.execute(new ShopGoodsFetchTask(this, goodsId));
+    }
+
+    /**
+     * true is passed for real goods, decided by isRealObject on the slug. Each branch fills a
+     * different set of view parts.
+     */
+    void applyLayout(boolean real) {
+        if (real) {
+            view.onEmpty();
+            view.onReload();
+            view.showTag(repository.goods.dispatching);
+            view.showGoodsList(repository.goods.image_list);
+        } else {
+            view.onLoadMore();
+            view.hideCart();
+            view.showSpec(repository.goods.content);
+            view.showDesc(repository.goods.validity);
+        }
+    }
+
+    // Each kind of goods needs its own recipient field filled in before exchanging.
+    public void validateForm() {
+        // The checks run in order and the first matching slug type wins. A slug that matches none
+        // goes straight to scrollToTop.
+        if (ShopGoodsBean.isWithdrawToBank(repository.goods.slug)) {
+            if (StringUtils.isEmpty(view.getSize())) {
+                view.showGoodsId("请选择银行卡号");
+                return;
+            }
+        } else if (ShopGoodsBean.isWithdrawToAlipay(repository.goods.slug)) {
+            if (StringUtils.isEmpty(view.getColor())) {
+                view.showGoodsId("请选择支付宝");
+                return;
+            }
+        } else if (ShopGoodsBean.isRealObject(repository.goods.slug)) {
+            if (StringUtils.isEmpty(view.getModel())) {
+                view.showGoodsId("请选择收货地址");
+                return;
+            }
+        } else if (ShopGoodsBean.isTelephoneCharge(repository.goods.slug) || ShopGoodsBean.isTelephoneTrafficCharge(repository.goods.slug)) {
+            if (StringUtils.isEmpty(view.getSku())) {
+                view.showGoodsId("请填写充值手机号码");
+                return;
+            }
+        } else if (ShopGoodsBean.isQBCharge(repository.goods.slug)) {
+            if (StringUtils.isEmpty(view.getSku())) {
+                view.showGoodsId("请填写充值QQ号码");
+                return;
+            }
+        }
+        // Reached only when the required field is non-empty or the slug needs no field.
+        view.scrollToTop();
+    }
+
+    public void exchange(String goodsId) {
+        view.clearGoods();
+        MyApp.getInstance().executor.execute(new ExchangeTask(this, goodsId));
+    }
+
+    /**
+     * When the balance is enough, app_url is shown; otherwise the cart icon is shown.
+     */
+    void toggleAppUrl(boolean enough) {
+        if (enough) {
+            view.showSales(repository.goods.app_url);
+        } else {
+            view.showCartIcon();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.dralevo.presenter;
+
+import android.support.v4.view.ViewPager;
+
+import com.dralevo.account.OpenShowRepository;
+import com.dralevo.api.TaskEventReporter;
+import com.dralevo.api.TaskRequestDispatcher;
+import com.dralevo.application.MyApp;
+import com.dralevo.model.TaskItem;
+import com.dralevo.view2.TaskView;
+
+/**
+ * Drives the task pager. Selecting a page reports and requests for the task under it. Loads run on
+ * the app executor.
+ */
+public class TaskListPresenter implements ViewPager.OnPageChangeListener {
+
+    TaskView view;
+    OpenShowRepository model;
+
+    public TaskListPresenter(TaskView view) {
+        this.view = view;
+        this.model = new OpenShowRepository();
+    }
+
+    public void refresh() {
+        view.refreshTasks();
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // A null or empty task list ignores the selection. Otherwise position must index into
+        // model.tasks, or get throws.
+        if (null != model.tasks && model.tasks.size() > 0) {
+            TaskItem taskItem = model.tasks.get(position);
+            TaskEventReporter.reportTaskEvent(taskItem);
+            TaskRequestDispatcher.requestShowTaskCount(taskItem);
+            view.onTaskFinish(taskItem);
+            view.showProgress();
+            // This index is static, so every reader sees the last selected page, not one per
+            // presenter.
+            OpenShowRepository.taskCount = position;
+            view.setProgressIndex(position);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i2) {
+
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+
+    }
+
+    /**
+     * The result comes back on the main thread through TaskLoadCallback, which updates the view.
+     */
+    public void loadTasks(boolean useCache) {
+        MyApp.getInstance().executor.execute(new TaskLoadRunnable(this, useCache));
+    }
+
+    public void refreshList() {
+        view.hideProgress();
+    }
+
+    public void remove(TaskItem task) {
+        view.showTaskItem(task);
+        TaskEventReporter.reportTaskAction("14", task.id, task.name);
+    }
+
+    public void complete(TaskItem task) {
+        view.showTaskTip(task.id);
+        TaskEventReporter.reportTaskAction("2", task.id, task.name);
+    }
+
+    public void reject(TaskItem task) {
+        view.onTaskDone(task);
+        TaskEventReporter.reportTaskAction("10", task.id, task.name);
+    }
+
+    public void confirm(TaskItem task) {
+        view.onTaskClick(task);
+        TaskRequestDispatcher.requestLvTaskDelayed(task.id);
+        TaskEventReporter.reportTaskAction("9", task.id, task.name);
+    }
+
+    public void finish(TaskItem task) {
+        view.onTaskReward(task);
+        TaskEventReporter.reportTaskAction("12", task.id, task.name);
+    }
+}

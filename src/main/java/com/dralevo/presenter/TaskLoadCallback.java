@@ -1,0 +1,27 @@
+package com.dralevo.presenter;
+
+import android.os.Bundle;
+
+class TaskLoadCallback implements Runnable {
+
+    final TaskLoadRunnable task;
+    final Bundle result;
+
+    TaskLoadCallback(TaskLoadRunnable task, Bundle result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        // Progress is hidden through refreshList only on success. On failure the server msg goes
+        // into the name field.
+        if (result.getBoolean("ISSUCCESS")) {
+            this.task.presenter.view.showTasks(this.task.presenter.model.tasks);
+            this.task.presenter.view.showTaskName(this.task.presenter.model.rslidePrice);
+            this.task.presenter.refreshList();
+        } else {
+            this.task.presenter.view.showTaskName(result.getString("msg"));
+        }
+    }
+}

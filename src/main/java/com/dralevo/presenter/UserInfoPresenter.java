@@ -1,0 +1,31 @@
+package com.dralevo.presenter;
+
+import com.dralevo.model.UserInfo;
+import com.dralevo.view2.MessageView;
+
+public class UserInfoPresenter {
+
+    MessageView view;
+
+    public UserInfoPresenter(MessageView view) {
+        this.view = view;
+    }
+
+    public void showInviteCode() {
+        // With no user info the view is still called, with null. So showWarning and showInfo must
+        // accept null.
+        if (UserInfo.getUserInfo() != null) {
+            view.showWarning(UserInfo.getUserInfo().getInvite_code());
+        } else {
+            view.showWarning(null);
+        }
+    }
+
+    public void showBalance() {
+        if (UserInfo.getUserInfo() != null) {
+            view.showInfo(UserInfo.getUserInfo().getBalance());
+        } else {
+            view.showInfo(null);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dralevo.presenter;
+
+import com.dralevo.application.MyApp;
+
+class UserProfileFetchTask implements Runnable {
+
+    final UserProfilePresenter presenter;
+
+    UserProfileFetchTask(UserProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void run() {
+        String result = this.presenter.userInfo.loadTasks();
+        // Its outcome is not checked; only the loadTasks status reaches the callback.
+        this.presenter.userInfo.loadNewPersonTask();
+        MyApp.mainHandler.post(new UserProfileCallback(this, result));
+    }
+}

@@ -1,0 +1,23 @@
+package com.dralevo.presenter;
+
+import com.dralevo.account.TaskManager;
+import com.dralevo.application.MyApp;
+import com.dralevo.view2.TaskGroupView;
+
+public class WalletPresenter {
+
+    TaskGroupView view;
+    TaskManager userInfo;
+
+    public WalletPresenter(TaskGroupView view) {
+        this.view = view;
+        // The same TaskManager singleton as UserProfilePresenter. A load from either replaces the
+        // data both read.
+        this.userInfo = TaskManager.getInstance();
+    }
+
+    public void loadWallet() {
+        view.onLoadStart();
+        MyApp.getInstance().executor.execute(new WalletFetchTask(this));
+    }
+}

@@ -1,0 +1,10 @@
+package com.dralevo.view;
+
+import android.os.Bundle;
+
+import com.dralevo.model.ReceiveAddressItem;
+
+public interface AddressSaveRequest {
+	public Bundle submit(String name, String mobile, String province, String city, String area,String street, String isdefault);
+	public ReceiveAddressItem getAddress();
+}

@@ -1,0 +1,156 @@
+package com.dralevo.view2;
+
+import android.os.Bundle;
+
+import com.dralevo.model.ShopGoodsBean;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * ShopGoodsView — 商城商品视图接口
+ * 包含：加载状态、商品列表、商品详情、空状态、滚动刷新等
+ */
+public interface ShopGoodsView extends BaseView {
+
+    /**
+     * 设置加载状态
+     */
+    void setLoadingEnabled(boolean enabled);
+
+    /**
+     * 显示商品列表
+     */
+    void showGoodsList(List<HashMap<String, String>> goodsList);
+
+    /**
+     * 显示商品详情
+     */
+    void showGoods(ShopGoodsBean goods);
+
+    /**
+     * 显示商品ID
+     */
+    void showGoodsId(String goodsId);
+
+    /**
+     * 显示品牌
+     */
+    void showBrand(String brand);
+
+    /**
+     * 显示分类
+     */
+    void showCategory(String category);
+
+    /**
+     * 显示价格
+     */
+    void showPrice(String price);
+
+    /**
+     * 显示库存
+     */
+    void showStock(String stock);
+
+    /**
+     * 获取尺码
+     */
+    String getSize();
+
+    /**
+     * 获取颜色
+     */
+    String getColor();
+
+    /**
+     * 获取型号
+     */
+    String getModel();
+
+    /**
+     * 获取版本
+     */
+    String getVersion();
+
+    /**
+     * 获取SKU
+     */
+    String getSku();
+
+    /**
+     * 显示销量
+     */
+    void showSales(String sales);
+
+    /**
+     * 显示商品标签
+     */
+    void showTag(String tag);
+
+    /**
+     * 显示规格
+     */
+    void showSpec(String spec);
+
+    /**
+     * 显示描述
+     */
+    void showDesc(String desc);
+
+    /**
+     * 显示购物车图标
+     */
+    void showCartIcon();
+
+    /**
+     * 空状态
+     */
+    void onEmpty();
+
+    /**
+     * 加载更多
+     */
+    void onLoadMore();
+
+    /**
+     * 重新加载
+     */
+    void onReload();
+
+    /**
+     * 滚动到顶部
+     */
+    void scrollToTop();
+
+    /**
+     * 刷新商品列表
+     */
+    void refreshGoods();
+
+    /**
+     * 清空商品
+     */
+    void clearGoods();
+
+    /**
+     * 隐藏购物车
+     */
+    void hideCart();
+
+    /**
+     * 恢复状态
+     */
+    void restoreState(Bundle savedInstanceState);
+
+    /**
+     * 显示标题
+     */
+    void showGoodsTitle(String title);
+
+    /**
+     * 显示封面
+     */
+    void showCover(String cover);
+
+}
