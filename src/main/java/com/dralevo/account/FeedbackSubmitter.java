@@ -34,7 +34,7 @@ public class FeedbackSubmitter {
 			result.putString("msg", message);
 			return result;
 		}
-		if (StringUtils.isEmpty(email) || !StringUtils.isEmail(email)) {
+		if (StringUtils.isEmpty(email) || !StringUtils.isValidEmail(email)) {
 			message = "您还没有输入正确的邮箱地址哦";
 
 			result.putString("msg", message);

@@ -18,7 +18,7 @@ import com.dralevo.view2.PasswordView;
  * 收货地址添加页
  * 
  */
-public class AddReceiveAddressActivity extends BaseActivity implements View.OnClickListener, PasswordView {
+public class AddReceiveAddressActivity extends TrackedActivity implements View.OnClickListener, PasswordView {
 
 	/**
 	 * Region, name, phone, postcode and default flag are sent through the PasswordView getters

@@ -6,7 +6,7 @@ import android.view.View;
 import com.dralevo.R;
 import com.dralevo.application.MyApp;
 
-public class AfterGuideActivity extends BaseActivity implements View.OnClickListener{
+public class AfterGuideActivity extends TrackedActivity implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
@@ -28,7 +28,7 @@ public class AfterGuideActivity extends BaseActivity implements View.OnClickList
 		
 		// GuideTask gets this activity and runs on the application's shared executor, not inline
 		// in onCreate.
-		MyApp.getInstance().executor.execute(new GuideTask(this));
+		MyApp.getInstance().executorService.execute(new GuideTask(this));
 	}
 	
 }

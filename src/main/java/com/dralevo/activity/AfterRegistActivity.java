@@ -19,7 +19,7 @@ import com.dralevo.utils.StringUtils;
  * 注册完善个人信息
  *
  */
-public class AfterRegistActivity extends BaseActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class AfterRegistActivity extends TrackedActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
 
     Button submitButton;
     RadioButton femaleRadio;

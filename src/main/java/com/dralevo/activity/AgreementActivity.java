@@ -7,7 +7,7 @@ import com.dralevo.R;
 /**
  * Static agreement page; it only inflates its layout.
  */
-public class AgreementActivity extends BaseActivity {
+public class AgreementActivity extends TrackedActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -11,7 +11,7 @@ import com.dralevo.model.UserInfo;
  * 支付宝账户详情
  * 
  */
-public class AlipayAccountActivity extends BaseActivity implements View.OnClickListener {
+public class AlipayAccountActivity extends TrackedActivity implements View.OnClickListener {
 
 	TextView realNameText;
 	TextView alipayAccountText;

@@ -14,7 +14,7 @@ import com.dralevo.utils.StringUtils;
  * 银行卡账户详情
  * 
  */
-public class BankAccountActivity extends BaseActivity implements View.OnClickListener {
+public class BankAccountActivity extends TrackedActivity implements View.OnClickListener {
 
 	ImageView bankLogo;
 	TextView bankNameText;
@@ -53,14 +53,14 @@ public class BankAccountActivity extends BaseActivity implements View.OnClickLis
 		ImageLoader.getInstance().loadImage("http://www.shoes.example/static/images/bank/" + UserInfo.getUserInfo().getBank_code() + ".png", bankLogo, ImageLoader.defaultImage, ImageLoader.defaultImage, false);
 		bankNameText.setText(UserInfo.getUserInfo().getBank_name());
 		String cardNumber = UserInfo.getUserInfo().getBank_account_num();
-		// A null card number throws here at length() before slice runs; for a 16-digit number the
+		// A null card number throws here at length() before mask runs; for a 16-digit number the
 		// bounds passed are 4 and 12.
-		cardNumberText.setText(StringUtils.slice(cardNumber, 4, cardNumber.length() - 4));
+		cardNumberText.setText(StringUtils.mask(cardNumber, 4, cardNumber.length() - 4));
 		realNameText.setText(UserInfo.getUserInfo().getRealname());
 		String idNumber = UserInfo.getUserInfo().getSfz_code();
 		// Same bounds rule as the card number; an 18-character ID gives 4 and 14, and null throws
 		// at length().
-		idNumberText.setText(StringUtils.slice(idNumber, 4, idNumber.length() - 4));
+		idNumberText.setText(StringUtils.mask(idNumber, 4, idNumber.length() - 4));
 		areaText.setText(UserInfo.getUserInfo().getArea());
 		branchText.setText(UserInfo.getUserInfo().getBankBranch());
 	}

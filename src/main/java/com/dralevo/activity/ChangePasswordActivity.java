@@ -16,7 +16,7 @@ import com.dralevo.view2.PhoneCodeView;
  * 更改密码页
  * 
  */
-public class ChangePasswordActivity extends BaseActivity implements View.OnClickListener, PhoneCodeView {
+public class ChangePasswordActivity extends TrackedActivity implements View.OnClickListener, PhoneCodeView {
 
 	EditText oldPasswordEdit;
 	EditText newPasswordEdit;

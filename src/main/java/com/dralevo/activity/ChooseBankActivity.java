@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 选择银行
  */
-public class ChooseBankActivity extends BaseActivity implements View.OnClickListener, BankListView {
+public class ChooseBankActivity extends TrackedActivity implements View.OnClickListener, BankListView {
 
 	ListView bankListView;
 	

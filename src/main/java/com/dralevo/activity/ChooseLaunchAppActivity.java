@@ -18,7 +18,7 @@ import java.util.List;
  * 选择启动应用页面
  * 
  */
-public class ChooseLaunchAppActivity extends BaseActivity implements View.OnClickListener, AppInfoView {
+public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnClickListener, AppInfoView {
 
 	TextView slot1Name;
 	TextView slot2Name;

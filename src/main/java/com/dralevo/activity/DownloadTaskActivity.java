@@ -31,7 +31,7 @@ import java.util.List;
  * Screen for one download task, loaded by the "id" extra. While started it receives download
  * events, and it renders the presenter's callbacks.
  */
-public class DownloadTaskActivity extends BaseActivity implements View.OnClickListener, DownloadTaskListener, DownloadView {
+public class DownloadTaskActivity extends TrackedActivity implements View.OnClickListener, DownloadTaskListener, DownloadView {
     TextView titleView;
     TextView subtitleView;
     TextView rewardView;

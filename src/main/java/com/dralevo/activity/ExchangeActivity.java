@@ -33,7 +33,7 @@ public class ExchangeActivity extends ViewPagerTabActivity implements View.OnCli
 
         this.viewPager = (ViewPager) findViewById(R.id.app_h_pager);
         setupTabs(getResources().getStringArray(R.array.exchange_tab));
-        this.adapter = new FragmentListPagerAdapter(getPagerFragmentManager());
+        this.adapter = new FragmentListPagerAdapter(getSupportFragmentManager());
         ExchangeFragment fragment1 = ExchangeFragment.newInstance("1");
         ExchangeFragment fragment2 = ExchangeFragment.newInstance("2");
 

@@ -23,7 +23,7 @@ import com.dralevo.view2.ExchangeView;
  * Details of one exchange record, loaded by the "id" extra. Each show* callback makes its own
  * section visible and fills it, so several sections can be visible together.
  */
-public class ExchangeDetailsActivity extends BaseActivity implements View.OnClickListener, ExchangeView {
+public class ExchangeDetailsActivity extends TrackedActivity implements View.OnClickListener, ExchangeView {
 
     private View rootView;
     View loadingView;
@@ -156,7 +156,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        com.tencent.tauth.c.a(requestCode, resultCode, data, ShareHelper.listener);
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, ShareHelper.listener);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
  * Feedback form. The category is picked from a list dialog, content and contact are typed in, and
  * the presenter submits them.
  */
-public class FeedbackActivity extends BaseActivity implements View.OnClickListener, FeedbackView {
+public class FeedbackActivity extends TrackedActivity implements View.OnClickListener, FeedbackView {
     View loadingView;
     View formView;
     View successView;

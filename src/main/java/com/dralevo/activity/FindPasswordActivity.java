@@ -18,7 +18,7 @@ import com.dralevo.utils.StringUtils;
  * Password reset screen: phone, SMS code and new password. Network calls run on the shared
  * executor, never on the main thread.
  */
-public class FindPasswordActivity extends BaseActivity implements View.OnClickListener {
+public class FindPasswordActivity extends TrackedActivity implements View.OnClickListener {
 
     private EditText phoneInput;
     private EditText codeInput;
@@ -62,11 +62,11 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 // Only the code's presence and the password format are checked here. The phone is
                 // sent exactly as typed.
                 if(code == null || code.equals("")){
-                    StringUtils.showMessage("请输入验证码");
+                    StringUtils.showToast("请输入验证码");
                     return;
                 }
                 if(!StringUtils.isValidPassword(password)){
-                    StringUtils.showMessage("密码必须是6-14位字母或数字组成");
+                    StringUtils.showToast("密码必须是6-14位字母或数字组成");
                     return;
                 }
                 MyApp.getInstance().executorService.execute(new ChangePasswordRunnable(this, phone,code, password));
@@ -77,7 +77,7 @@ public class FindPasswordActivity extends BaseActivity implements View.OnClickLi
                 // Exactly 11 characters are required. The content itself is not checked, so any 11
                 // characters pass.
                 if(phone == null || phone.length() != 11){
-                    StringUtils.showMessage("请输入正确的手机号码");
+                    StringUtils.showToast("请输入正确的手机号码");
                     return;
                 }
                 MyApp.getInstance().executorService.execute(new SendCodeRunnable(this, phone));

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Home tab. IncomePresenter drives it through HomeView, and push messages reach it under the
  * listener key "homepage".
  */
-public class HomeActivity extends BaseActivity implements View.OnClickListener, HomeView, PushListener, BadgeListener {
+public class HomeActivity extends TrackedActivity implements View.OnClickListener, HomeView, PushListener, BadgeListener {
 
     View loadingView;
     View footerView;

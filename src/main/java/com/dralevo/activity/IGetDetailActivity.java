@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Detail list for the "type" extra. Pull-down refresh and load-more run on the shared executor.
  */
-public class IGetDetailActivity extends BaseActivity implements View.OnClickListener, DetailView, OnRefreshListener{
+public class IGetDetailActivity extends TrackedActivity implements View.OnClickListener, DetailView, OnRefreshListener{
 
     View loadingView;
     View errorView;

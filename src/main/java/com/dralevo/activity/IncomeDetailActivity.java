@@ -19,7 +19,7 @@ import com.tencent.tauth.Tencent;
  * Income overview. Each FieldsView setter writes to the view it names in its body; go by that
  * view, not by the setter name.
  */
-public class IncomeDetailActivity extends BaseActivity implements View.OnClickListener, FieldsView{
+public class IncomeDetailActivity extends TrackedActivity implements View.OnClickListener, FieldsView{
 
     View loadingView;
     View contentView;

@@ -15,9 +15,9 @@ import com.dralevo.customerview.CashPopupWindow;
 import com.dralevo.presenter.InviteIncomePresenter;
 import com.dralevo.share.ShareHelper;
 import com.dralevo.view2.FormView;
-import com.tencent.tauth.c;
+import com.tencent.tauth.Tencent;
 
-public class InviteActivity extends BaseActivity implements View.OnClickListener, FormView {
+public class InviteActivity extends TrackedActivity implements View.OnClickListener, FormView {
     TextView earningsText;
     TextView ruleText;
     TextView codeText;
@@ -179,6 +179,6 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onActivityResult(int requestCode, int responseCode, Intent data) {
         super.onActivityResult(requestCode, responseCode, data);
-        c.a(requestCode, responseCode, data, ShareHelper.listener);
+        Tencent.onActivityResultData(requestCode, responseCode, data, ShareHelper.listener);
     }
 }

@@ -44,7 +44,7 @@ import java.util.List;
  * Full-screen lock screen that shows a vertical pager of tasks and a slide control; every key
  * press is consumed, and leaving happens only through the finish() calls below.
  */
-public class LockScreenActivity extends BaseActivity2 implements TaskView {
+public class LockScreenActivity extends TrackedFragmentActivity implements TaskView {
     TextView timeText;
     TextView dateText;
     TextView weekText;

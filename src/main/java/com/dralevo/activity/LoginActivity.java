@@ -29,7 +29,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class LoginActivity extends BaseActivity implements TextWatcher, View.OnClickListener {
+public class LoginActivity extends TrackedActivity implements TextWatcher, View.OnClickListener {
     EditText phoneInput;
     EditText passwordInput;
     ProgressDialog loadingDialog;

@@ -13,7 +13,7 @@ import com.dralevo.choose_address.ChooseAddressActivity;
 import com.dralevo.presenter.AddressEditPresenter;
 import com.dralevo.view2.ShareView;
 
-public class ModifyReceiveAddressActivity extends BaseActivity implements View.OnClickListener, ShareView {
+public class ModifyReceiveAddressActivity extends TrackedActivity implements View.OnClickListener, ShareView {
 
 
     EditText nameInput;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.dralevo.R;
 import com.dralevo.model.UserInfo;
 
-public class MyAccountActivity extends BaseActivity implements View.OnClickListener {
+public class MyAccountActivity extends TrackedActivity implements View.OnClickListener {
     TextView inviteCodeText, mobileText, sexText, birthdayText;
 
 

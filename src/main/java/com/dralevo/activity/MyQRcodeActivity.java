@@ -14,7 +14,7 @@ import com.dralevo.share.ShareHelper;
 import com.dralevo.view2.ToastView;
 import com.tencent.tauth.Tencent;
 
-public class MyQRcodeActivity extends BaseActivity implements View.OnClickListener, ToastView {
+public class MyQRcodeActivity extends TrackedActivity implements View.OnClickListener, ToastView {
 
     TextView inviteHintView, tipView, titleView, rewardView;
     TextView inviteCodeView;

@@ -31,7 +31,7 @@ import com.dralevo.view2.SwitchView;
  * with price and share actions; any other value gets the plain layout with title bar buttons.
  * Fields that belong only to the layout not in use stay null.
  */
-public class MyWebview extends BaseActivity implements OnClickListener, SwitchView {
+public class MyWebview extends TrackedActivity implements OnClickListener, SwitchView {
 
 	WebView webView;
 	ProgressBar progressBar;
@@ -288,7 +288,7 @@ public class MyWebview extends BaseActivity implements OnClickListener, SwitchVi
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // hand the result to the QQ SDK so the share listener is notified
-        com.tencent.tauth.c.a(requestCode, resultCode, data, ShareHelper.listener);
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, ShareHelper.listener);
     }
 
 	/**

@@ -21,7 +21,7 @@ import com.dralevo.utils.ToastUtil;
  * Shows the newcomer task summary from the "item" parcelable: a total plus three tasks (share,
  * dget, vtask), each with its reward and either a done icon or an arrow.
  */
-public class NewpersonTaskActivity extends BaseActivity implements OnClickListener {
+public class NewpersonTaskActivity extends TrackedActivity implements OnClickListener {
 
 	ImageView shareRightIcon;
 	ImageView shareDoneIcon;

@@ -17,7 +17,7 @@ import com.dralevo.view2.MessageView;
  * Profile hub. The presenter fills name and phone, the avatar carries the task indicator, and each
  * row opens another account screen.
  */
-public class PersonCenterActivity extends BaseActivity implements
+public class PersonCenterActivity extends TrackedActivity implements
 		OnClickListener, MessageView, AvatarListener {
 
 	TextView nameView;

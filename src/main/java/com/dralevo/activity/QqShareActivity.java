@@ -59,7 +59,7 @@ public class QqShareActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // hand the result to the QQ SDK so the share listener is notified
-        com.tencent.tauth.c.a(requestCode, resultCode, data, ShareHelper.listener);
+        com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, ShareHelper.listener);
 		// Finishes after every result, whatever the request code.
 		finish();
 	}

@@ -16,7 +16,7 @@ import com.dralevo.view2.VisibilityView;
  * Shows either the address list or an empty prompt. The presenter picks one at start through
  * onShow or onHide.
  */
-public class ReceiveAddressActivity extends BaseActivity implements
+public class ReceiveAddressActivity extends TrackedActivity implements
 		OnClickListener, VisibilityView {
 
 	ReceiveAddressAdapter adapter;

@@ -21,7 +21,7 @@ import com.dralevo.view.AddressFormView;
  * the interface names: setProvince fills zip, setDistrict the address line, showToast the city,
  * setStreet opens the edit screen, and setPostcode and setDetail show toasts.
  */
-public class ReceiveAddressDetailActivity extends BaseActivity implements
+public class ReceiveAddressDetailActivity extends TrackedActivity implements
 		OnClickListener, OnCheckedChangeListener, AddressFormView {
 
 	TextView nameView;

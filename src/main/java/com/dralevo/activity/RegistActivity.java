@@ -26,7 +26,7 @@ import com.dralevo.view2.ResultView;
  * Registration screen. Validates the phone, verification code and password locally, then hands the
  * send-code and register requests to MyApp's executor.
  */
-public class RegistActivity extends BaseActivity implements View.OnClickListener,ResultView {
+public class RegistActivity extends TrackedActivity implements View.OnClickListener,ResultView {
 
     private EditText phoneEditText;
     private EditText codeEditText;

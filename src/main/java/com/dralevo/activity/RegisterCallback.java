@@ -31,7 +31,7 @@ class RegisterCallback implements TaskCallback {
 
     @Override
     public void onFailure(String message) {
-        StringUtils.showMessage(message);
+        StringUtils.showToast(message);
     }
 
     @Override

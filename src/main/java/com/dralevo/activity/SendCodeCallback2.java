@@ -26,7 +26,7 @@ class SendCodeCallback2 implements TaskCallback {
 
     @Override
     public void onFailure(String message) {
-        StringUtils.showMessage(message);
+        StringUtils.showToast(message);
     }
 
     @Override

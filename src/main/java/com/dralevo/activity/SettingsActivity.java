@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
  * Settings screen. The four check boxes map one-to-one onto AppSlots flags, and Xiaomi devices get
  * an extra permission-center entry.
  */
-public class SettingsActivity extends BaseActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+public class SettingsActivity extends TrackedActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     CheckBox launchCheckBox;
     CheckBox notifyCheckBox;

@@ -22,7 +22,7 @@ import java.util.List;
  * Shop home. The list header is a vertical LinearLayout that holds the banner and then the
  * category grid, followed by the goods rows.
  */
-public class ShopActivity extends BaseActivity implements View.OnClickListener, ShopListView{
+public class ShopActivity extends TrackedActivity implements View.OnClickListener, ShopListView{
 
     @Override
     public void showShopName(String name) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Goods list for one category, passed in the "gcb" extra. Banners and categories do not apply
  * here, so those callbacks do nothing.
  */
-public class ShopGoodCategoryListActivity extends BaseActivity implements View.OnClickListener, ShopListView {
+public class ShopGoodCategoryListActivity extends TrackedActivity implements View.OnClickListener, ShopListView {
 
     @Override
     public void showShopName(String name) {

@@ -38,7 +38,7 @@ import java.util.Map;
  * dialog. The dialog starts as the payment form and is switched to the password step on the same
  * AlertDialog instance.
  */
-public class ShopGoodsDetailActivity extends BaseActivity implements ShopGoodsView, View.OnClickListener{
+public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGoodsView, View.OnClickListener{
 	View loadingView;
 	View errorView;
 	View contentView;
@@ -361,7 +361,7 @@ public class ShopGoodsDetailActivity extends BaseActivity implements ShopGoodsVi
 		}
 		
 		// Width is the full screen width; height is 400dp converted to pixels.
-		payDialog.setContentView(dialogView, new ViewGroup.LayoutParams(MyApp.getInstance().getScreenWidth(), MyApp.getInstance().dip2px(400)));
+		payDialog.setContentView(dialogView, new ViewGroup.LayoutParams(MyApp.getInstance().getScreenWidth(), MyApp.getInstance().dpToPx(400)));
 		// Clearing FLAG_ALT_FOCUSABLE_IM lets the dialog's EditTexts raise the soft keyboard.
 		payDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 	}
@@ -378,7 +378,7 @@ public class ShopGoodsDetailActivity extends BaseActivity implements ShopGoodsVi
 		passwordToggle = (Button) dialogView.findViewById(R.id.password_visibility);
 		passwordToggle.setOnClickListener(this);
 		
-		payDialog.setContentView(dialogView, new ViewGroup.LayoutParams(MyApp.getInstance().getScreenWidth(), MyApp.getInstance().dip2px(400)));
+		payDialog.setContentView(dialogView, new ViewGroup.LayoutParams(MyApp.getInstance().getScreenWidth(), MyApp.getInstance().dpToPx(400)));
 		// Also clears NOT_FOCUSABLE and asks for the keyboard so the password can be typed at
 		// once.
 		payDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM|WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);

@@ -36,7 +36,7 @@ public class TaskManageActivity extends ViewPagerTabActivity implements View.OnC
 		viewPager = (ViewPager) findViewById(R.id.task_view_pager);
 		setupTabs(getResources().getStringArray(R.array.task_tabs));
 		
-		adapter = new FragmentListPagerAdapter(getPagerFragmentManager());
+		adapter = new FragmentListPagerAdapter(getSupportFragmentManager());
 		NewPersonTaskFragment f1 = NewPersonTaskFragment.newInstance("1");
 		DownloadTaskFragment f2 = DownloadTaskFragment.newInstance("2");
 		TaskListFragment f3 = TaskListFragment.newInstance("3");

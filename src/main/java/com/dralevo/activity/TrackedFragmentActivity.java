@@ -1,13 +1,13 @@
 package com.dralevo.activity;
 
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentActivity;
 
 import com.a.a.b_2;
 
 /**
  * Activity，添加统计anlaytics
  */
-public class TrackedFragmentActivity extends v {
+public class TrackedFragmentActivity extends FragmentActivity {
 
     @Override
     protected void onPause() {

@@ -37,7 +37,7 @@ public abstract class ViewPagerTabActivity extends TrackedFragmentActivity
         prepareFragment();
         String tag = getFragmentTag(viewPager.getId(), position);
         // Null when the adapter has not created this page yet; then nothing is loaded.
-        BaseFragment fragment = (BaseFragment) f().a(tag);
+        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentByTag(tag);
         // Only fragments flagged needsLoad are asked to load data.
         if (fragment != null && fragment.needsLoad) {
             fragment.loadData();

@@ -12,7 +12,7 @@ import com.dralevo.R;
 import com.dralevo.application.MyApp;
 import com.dralevo.service.DraleVoService;
 
-public class Welcome extends BaseActivity {
+public class Welcome extends TrackedActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -27,18 +27,18 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         boolean z = true;
         super.onInitializeAccessibilityNodeInfo(host, info);
-        info.b(ViewPager.class.getName());
+        info.setClassName(ViewPager.class.getName());
         if (!hasMultipleItems()) {
             z = false;
         }
-        info.i(z);
+        info.setScrollable(z);
         // 4096 and 8192 are the standard scroll-forward and scroll-backward actions. Each is
         // offered only if the pager can move that way.
         if (this.pager.canScrollInDirection(1)) {
-            info.a(4096);
+            info.addAction(4096);
         }
         if (this.pager.canScrollInDirection(-1)) {
-            info.a(8192);
+            info.addAction(8192);
         }
     }
 
@@ -68,17 +68,17 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     }
 
     @Override
-    public void d(View host, AccessibilityEvent event) {
-        super.d(host, event);
+    public void onInitializeAccessibilityEvent(View host, AccessibilityEvent event) {
+        super.onInitializeAccessibilityEvent(host, event);
         event.setClassName(ViewPager.class.getName());
-        AccessibilityRecordCompat record = AccessibilityRecordCompat.a();
-        record.a(hasMultipleItems());
+        AccessibilityRecordCompat record = AccessibilityRecordCompat.obtain();
+        record.setScrollable(hasMultipleItems());
         // 4096 here is the view-scrolled event type. Only that event, and only with an adapter,
         // gets the adapter count and currentItem copied into the record.
         if (event.getEventType() == 4096 && this.pager.adapter != null) {
-            record.a(this.pager.adapter.getCount());
-            record.b(this.pager.currentItem);
-            record.c(this.pager.currentItem);
+            record.setItemCount(this.pager.adapter.getCount());
+            record.setFromIndex(this.pager.currentItem);
+            record.setToIndex(this.pager.currentItem);
         }
     }
 }

@@ -39,7 +39,7 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
         ExchangeFragment fragment = new ExchangeFragment();
         Bundle args = new Bundle();
         args.putString("id", id);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -105,9 +105,9 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Bundle args = b();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             // Without arguments statusFilter stays null, and the presenter is then asked for a
             // null filter.
@@ -123,8 +123,8 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         // Reloads only while needsLoad is still set, so a list that has already loaded is not
         // fetched again.
         if (true == this.needsLoad) {
@@ -133,8 +133,8 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override

@@ -51,7 +51,7 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         NewPersonTaskFragment fragment = new NewPersonTaskFragment();
         Bundle args = new Bundle();
         args.putString("id", id);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -95,9 +95,9 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
 
     public void addDivider(ViewGroup container, int itemIndex, int itemCount) {
         // Adds a 1px divider after every row except the last, inset 15dp on each side. With 3
-        // rows, indices 0 and 1 get dividers. Skipped when c() is null.
-        if (itemIndex < itemCount - 1 && c() != null) {
-            View view = new View(c());
+        // rows, indices 0 and 1 get dividers. Skipped when getActivity() is null.
+        if (itemIndex < itemCount - 1 && getActivity() != null) {
+            View view = new View(getActivity());
             view.setBackgroundResource(2130903155);
             // A width of -1 is MATCH_PARENT.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
@@ -143,8 +143,8 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
 
     @Override
     public void onNewbieTaskDone(NewpersonTaskBean taskBean) {
-        if (c() != null && taskBean != null) {
-            a(NewpersonTaskActivity.newIntent(c(), taskBean));
+        if (getActivity() != null && taskBean != null) {
+            startActivity(NewpersonTaskActivity.newIntent(getActivity(), taskBean));
         }
     }
 
@@ -208,9 +208,9 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (b() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
         }
         this.presenter = new UserProfilePresenter(this);
     }
@@ -238,15 +238,15 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     }
 
     @Override
-    public void k() {
-        super.k();
-        // Reloads on every k() call, without checking needsLoad.
+    public void onResume() {
+        super.onResume();
+        // Reloads on every onResume() call, without checking needsLoad.
         loadData();
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroy() {
+        super.onDestroy();
         // Only a dialog that is showing is dismissed. A null dialog is skipped.
         if (this.progressDialog != null && this.progressDialog.isShowing()) {
             this.progressDialog.dismiss();
@@ -266,9 +266,9 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
                 // Row action views carry their TaskItemHolder as a tag. The holder's item id and
                 // mode select the download task.
                 Object tag = v.getTag();
-                if (tag != null && c() != null) {
+                if (tag != null && getActivity() != null) {
                     TaskItemHolder holder = (TaskItemHolder) tag;
-                    a(DownloadTaskActivity.createIntent(c(), holder.item.id, holder.mode));
+                    startActivity(DownloadTaskActivity.createIntent(getActivity(), holder.item.id, holder.mode));
                     return;
                 }
                 return;

@@ -30,7 +30,7 @@ public class TaskImageFragment extends Fragment {
         Bundle args = new Bundle();
         args.putParcelable("TaskItem", taskItem);
         args.putInt("position", position);
-        fragment.b(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,7 +69,7 @@ public class TaskImageFragment extends Fragment {
                 blurredBitmap = getImageBitmap();
             }
             if (blurredBitmap != null) {
-                View view = c().findViewById(2131624200);
+                View view = getActivity().findViewById(2131624200);
                 blurredBitmap = ImageLoader.blur(blurredBitmap);
                 // Below API 16 only setBackgroundDrawable exists. Both paths apply alpha 200 out
                 // of 255.
@@ -100,12 +100,12 @@ public class TaskImageFragment extends Fragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        if (b() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Reads back the keys written by newInstance.
-            this.taskItem = (TaskItem) b().getParcelable("TaskItem");
-            this.position = b().getInt("position");
+            this.taskItem = (TaskItem) getArguments().getParcelable("TaskItem");
+            this.position = getArguments().getInt("position");
         }
     }
 }

@@ -23,7 +23,7 @@ public class AddressEditPresenter {
      */
     public void save() {
         view.showProgress();
-        MyApp.getInstance().executor.execute(new AddressUpdateTask(this));
+        MyApp.getInstance().executorService.execute(new AddressUpdateTask(this));
     }
 
     /**

@@ -39,12 +39,12 @@ public class AddressFormPresenter {
      */
     public void saveAddress() {
         view.showProgress();
-        MyApp.getInstance().executor.execute(new AddressAddTask(this));
+        MyApp.getInstance().executorService.execute(new AddressAddTask(this));
     }
 
     public void removeAddress() {
         view.showProgress();
-        MyApp.getInstance().executor.execute(new AddressRemoveTask(this));
+        MyApp.getInstance().executorService.execute(new AddressRemoveTask(this));
     }
 
     public void selectAddress() {

@@ -20,6 +20,6 @@ public class GoodsCategoryPresenter {
      * finishes.
      */
     public void loadGoods(GoodsCategoryBean category) {
-        MyApp.getInstance().executor.execute(new CategoryGoodsTask(this, category));
+        MyApp.getInstance().executorService.execute(new CategoryGoodsTask(this, category));
     }
 }

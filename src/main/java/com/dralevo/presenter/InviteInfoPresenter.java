@@ -20,6 +20,6 @@ public class InviteInfoPresenter {
      */
     public void fetchInvite() {
         view.onLoadStart();
-        MyApp.getInstance().executor.execute(new InviteFetchTask(this));
+        MyApp.getInstance().executorService.execute(new InviteFetchTask(this));
     }
 }

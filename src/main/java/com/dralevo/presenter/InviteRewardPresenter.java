@@ -20,6 +20,6 @@ public class InviteRewardPresenter {
      */
     public void fetchInviteReward() {
         view.onLoadStart();
-        MyApp.getInstance().executor.execute(new InviteRewardFetchTask(this));
+        MyApp.getInstance().executorService.execute(new InviteRewardFetchTask(this));
     }
 }

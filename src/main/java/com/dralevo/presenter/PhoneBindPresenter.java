@@ -19,6 +19,6 @@ public class PhoneBindPresenter {
      */
     public void submit(String phone) {
         view.onLoadStart();
-        MyApp.getInstance().executor.execute(new PhoneBindTask(this, phone));
+        MyApp.getInstance().executorService.execute(new PhoneBindTask(this, phone));
     }
 }

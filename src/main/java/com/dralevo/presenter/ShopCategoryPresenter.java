@@ -21,10 +21,10 @@ public class ShopCategoryPresenter {
      */
     public void loadCategories() {
         view.onLoadStart();
-        MyApp.getInstance().executor.execute(new ShopCategoryFetchTask(this));
+        MyApp.getInstance().executorService.execute(new ShopCategoryFetchTask(this));
     }
 
     public void loadGoods(GoodsCategoryBean category) {
-        MyApp.getInstance().executor.execute(new ShopCategoryGoodsTask(this, category));
+        MyApp.getInstance().executorService.execute(new ShopCategoryGoodsTask(this, category));
     }
 }

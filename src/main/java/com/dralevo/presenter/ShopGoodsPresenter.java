@@ -27,7 +27,7 @@ public class ShopGoodsPresenter {
 
     public void fetchGoods(String goodsId) {
         view.onLoadStart();
-        MyApp.getInstance().executor.execute(new ShopGoodsFetchTask(this, goodsId));
+        MyApp.getInstance().executorService.execute(new ShopGoodsFetchTask(this, goodsId));
     }
 
     /**
@@ -84,7 +84,7 @@ public class ShopGoodsPresenter {
 
     public void exchange(String goodsId) {
         view.clearGoods();
-        MyApp.getInstance().executor.execute(new ExchangeTask(this, goodsId));
+        MyApp.getInstance().executorService.execute(new ExchangeTask(this, goodsId));
     }
 
     /**

@@ -58,7 +58,7 @@ public class TaskListPresenter implements ViewPager.OnPageChangeListener {
      * The result comes back on the main thread through TaskLoadCallback, which updates the view.
      */
     public void loadTasks(boolean useCache) {
-        MyApp.getInstance().executor.execute(new TaskLoadRunnable(this, useCache));
+        MyApp.getInstance().executorService.execute(new TaskLoadRunnable(this, useCache));
     }
 
     public void refreshList() {

@@ -17,7 +17,7 @@ public class UserProfilePresenter {
 
     public void loadProfile() {
         view.onLoadStart();
-        MyApp.getInstance().executor.execute(new UserProfileFetchTask(this));
+        MyApp.getInstance().executorService.execute(new UserProfileFetchTask(this));
     }
 
     /**

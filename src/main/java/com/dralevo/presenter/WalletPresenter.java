@@ -18,6 +18,6 @@ public class WalletPresenter {
 
     public void loadWallet() {
         view.onLoadStart();
-        MyApp.getInstance().executor.execute(new WalletFetchTask(this));
+        MyApp.getInstance().executorService.execute(new WalletFetchTask(this));
     }
 }

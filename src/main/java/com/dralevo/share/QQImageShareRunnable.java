@@ -19,7 +19,7 @@ class QQImageShareRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ShareHelper.getTencentApi(parent.activity).a(parent.activity, bundle, parent.listener);
+            ShareHelper.getTencentApi(parent.activity).shareToQQ(parent.activity, bundle, parent.listener);
         } catch (Exception e) {
             e.printStackTrace();
         }

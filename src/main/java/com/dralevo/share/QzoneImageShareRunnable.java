@@ -19,7 +19,7 @@ class QzoneImageShareRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            ShareHelper.getTencentApi(parent.activity).c(parent.activity, bundle, parent.listener);
+            ShareHelper.getTencentApi(parent.activity).publishToQzone(parent.activity, bundle, parent.listener);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -23,6 +23,6 @@ final class ShareAppRunnable implements Runnable {
 
     @Override
     public void run() {
-        ShareHelper.getTencentApi(activity).a(activity, bundle, listener);
+        ShareHelper.getTencentApi(activity).shareToQQ(activity, bundle, listener);
     }
 }

@@ -23,6 +23,6 @@ final class ShareMultiImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        ShareHelper.getTencentApi(activity).b(activity, bundle, listener);
+        ShareHelper.getTencentApi(activity).shareToQzone(activity, bundle, listener);
     }
 }

@@ -33,6 +33,6 @@ final class TaskShareListener implements IUiListener {
 
     @Override
     public void onError(UiError uiError) {
-        ToastUtil.showWithDuration("分享失败: " + uiError.b, Toast.LENGTH_SHORT);
+        ToastUtil.showWithDuration("分享失败: " + uiError.errorMessage, Toast.LENGTH_SHORT);
     }
 }
