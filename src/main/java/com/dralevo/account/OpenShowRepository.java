@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 public class OpenShowRepository {
     private static final String PREFS_OPEN_SHOW = "open_show_data";
-    public static int count;
+    public static int taskCount;
     public List<TaskItem> tasks;
     Gson gson = new Gson();
     public double rslidePrice;

@@ -18,7 +18,7 @@ class FetchRefreshResultNotifier implements Runnable {
      */
     public void run() {
         if ("200".equals(result)) {
-            outer.presenter.view.showPopup(outer.presenter.repository.getPopupImage(), outer.presenter.repository.getMessage());
+            outer.presenter.view.showPopup(outer.presenter.repository.getPrice(), outer.presenter.repository.getMessage());
         } else if ("400".equals(result)) {
             outer.presenter.view.onHomeLoaded();
         } else {

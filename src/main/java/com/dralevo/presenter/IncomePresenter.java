@@ -2,12 +2,12 @@ package com.dralevo.presenter;
 
 import com.dralevo.account.HomeLoader;
 import com.dralevo.application.MyApp;
-import com.dralevo.contract.HomeRepository;
+import com.dralevo.view.HomeApi;
 import com.dralevo.view2.HomeView;
 
 public class IncomePresenter {
     HomeView view;
-    HomeRepository repository;
+    HomeApi repository;
 
     public IncomePresenter(HomeView homeView) {
         view = homeView;

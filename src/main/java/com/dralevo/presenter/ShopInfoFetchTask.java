@@ -12,7 +12,7 @@ class ShopInfoFetchTask implements Runnable {
     @Override
     public void run() {
         // Runs off the main thread. ShopInfoCallback handles the status string on the main thread.
-        String result = this.presenter.repository.loadData();
+        String result = this.presenter.repository.loadNotice();
         MyApp.mainHandler.post(new ShopInfoCallback(this, result));
     }
 }
