@@ -82,7 +82,10 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     TaskListPresenter pageChangeListener;
     LockScreenController noviceGuide;
 
-    private AlertDialog permissionDialog;
+    AlertDialog permissionDialog;
+
+    /** True while a lock screen is in the foreground; DraleVoService reports it as isVisible. */
+    public static boolean visible;
 
     public static Intent createIntent(Context context, boolean useCache) {
         Intent intent = new Intent(context, LockScreenActivity.class);
@@ -134,7 +137,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         slideView.setTextView(timeText);
         slideView.setOnTouchListener(new LockScreenSlideTouchListener(this));
 
-        iconsEnabled = AppSlots.isAppIconsEnabled();
+        iconsEnabled = AppSlots.isLaunchEnabled();
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new LockScreenLayoutListener(this));
 
         // The icons start hidden; only bindAppIcons makes filled slots visible.
@@ -163,12 +166,19 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     @Override
     protected void onResume() {
         super.onResume();
+        visible = true;
         updateDateTime();
         // The permission check runs on the first resume only, once per activity instance.
         if(phoneStatePermissionPending){
             requestPhoneStatePermission();
             phoneStatePermissionPending = false;
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        visible = false;
     }
 
     private void requestPhoneStatePermission() {
@@ -499,7 +509,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         return x < taskView.getRight() && y > taskView.getTop();
     }
 
-    public boolean isInsideRightArea(float x, float y) {
+    public boolean isInsideCenterArea(float x, float y) {
         return x > centerView.getLeft() && y > centerView.getTop();
     }
 
@@ -652,7 +662,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     @Override
     public void showProgress() {
         int index = pager.getCurrentItem();
-        updateNavigationVisibility(index, pagerAdapter.getTaskCount());
+        updateNavigationVisibility(index, pagerAdapter.getCount());
         updateFirstPageArrow(index);
     }
 
@@ -706,7 +716,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void onTaskLaunch(TaskItem item) {
+    public void showTaskItem(TaskItem item) {
         Intent intent = null;
         // Any failure, such as a null package name, leaves the intent null and falls through to
         // the download page.

@@ -224,7 +224,7 @@ class LockScreenController implements View.OnClickListener {
                 startStateOne();
             }
         } else if (isStateTwo()) {
-            if (activityRef.get().isInsideRightArea(x, y)) {
+            if (activityRef.get().isInsideLeftArea(x, y)) {
                 stopAnimation();
                 hideGroupTwo();
                 showPanelTwoAction();

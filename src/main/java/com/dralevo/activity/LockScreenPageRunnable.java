@@ -15,7 +15,7 @@ class LockScreenPageRunnable implements Runnable {
     public void run() {
         int pageIndex = activity.pager.getCurrentItem();
         if (activity.noviceGuide != null) {
-            activity.noviceGuide.setPageIndex(pageIndex);
+            activity.noviceGuide.handleScroll(pageIndex);
         }
     }
 }

@@ -18,15 +18,15 @@ class LockScreenPressListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
-                if (activity.noviceGuide != null && (activity.noviceGuide.isGuideShowing() || activity.noviceGuide.isGuideAnimating())) {
-                    activity.noviceGuide.dismissGuide();
+                if (activity.noviceGuide != null && (activity.noviceGuide.isStateThree() || activity.noviceGuide.isStateFour())) {
+                    activity.noviceGuide.stopAnimation();
                 }
                 break;
             }
             case MotionEvent.ACTION_UP:
                 // The guide state is checked again on release, so the delayed action is scheduled
                 // only if the guide is still active.
-                if (activity.noviceGuide != null && (activity.noviceGuide.isGuideShowing() || activity.noviceGuide.isGuideAnimating())) {
+                if (activity.noviceGuide != null && (activity.noviceGuide.isStateThree() || activity.noviceGuide.isStateFour())) {
                     activity.scheduleDelayedAction();
                 }
                 break;

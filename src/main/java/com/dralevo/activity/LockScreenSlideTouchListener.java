@@ -39,7 +39,7 @@ class LockScreenSlideTouchListener implements View.OnTouchListener {
                     activity.dimIconZ();
                 } else if (activity.isInsideCenterArea(x, y)) {
                     activity.showCenterHighlight();
-                } else if (activity.isInsideRightArea(x, y)) {
+                } else if (activity.isInsideLeftArea(x, y)) {
                     activity.resetTaskAndHideSlide();
                 } else {
                     // Outside every zone: clear all highlights and let the slider follow the
@@ -76,11 +76,11 @@ class LockScreenSlideTouchListener implements View.OnTouchListener {
 
                 // While a novice guide exists it takes the release, and no zone action runs.
                 if (activity.noviceGuide != null) {
-                    activity.noviceGuide.onTouchUp(upX, upY);
+                    activity.noviceGuide.handleTouch(upX, upY);
                 } else if (activity.isInsideCenterArea(upX, upY)) {
                     activity.reportTaskAndFinish();
-                } else if (activity.isInsideRightArea(upX, upY)) {
-                    activity.pageChangeListener.a();
+                } else if (activity.isInsideLeftArea(upX, upY)) {
+                    activity.pageChangeListener.refresh();
                 } else if (activity.isInsideBottomRightArea(upX, upY)) {
                     activity.launchXIconApp();
                 } else if (activity.isInsideBottomArea(upX, upY)) {

@@ -185,19 +185,24 @@ public class VerticalViewPager extends ViewGroup {
             duration = (int) (((float) Math.abs(dy) / height + 1) * 100);
         }
         scroller.startScroll(0, sy, 0, dy, Math.min(duration, MAX_SETTLE_DURATION));
-        postInvalidateOnAnimation();
+        postOnAnimation(settleRunnable);
     }
 
-    @Override
-    public void computeScroll() {
-        if (!scroller.isFinished() && scroller.computeScrollOffset()) {
-            scrollTo(scroller.getCurrX(), scroller.getCurrY());
-            pageScrolled(scroller.getCurrY());
-            postInvalidateOnAnimation();
-            return;
+    /**
+     * Moves the settling scroll on by one animation frame, and ends it once the scroller is done.
+     */
+    private final Runnable settleRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (!scroller.isFinished() && scroller.computeScrollOffset()) {
+                scrollTo(scroller.getCurrX(), scroller.getCurrY());
+                pageScrolled(scroller.getCurrY());
+                postOnAnimation(this);
+                return;
+            }
+            completeScroll(true);
         }
-        completeScroll(true);
-    }
+    };
 
     private void completeScroll(boolean postEvents) {
         boolean needPopulate = scrollState == ViewPager.SCROLL_STATE_SETTLING;
@@ -347,6 +352,7 @@ public class VerticalViewPager extends ViewGroup {
 
     @Override
     protected void onDetachedFromWindow() {
+        removeCallbacks(settleRunnable);
         removeCallbacks(endScrollRunnable);
         super.onDetachedFromWindow();
     }

@@ -18,7 +18,7 @@ class TaskLoadCallback implements Runnable {
         // into the name field.
         if (result.getBoolean("ISSUCCESS")) {
             this.task.presenter.view.showTasks(this.task.presenter.model.tasks);
-            this.task.presenter.view.showTaskName(this.task.presenter.model.rslidePrice);
+            this.task.presenter.view.setPercent(this.task.presenter.model.rslidePrice);
             this.task.presenter.refreshList();
         } else {
             this.task.presenter.view.showTaskName(result.getString("msg"));
