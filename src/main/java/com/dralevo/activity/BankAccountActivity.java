@@ -50,7 +50,7 @@ public class BankAccountActivity extends BaseActivity implements View.OnClickLis
 
 		// The logo file is named after the bank code plus ".png"; the default image is used both
 		// while loading and on failure.
-		ImageLoader.getInstance().loadImage("http://www.shoes.example/static/images/bank/" + UserInfo.getUserInfo().getBank_code() + ".png", bankLogo, ImageLoader.defaultImage, ImageLoader.defaultImage, false);
+		ImageLoader.getInstance().displayImage("http://www.shoes.example/static/images/bank/" + UserInfo.getUserInfo().getBank_code() + ".png", bankLogo, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
 		bankNameText.setText(UserInfo.getUserInfo().getBank_name());
 		String cardNumber = UserInfo.getUserInfo().getBank_account_num();
 		// A null card number throws here at length() before slice runs; for a 16-digit number the

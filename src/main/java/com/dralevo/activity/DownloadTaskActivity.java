@@ -143,10 +143,10 @@ public class DownloadTaskActivity extends BaseActivity implements View.OnClickLi
             for (int i = 0; i < downloads.size(); i++) {
                 switch (i){
                     case 0:
-                        ImageLoader.getInstance().displayImage(ImageLoader.getImageUrl(downloads.get(i).get("file")), image1View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(downloads.get(i).get("file")), image1View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
                         break;
                     case 1:
-                        ImageLoader.getInstance().displayImage(ImageLoader.getImageUrl(downloads.get(i).get("file")), image2View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(downloads.get(i).get("file")), image2View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
                         break;
                 }
             }
@@ -165,7 +165,7 @@ public class DownloadTaskActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onDownloadDone(String icon) {
-        ImageLoader.getInstance().displayImage(ImageLoader.getImageUrl(icon), iconView, ImageLoader.DEFAULT_ICON, ImageLoader.DEFAULT_ICON, false);
+        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(icon), iconView, ImageLoader.DEFAULT_ICON, ImageLoader.DEFAULT_ICON, false);
     }
 
     @Override

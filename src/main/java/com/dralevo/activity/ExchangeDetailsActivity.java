@@ -297,7 +297,7 @@ public class ExchangeDetailsActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void showMessage(String content) {
-        ImageLoader.getInstance().displayImage(ImageLoader.getImageUrl(content), iconView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(content), iconView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
     }
 
     @Override

@@ -20,8 +20,8 @@ public class GoodsCategoryViewHolder {
 
         title.setText(category.cata_name);
         ImageLoader.getInstance().displayImage(
-                ImageLoader.getImageUrl(category.image),
-                image, ImageLoader.defaultImage, ImageLoader.defaultImage, false);
+                ImageLoader.toImageUrl(category.image),
+                image, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
     }
 
     public void setup(final View convertView, final GoodsCategoryBean category,

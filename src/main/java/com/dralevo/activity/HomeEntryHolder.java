@@ -46,7 +46,7 @@ class HomeEntryHolder {
 			}
 		}
 		// 图标
-		ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(entry.url), icon, ImageLoader.iconPlaceholder, ImageLoader.iconPlaceholder, false);
+		ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(entry.url), icon, ImageLoader.DEFAULT_ICON, ImageLoader.DEFAULT_ICON, false);
 	}
 	
 	public void bindView(View view, HomeEntryBean entry, View.OnClickListener listener) {

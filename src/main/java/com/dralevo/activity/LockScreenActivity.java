@@ -827,16 +827,16 @@ public class LockScreenActivity extends BaseActivity2 implements TaskView {
     public void onTaskReward(TaskItem item) {
         if (item.isShareImage()) {
             if (item.isShareToWXTimeline() || item.isShareToWXFriend()) {
-                WeChatShare.shareImage(this, item.share_img_url, item.share_type, item.id);
+                WeChatShare.shareToWeChatByType(this, item.share_img_url, item.share_type, item.id);
             } else if (item.isShareToQzone() || item.isShareToQQ()) {
-                startActivity(QqShareActivity.createImageShareIntent(this, item));
+                startActivity(QqShareActivity.newImageIntent(this, item));
             }
         } else if (item.isShareLink()) {
             if (item.isShareToWXTimeline() || item.isShareToWXFriend()) {
                 // share_type must be numeric here, or parseInt throws.
-                WeChatShare.shareLink(this, Integer.parseInt(item.share_type), item.title, null, null, item.id, null);
+                WeChatShare.shareToWeChat(this, Integer.parseInt(item.share_type), item.title, null, null, item.id, null);
             } else if (item.isShareToQzone() || item.isShareToQQ()) {
-                startActivity(QqShareActivity.createLinkShareIntent(this, Integer.parseInt(item.share_type), item.title, null, null, null, null, item.id, null));
+                startActivity(QqShareActivity.newUrlIntent(this, Integer.parseInt(item.share_type), item.title, null, null, null, null, item.id, null));
             }
         } else if (item.isShareWaterMarkImage()) {
             // This overwrites share_img_url on the item itself, so the QQ intent built from the
@@ -845,9 +845,9 @@ public class LockScreenActivity extends BaseActivity2 implements TaskView {
             if (item.isShareToWXTimeline() || item.isShareToWXFriend()) {
                 // share_type is offset by 4 and passed as a string, e.g. "1" becomes "5". parseInt
                 // throws if share_type is not numeric.
-                WeChatShare.shareImage(this, item.share_img_url, Integer.parseInt(item.share_type) + 4 + "", item.id);
+                WeChatShare.shareToWeChatByType(this, item.share_img_url, Integer.parseInt(item.share_type) + 4 + "", item.id);
             } else if (item.isShareToQzone() || item.isShareToQQ()) {
-                startActivity(QqShareActivity.createImageShareIntent(this, item));
+                startActivity(QqShareActivity.newImageIntent(this, item));
             }
         }
     }

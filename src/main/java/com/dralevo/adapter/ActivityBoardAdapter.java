@@ -81,7 +81,7 @@ public class ActivityBoardAdapter extends BaseAdapter {
             holder.newView.setVisibility(View.GONE);
         }
 
-        ImageLoader.getInstance().displayImage(ImageLoader.getImageUrl(bean.image), holder.imageView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(bean.image), holder.imageView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
 
         return convertView;
     }

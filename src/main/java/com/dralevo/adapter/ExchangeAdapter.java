@@ -79,7 +79,7 @@ public class ExchangeAdapter extends BaseAdapter {
             holder.remarkLayout.setVisibility(View.GONE);
         }
 
-        ImageLoader.getInstance().displayImage(ImageLoader.getImageUrl(bean.image), holder.imageView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(bean.image), holder.imageView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
         return convertView;
     }
 }

@@ -71,8 +71,8 @@ public class ShopGoodsAdapter extends BaseAdapter {
             }
         }
 
-        final String imageUrl = ImageLoader.getImageUrl(bean.image);
-        ImageLoader.getInstance().display(imageUrl, holder.imageView, ImageLoader.defaultImage, ImageLoader.defaultImage, false);
+        final String imageUrl = ImageLoader.toImageUrl(bean.image);
+        ImageLoader.getInstance().displayImage(imageUrl, holder.imageView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
         return view;
     }
 

@@ -15,8 +15,8 @@ public class BannerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.banner_item_layout:
-                // The bean must already be stored under R.id.banner_tag on the clicked view.
-                ShopBannerBean shopBannerBean = (ShopBannerBean) v.getTag(R.id.banner_tag);
+                // BannerPagerAdapter stores the bean under R.id.tag1 on the clicked view.
+                ShopBannerBean shopBannerBean = (ShopBannerBean) v.getTag(R.id.tag1);
                 if (shopBannerBean.isWebview()) {//普通WebView
                     v.getContext().startActivity(
                             MyWebview.newIntent(v.getContext(), null, shopBannerBean.link_url, null, null, "normaltype", shopBannerBean.title));

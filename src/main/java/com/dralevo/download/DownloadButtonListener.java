@@ -79,7 +79,7 @@ public class DownloadButtonListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case R.id.app_download_btn:
+			case R.id.action_text:
 				final DownloadTaskBean taskBean = (DownloadTaskBean) v.getTag();
 				String txt = ((TextView) v).getText().toString();
 				if (txt.equals("下载")) {

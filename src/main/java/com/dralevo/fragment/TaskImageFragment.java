@@ -95,7 +95,7 @@ public class TaskImageFragment extends Fragment {
     }
 
     public void loadImage(String imageUrl) {
-        ImageLoader.getInstance().showImage(imageUrl, this.imageView, ImageLoader.largePlaceholder,
+        ImageLoader.getInstance().displayImage(imageUrl, this.imageView, ImageLoader.largePlaceholder,
                 ImageLoader.largePlaceholder, false);
     }
 

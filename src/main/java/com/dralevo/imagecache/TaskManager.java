@@ -79,7 +79,7 @@ public class TaskManager {
    * Returns true only when the task started now. Otherwise it waits in pendingTasks until a later
    * cancelTask frees a key.
    */
-  public boolean submit(String key, KeyedRunnable runnable) {
+  public synchronized boolean submit(String key, KeyedRunnable runnable) {
     try {
       if (tryRegister(key, runnable)) {
         executor.execute(runnable);
