@@ -261,7 +261,7 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
                     File catchFile = new File(catchPath);
                     StringUtils.deleteFile(catchFile,true);
                 }else{
-                    StringUtils.initDirectories();
+                    ImageLoader.initDirectories();
                     ToastUtil.showWithDuration("目录初始化失败，请重试",Toast.LENGTH_SHORT);
                 }
                 break;

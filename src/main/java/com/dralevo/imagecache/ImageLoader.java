@@ -55,6 +55,11 @@ public class ImageLoader {
   final Map<ImageView, String> views = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
 
   static {
+    initDirectories();
+  }
+
+  /** Sets the directory roots; they stay null while the app has not started. */
+  public static void initDirectories() {
     Context context = MyApp.getInstance();
     if (context != null) {
       cacheDir = context.getCacheDir() + "/images/";
