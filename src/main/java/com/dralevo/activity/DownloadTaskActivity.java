@@ -199,7 +199,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         actionText.setOnClickListener(null);
     }
 
-    public String getTaskId() {
+    public String getTaskIdExtra() {
         // Requires the launch intent to carry extras, as createIntent does. Without extras this
         // throws.
         return getIntent().getExtras().getString("id");
@@ -219,15 +219,15 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.GONE);
-        errorView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.GONE);
     }
 
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
     }
 
     public String getPresenterId(){
@@ -264,7 +264,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         actionButton.setOnClickListener(this);
 
         presenter = new AppDetailPresenter(this);
-        presenter.loadAppDetail(getTaskId());
+        presenter.loadAppDetail(getTaskIdExtra());
     }
 
     @Override
@@ -280,20 +280,20 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         // reload would use the old task id.
         setIntent(intent);
         super.onNewIntent(intent);
-        presenter.loadAppDetail(getTaskId());
+        presenter.loadAppDetail(getTaskIdExtra());
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reload:
-                presenter.loadAppDetail(getTaskId());
+                presenter.loadAppDetail(getTaskIdExtra());
                 break;
             case R.id.back:
                 finish();
                 break;
             case R.id.action:
-                startActivity(TaskManageActivity.createIntent(this));
+                startActivity(TaskManageActivity.newIntent(this));
                 break;
         }
     }

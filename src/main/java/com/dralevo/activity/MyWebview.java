@@ -131,8 +131,8 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 	@Override
 	public void onLoadEnd() {
 		loadingView.setVisibility(View.GONE);
-		errorView.setVisibility(View.VISIBLE);
-		contentView.setVisibility(View.GONE);
+		errorView.setVisibility(View.GONE);
+		contentView.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -167,13 +167,13 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 		if (taskPresenter == null) {
 			taskPresenter = new PhoneBindPresenter(this);
 		}
-		taskPresenter.submit(getTaskId());
+		taskPresenter.submit(getTaskIdExtra());
 	}
 
 	@Override
 	public void onNetworkError() {
-		contentView.setVisibility(View.VISIBLE);
-		errorView.setVisibility(View.GONE);
+		contentView.setVisibility(View.GONE);
+		errorView.setVisibility(View.VISIBLE);
 		loadingView.setVisibility(View.GONE);
 	}
 
@@ -238,7 +238,7 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 		return getIntent().getExtras().getString("url_z");
 	}
 
-	public String getTaskId() {
+	public String getTaskIdExtra() {
 		return getIntent().getExtras().getString("taskId");
 	}
 
@@ -302,7 +302,7 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 			if (taskPresenter == null) {
 				taskPresenter = new PhoneBindPresenter(this);
 			}
-			taskPresenter.submit(getTaskId());
+			taskPresenter.submit(getTaskIdExtra());
 			break;
 		case R.id.cancel:
 			shareDialog.dismiss();
@@ -316,7 +316,7 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 		// Shares the secondary "url_z" address together with the task id.
 		case R.id.action:
 			SharePopup quickSharePopup = new SharePopup(this);
-			quickSharePopup.setShareData(shareTitle, getUrlZ(), getTaskId(),
+			quickSharePopup.setShareData(shareTitle, getUrlZ(), getTaskIdExtra(),
 					"MyWebview");
 			quickSharePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 			break;

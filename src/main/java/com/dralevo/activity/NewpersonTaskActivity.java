@@ -112,7 +112,7 @@ public class NewpersonTaskActivity extends TrackedActivity implements OnClickLis
 	/**
 	 * Reads the default preferences through the application context. When
 	 * "noviceFromNerpersonActivityFinished" is true, only a toast is shown. Otherwise the tip
-	 * dialog opens, and both its buttons just close it. The key's spelling must match wherever it
+	 * dialog opens: confirm starts the novice lock screen, cancel just closes it. The key's spelling must match wherever it
 	 * is written.
 	 */
 	public void showUnlockTipDialog() {
@@ -128,19 +128,9 @@ public class NewpersonTaskActivity extends TrackedActivity implements OnClickLis
 					null);
 			final AlertDialog dlg = new AlertDialog.Builder(this).create();
 			tip.findViewById(R.id.tip_confirm).setOnClickListener(
-					new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							dlg.dismiss();
-						}
-					});
+					new NewpersonTaskConfirmListener(this, dlg));
 			tip.findViewById(R.id.tip_cancel).setOnClickListener(
-					new OnClickListener() {
-						@Override
-						public void onClick(View v) {
-							dlg.dismiss();
-						}
-					});
+					new NewpersonTaskDismissListener(this, dlg));
 			dlg.show();
 			// Set after show() so the AlertDialog's own layout does not replace the tip view.
 			dlg.setContentView(tip);

@@ -77,14 +77,14 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
     }
     @Override
     public void onNetworkError() {
-        failedView.setVisibility(View.GONE);
-        loadingView.setVisibility(View.VISIBLE);
+        failedView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
     }
     @Override
     public void onLoadStart() {
-        failedView.setVisibility(View.VISIBLE);
-        loadingView.setVisibility(View.GONE);
+        failedView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
     }
     @Override
@@ -100,7 +100,7 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
             case R.id.reloadBtn:
                 loadData();
                 break;
-            case R.id.linkBody:
+            case R.id.check_task_btn:
                 Object o = v.getTag();
                 if (o != null && getActivity() != null) {
                     TaskItemHolder holder = (TaskItemHolder) o;
@@ -126,6 +126,7 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
     public void showTaskList(List<TaskManageTaskItem> list) {
         if (list != null && list.size() > 0) {
             taskSectionView.setVisibility(View.VISIBLE);
+            taskListContainer.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
                 TaskManageTaskItem item = list.get(i);
                 View convertView = View.inflate(MyApp.getInstance(), R.layout.task_list_item, null);
