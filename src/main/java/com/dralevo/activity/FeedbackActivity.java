@@ -144,8 +144,8 @@ public class FeedbackActivity extends TrackedActivity implements View.OnClickLis
     }
 
     @Override
-    public void onRefresh() {
-        // Created once and reused. The user cannot cancel it, so it stays until onSubmitSuccess
+    public void refreshFeedbacks() {
+        // Created once and reused. The user cannot cancel it, so it stays until dismissProgress
         // dismisses it.
         if(progressDialog == null){
             progressDialog = new ProgressDialog(this);
@@ -155,7 +155,7 @@ public class FeedbackActivity extends TrackedActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSubmitSuccess() {
+    public void dismissProgress() {
         // Does nothing if the dialog was never created or is already hidden.
         if(progressDialog != null && progressDialog.isShowing()){
             progressDialog.dismiss();
@@ -163,7 +163,7 @@ public class FeedbackActivity extends TrackedActivity implements View.OnClickLis
     }
 
     @Override
-    public void onSubmitFail() {
+    public void onFeedbackSubmitted() {
         showFeedbackMessage("提交成功");
         finish();
     }

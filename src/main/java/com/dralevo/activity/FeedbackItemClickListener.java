@@ -19,7 +19,7 @@ class FeedbackItemClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
-        activity.onFeedbackSelected(items.get(which));
+        activity.setSelectedCata(items.get(which));
     }
 
 }

@@ -39,7 +39,7 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
     String loginFailedMsg2 = "登录失败";
 
     // 通过handler在主线程中显示提示
-    private void showToastOnUi(Context context, String msg) {
+    void showToastOnUi(Context context, String msg) {
         MyApp.mainHandler.post(new AppealPromptRunnable(this, context, msg));
     }
 

@@ -12,9 +12,9 @@ class WelcomeNextRunnable implements Runnable {
 
     public void run() {
         if (UserInfo.isLogined()) {
-            welcome.toMain(1000);
+            welcome.goToMain(1000);
         } else {
-            welcome.toLogin();
+            welcome.goToLogin();
         }
     }
 }

@@ -23,7 +23,7 @@ class FeedbackResultNotifier implements Runnable {
         if (bundle.getBoolean("ISSUCCESS")) {
             outer.presenter.view.onFeedbackSubmitted();
         } else {
-            outer.presenter.view.showError(bundle.getString("msg"));
+            outer.presenter.view.showFeedbackMessage(bundle.getString("msg"));
         }
     }
 }

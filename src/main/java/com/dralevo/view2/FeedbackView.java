@@ -26,13 +26,13 @@ public interface FeedbackView extends BaseView {
     void refreshFeedbacks();
 
     /**
-     * 提交成功
+     * 关闭提交进度框
      */
-    void onSubmitSuccess();
+    void dismissProgress();
 
     /**
-     * 提交失败
+     * 提交成功
      */
-    void onSubmitFail();
+    void onFeedbackSubmitted();
 
 }

@@ -1,0 +1,9 @@
+package com.dralevo.utils;
+
+/**
+ * Told by TaskManagerNotifier when the task status it keeps has changed.
+ */
+public interface LoginStateListener {
+
+    void onLoginStateChanged();
+}
