@@ -87,7 +87,7 @@ public class ActivityBoardActivity extends TrackedActivity implements View.OnCli
         switch (v.getId()) {
         case R.id.button_retry_loading:
             // Retry reloads through the same presenter.
-            presenter.loadData();
+            presenter.load();
             break;
         case R.id.image_back:
             finish();
@@ -118,9 +118,9 @@ public class ActivityBoardActivity extends TrackedActivity implements View.OnCli
         listView.setAdapter(adapter);
 
         // Created after all views are found, since its callbacks touch them right away through
-        // loadData.
+        // load.
         presenter = new MainPresenter(this);
-        presenter.loadData();
+        presenter.load();
     }
 
     @Override

@@ -222,7 +222,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
             // cells 6 and 7 are blank.
             if(i < size){
                 HomeEntryHolder viewHolder = new HomeEntryHolder(this);
-                viewHolder.setup(view,entries.get(i),this);
+                viewHolder.bindView(view,entries.get(i),this);
                 viewHolder.bind();
             }
             entryRow.addView(view);
@@ -285,7 +285,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
                 break;
             }
             case R.id.button_home_task_full: {
-                startActivity(TaskManageActivity.createIntent(this));
+                startActivity(TaskManageActivity.newIntent(this));
                 break;
             }
             case R.id.button_banner_shop: {
@@ -312,7 +312,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
                 break;
             }
             case R.id.button_finance_retry: {
-                presenter.loadIncome();
+                presenter.load();
                 break;
             }
         }
@@ -345,7 +345,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
         PushManager.getInstance().initialize(this.getApplicationContext());
         PushBroadcastReceiver.addListener("homepage", this);
         presenter = new IncomePresenter(this);
-        presenter.loadIncome();
+        presenter.load();
     }
 
     @Override
@@ -364,7 +364,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        // The first resume follows onCreate's loadIncome, so only later resumes refresh.
+        // The first resume follows onCreate's load, so only later resumes refresh.
         if (!firstLaunch) {
             presenter.loadRefreshIncome();
         }

@@ -39,7 +39,7 @@ public class IGetDetailActivity extends TrackedActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.button_finance_retry: {
                 // Retry reloads from page 0 with the same type.
-                presenter.loadDetail(type,0);
+                presenter.load(type,0);
                 break;
             }
             case R.id.button_find_password_back: {
@@ -73,7 +73,7 @@ public class IGetDetailActivity extends TrackedActivity implements View.OnClickL
         // May be null if the caller omitted the extra; it is passed on unchanged.
         type = getIntent().getStringExtra("type");
         presenter = new DetailPresenter(this);
-        presenter.loadDetail(type,0);
+        presenter.load(type,0);
 
     }
 

@@ -146,7 +146,7 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
      * inactive invitees: "2" gives 14.
      */
     @Override
-    public void setTitle(String value) {
+    public void setTitleText(String value) {
             int amount = Integer.parseInt(value);
             AlertDialog dialog=new AlertDialog.Builder(this).create();
             // show() must come before setContentView. Otherwise the AlertDialog installs its own
@@ -295,7 +295,7 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
     }
 
     @Override
-    public void setProfile(String value) {
+    public void setUrl(String value) {
         Toast.makeText(this, value, Toast.LENGTH_LONG).show();
     }
 

@@ -17,11 +17,11 @@ class LoadMoreResultRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Starts true so a failed request keeps load-more enabled. An empty successful page turns
-		// it off. page advances only when addItems returns true.
+		// it off. page advances only when addNewItems returns true.
 		boolean hasMoreData = true;
 		if(null != result.get("ISSUCCESS")) {
 			IncomeDetailBean data = (IncomeDetailBean) result.get("OBJECT");
-			if(runnable.activity.adapter.addItems(data.info)) {
+			if(runnable.activity.adapter.addNewItems(data.info)) {
 				runnable.activity.page ++;
 			}
 			hasMoreData = !data.info.isEmpty();

@@ -15,7 +15,7 @@ class LoadMoreRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Asks for the page after the current one. Only LoadMoreResultRunnable advances page.
-		Map<String, Object> result = activity.presenter.loadIncomeDetail(activity.type, activity.page + 1);
+		Map<String, Object> result = activity.presenter.getDetail(activity.type, activity.page + 1);
 		MyApp.mainHandler.post(new LoadMoreResultRunnable(this, result));
 	}
 }

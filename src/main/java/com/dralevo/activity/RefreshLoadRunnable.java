@@ -14,7 +14,7 @@ class RefreshLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Reloads from page 0 off the main thread and posts the result back.
-		Map<String, Object> result = activity.presenter.loadIncomeDetail(activity.type, 0);
+		Map<String, Object> result = activity.presenter.getDetail(activity.type, 0);
 		MyApp.mainHandler.post(new RefreshResultRunnable(this, result));
 	}
 }

@@ -125,6 +125,6 @@ public class IncomeOverviewPresenter {
      * noviceCost is set by taskRepository during loadOverview and is null before it.
      */
     public void showTaskMoney() {
-        view.setTitle(taskRepository.noviceCost.invite_money);
+        view.setTitleText(taskRepository.noviceCost.invite_money);
     }
 }

@@ -11,11 +11,11 @@ class ShopInfoCallback implements Runnable {
 
     @Override
     public void run() {
-        // mainData and extraData are shown only after "200". Otherwise onNetworkError runs and
+        // banners and posts are shown only after "200". Otherwise onNetworkError runs and
         // onLoadEnd is skipped.
         if ("200".equals(result)) {
-            this.task.presenter.view.showMainData(this.task.presenter.repository.mainData);
-            this.task.presenter.view.showExtraData(this.task.presenter.repository.extraData);
+            this.task.presenter.view.setGoods(this.task.presenter.repository.banners);
+            this.task.presenter.view.showActivityBoards(this.task.presenter.repository.posts);
             this.task.presenter.view.onLoadEnd();
         } else {
             this.task.presenter.view.onNetworkError();
