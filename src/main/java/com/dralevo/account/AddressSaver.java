@@ -39,7 +39,7 @@ public class AddressSaver implements PurchaseRequest {
 		param.put("province", provinceName);
 		param.put("city", cityState);
 		param.put("address", detailedAddress);
-		param.put("default", defaultAddress);
+		param.put("addrdef", defaultAddress);
 		JSONObject json = HttpClient.post("http://backend.example/app/user/addaddress/"
 				+ UserInfo.getUserId(), param);
 

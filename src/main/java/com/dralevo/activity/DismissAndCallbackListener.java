@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Dismisses the dialog first, then asks the activity's presenter to close.
+ * Dismisses the dialog first, then asks the activity's presenter to remove the address.
  */
 class DismissAndCallbackListener  implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ class DismissAndCallbackListener  implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.presenter.close();
+        activity.presenter.removeAddress();
     }
 }

@@ -160,7 +160,7 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void handleIntent(Intent intent) {
         startActivity(intent);
     }
 

@@ -27,12 +27,12 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
     ProgressDialog progressDialog;
 
     @Override
-    public String getReceiverName() {
+    public String getShareTitle() {
         return nameInput.getText().toString();
     }
 
     @Override
-    public void setReceiverName(String title) {
+    public void setShareTitle(String title) {
         nameInput.setText(title);
     }
 

@@ -18,7 +18,7 @@ import com.dralevo.view.AddressFormView;
 
 /**
  * Detail screen for the address whose id comes in the "id" extra. Go by each body rather than by
- * the interface names: setProvince fills zip, setDistrict the address line, showToast the city,
+ * the interface names: setProvince fills city, setDistrict the address line, showToast the zip,
  * setStreet opens the edit screen, and setPostcode and setDetail show toasts.
  */
 public class ReceiveAddressDetailActivity extends TrackedActivity implements
@@ -71,7 +71,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 
 					@Override
 					public void onClick(View v) {
-						presenter.deleteAddresses();
+						presenter.removeAddress();
 						dlg.dismiss();
 					}
 				});
@@ -95,7 +95,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 
 	@Override
 	public void showToast(String text) {
-		provinceView.setText(text);
+		zipView.setText(text);
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 
 	@Override
 	public void setProvince(String text) {
-		zipView.setText(text);
+		provinceView.setText(text);
 	}
 
 	@Override
@@ -126,10 +126,10 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 	}
 
 	/**
-	 * Created once and not cancelable, so only hideProgressDialog closes it.
+	 * Created once and not cancelable, so only hideProgress closes it.
 	 */
 	@Override
-	public void showProgressDialog() {
+	public void showProgress() {
 		if (progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setCancelable(false);
@@ -143,7 +143,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 	}
 
 	@Override
-	public void hideProgressDialog() {
+	public void hideProgress() {
 		if ((progressDialog != null) && (progressDialog.isShowing())) {
 			progressDialog.dismiss();
 		}

@@ -369,7 +369,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	EditText passwordInput;
 	Button passwordToggle;
 	@Override
-	public void scrollToTop2() {
+	public void scrollToTop() {
 		View dialogView = View.inflate(this, R.layout.shop_pay_dialog3, null);
 		dialogView.findViewById(R.id.close_btn).setOnClickListener(this);
 		dialogView.findViewById(R.id.confirm_btn).setOnClickListener(this);
@@ -457,7 +457,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 			startActivity(MyWebview.newIntent(this, url, "normaltype"));
 			break;
 		case R.id.top_spec_tab:
-			startActivity(InviteActivity.newIntent(this, "notmaintabactivity"));
+			startActivity(InviteActivity.createIntent(this, "notmaintabactivity"));
 			break;
 		case R.id.top_detail_tab:
 			presenter.showGoods();

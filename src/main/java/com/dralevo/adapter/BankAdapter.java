@@ -22,11 +22,11 @@ public class BankAdapter extends BaseAdapter {
     }
 
     /**
-     * Does not call notifyDataSetChanged, so a list shown earlier is not refreshed by this call
-     * alone.
+     * Replaces the list and redraws.
      */
     public void setBanks(List banks){
         this.banks = banks;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class AddressEditPresenter {
      * Each line re-reads getAddress(). Province and city go in as two separate arguments.
      */
     public void fillForm() {
-        view.setTitle(address.getAddress().getName());
+        view.setShareTitle(address.getAddress().getName());
         view.setContent(address.getAddress().getMobile());
         view.setImage(address.getAddress().getPost_code());
         view.setTitleAndUrl(address.getAddress().getProvince(), address.getAddress().getCity());

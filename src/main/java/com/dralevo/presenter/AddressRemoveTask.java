@@ -2,6 +2,8 @@ package com.dralevo.presenter;
 
 import android.os.Bundle;
 
+import com.dralevo.application.MyApp;
+
 class AddressRemoveTask implements Runnable {
 
     final AddressFormPresenter presenter;
@@ -10,15 +12,21 @@ class AddressRemoveTask implements Runnable {
         this.presenter = presenter;
     }
 
-    // Reports the result to the view directly from the worker thread.
+    // Deletes on the worker thread and reports the result to the view on the main thread.
     @Override
     public void run() {
-        Bundle result = this.presenter.addressModel.delete();
-        // On ISSUCCESS the screen closes. Otherwise the server msg is shown in the postcode field.
-        if (result.getBoolean("ISSUCCESS")) {
-            this.presenter.view.close();
-        } else {
-            this.presenter.view.setPostcode(result.getString("msg"));
-        }
+        final Bundle result = this.presenter.addressModel.delete();
+        MyApp.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                presenter.view.hideProgress();
+                // On ISSUCCESS the screen closes. Otherwise the server msg is shown in the postcode field.
+                if (result.getBoolean("ISSUCCESS")) {
+                    presenter.view.close();
+                } else {
+                    presenter.view.setPostcode(result.getString("msg"));
+                }
+            }
+        });
     }
 }

@@ -16,7 +16,7 @@ class AddressUpdateTask implements Runnable {
     public void run() {
         // Runs on the worker thread and reads the view's fields here. The default flag comes from
         // the stored address, not the form.
-        Bundle result = this.presenter.address.submit(this.presenter.view.getTitle(),
+        Bundle result = this.presenter.address.submit(this.presenter.view.getShareTitle(),
                 this.presenter.view.getContent(), this.presenter.view.getImage(),
                 this.presenter.view.getUrl(),
                 this.presenter.view.getDesc(), this.presenter.view.getShareTarget(),

@@ -1,18 +1,18 @@
 package com.dralevo.view2;
 
 /**
- * Lifecycle — 初始化与资源释放接口
+ * Lifecycle — 进度提示的显示与隐藏接口
  */
 public interface Lifecycle {
 
     /**
-     * 初始化
+     * 显示进度
      */
-    void onCreate2();
+    void showProgress();
 
     /**
-     * 释放资源
+     * 隐藏进度
      */
-    void release();
+    void hideProgress();
 
 }

@@ -1,0 +1,46 @@
+package com.dralevo.presenter;
+
+import android.os.Bundle;
+
+import com.dralevo.application.MyApp;
+import com.dralevo.view2.Lifecycle;
+
+/**
+ * Runs one request on the executor while the view shows its progress, then hands the result
+ * Bundle ("ISSUCCESS", "msg") to onSuccess or onFailure on the main thread.
+ */
+abstract class ProgressBundleTask implements Runnable {
+
+    final Lifecycle view;
+
+    ProgressBundleTask(Lifecycle view) {
+        this.view = view;
+    }
+
+    abstract Bundle request();
+
+    abstract void onSuccess(Bundle result);
+
+    abstract void onFailure(String msg);
+
+    void start() {
+        view.showProgress();
+        MyApp.getInstance().executorService.execute(this);
+    }
+
+    @Override
+    public void run() {
+        final Bundle result = request();
+        MyApp.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                view.hideProgress();
+                if (result.getBoolean("ISSUCCESS")) {
+                    onSuccess(result);
+                } else {
+                    onFailure(result.getString("msg"));
+                }
+            }
+        });
+    }
+}
