@@ -82,7 +82,10 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     TaskListPresenter pageChangeListener;
     LockScreenController noviceGuide;
 
-    private AlertDialog permissionDialog;
+    AlertDialog permissionDialog;
+
+    /** True while a lock screen is in the foreground; DraleVoService reports it as isVisible. */
+    public static boolean visible;
 
     public static Intent createIntent(Context context, boolean useCache) {
         Intent intent = new Intent(context, LockScreenActivity.class);
@@ -134,7 +137,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         slideView.setTextView(timeText);
         slideView.setOnTouchListener(new LockScreenSlideTouchListener(this));
 
-        iconsEnabled = AppSlots.isAppIconsEnabled();
+        iconsEnabled = AppSlots.isLaunchEnabled();
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(new LockScreenLayoutListener(this));
 
         // The icons start hidden; only bindAppIcons makes filled slots visible.
@@ -163,12 +166,19 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     @Override
     protected void onResume() {
         super.onResume();
+        visible = true;
         updateDateTime();
         // The permission check runs on the first resume only, once per activity instance.
         if(phoneStatePermissionPending){
             requestPhoneStatePermission();
             phoneStatePermissionPending = false;
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        visible = false;
     }
 
     private void requestPhoneStatePermission() {
@@ -499,7 +509,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         return x < taskView.getRight() && y > taskView.getTop();
     }
 
-    public boolean isInsideRightArea(float x, float y) {
+    public boolean isInsideCenterArea(float x, float y) {
         return x > centerView.getLeft() && y > centerView.getTop();
     }
 
@@ -652,7 +662,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     @Override
     public void showProgress() {
         int index = pager.getCurrentItem();
-        updateNavigationVisibility(index, pagerAdapter.getTaskCount());
+        updateNavigationVisibility(index, pagerAdapter.getCount());
         updateFirstPageArrow(index);
     }
 
@@ -706,7 +716,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void onTaskLaunch(TaskItem item) {
+    public void showTaskItem(TaskItem item) {
         Intent intent = null;
         // Any failure, such as a null package name, leaves the intent null and falls through to
         // the download page.
@@ -827,16 +837,16 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     public void onTaskReward(TaskItem item) {
         if (item.isShareImage()) {
             if (item.isShareToWXTimeline() || item.isShareToWXFriend()) {
-                WeChatShare.shareImage(this, item.share_img_url, item.share_type, item.id);
+                WeChatShare.shareToWeChatByType(this, item.share_img_url, item.share_type, item.id);
             } else if (item.isShareToQzone() || item.isShareToQQ()) {
-                startActivity(QqShareActivity.createImageShareIntent(this, item));
+                startActivity(QqShareActivity.newImageIntent(this, item));
             }
         } else if (item.isShareLink()) {
             if (item.isShareToWXTimeline() || item.isShareToWXFriend()) {
                 // share_type must be numeric here, or parseInt throws.
-                WeChatShare.shareLink(this, Integer.parseInt(item.share_type), item.title, null, null, item.id, null);
+                WeChatShare.shareToWeChat(this, Integer.parseInt(item.share_type), item.title, null, null, item.id, null);
             } else if (item.isShareToQzone() || item.isShareToQQ()) {
-                startActivity(QqShareActivity.createLinkShareIntent(this, Integer.parseInt(item.share_type), item.title, null, null, null, null, item.id, null));
+                startActivity(QqShareActivity.newUrlIntent(this, Integer.parseInt(item.share_type), item.title, null, null, null, null, item.id, null));
             }
         } else if (item.isShareWaterMarkImage()) {
             // This overwrites share_img_url on the item itself, so the QQ intent built from the
@@ -845,9 +855,9 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
             if (item.isShareToWXTimeline() || item.isShareToWXFriend()) {
                 // share_type is offset by 4 and passed as a string, e.g. "1" becomes "5". parseInt
                 // throws if share_type is not numeric.
-                WeChatShare.shareImage(this, item.share_img_url, Integer.parseInt(item.share_type) + 4 + "", item.id);
+                WeChatShare.shareToWeChatByType(this, item.share_img_url, Integer.parseInt(item.share_type) + 4 + "", item.id);
             } else if (item.isShareToQzone() || item.isShareToQQ()) {
-                startActivity(QqShareActivity.createImageShareIntent(this, item));
+                startActivity(QqShareActivity.newImageIntent(this, item));
             }
         }
     }
