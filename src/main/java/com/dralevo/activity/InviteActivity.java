@@ -31,7 +31,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     /**
      * Pass "maintabactivity" as from to hide the back button when the screen is shown as a tab.
      */
-    public static Intent newIntent(Context context, String from) {
+    public static Intent createIntent(Context context, String from) {
         Intent intent = new Intent(context, InviteActivity.class);
         intent.putExtra("from", from);
         return intent;
@@ -141,7 +141,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
         setContentView(R.layout.activity_invite);
         Bundle bundle = getIntent().getExtras();
         // getExtras() is null when the intent carries no extras, so start this screen through
-        // newIntent, which always sets "from".
+        // createIntent, which always sets "from".
         this.source = bundle.getString("from");
         loadingView = findViewById(R.id.loading);
         errorView = findViewById(R.id.layout_error);

@@ -75,7 +75,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         tabHost.addTab(homeTab);
         TabSpec shopTab =  tabHost.newTabSpec(shopTag).setIndicator(shopTag).setContent(new Intent(this, ShopActivity.class));
         tabHost.addTab(shopTab);
-        TabSpec inviteTab = tabHost.newTabSpec(inviteTag).setIndicator(inviteTag).setContent(InviteActivity.newIntent(this,"maintabactivity"));
+        TabSpec inviteTab = tabHost.newTabSpec(inviteTag).setIndicator(inviteTag).setContent(InviteActivity.createIntent(this,"maintabactivity"));
         tabHost.addTab(inviteTab);
         TabSpec personTab = tabHost.newTabSpec(personTag).setIndicator(personTag).setContent(new Intent(this, PersonCenterActivity.class));
         tabHost.addTab(personTab);
