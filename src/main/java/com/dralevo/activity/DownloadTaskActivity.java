@@ -219,15 +219,15 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.GONE);
-        errorView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.GONE);
     }
 
     public String getPresenterId(){
