@@ -11,10 +11,10 @@ import com.dralevo.view2.Lifecycle;
  */
 abstract class ProgressBundleTask implements Runnable {
 
-    final Lifecycle view;
+    final Lifecycle progressView;
 
-    ProgressBundleTask(Lifecycle view) {
-        this.view = view;
+    ProgressBundleTask(Lifecycle progressView) {
+        this.progressView = progressView;
     }
 
     abstract Bundle request();
@@ -24,7 +24,7 @@ abstract class ProgressBundleTask implements Runnable {
     abstract void onFailure(String msg);
 
     void start() {
-        view.showProgress();
+        progressView.showProgress();
         MyApp.getInstance().executorService.execute(this);
     }
 
@@ -34,7 +34,7 @@ abstract class ProgressBundleTask implements Runnable {
         MyApp.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                view.hideProgress();
+                progressView.hideProgress();
                 if (result.getBoolean("ISSUCCESS")) {
                     onSuccess(result);
                 } else {
