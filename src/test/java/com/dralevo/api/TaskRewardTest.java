@@ -26,6 +26,9 @@ public class TaskRewardTest {
         new LshareTaskRequest("t2").run();
         new ZhuanTaskRequest(new DelayedZhuanTaskRequest("t3")).run();
         new LvTaskRequest(new DelayedLvTaskRequest("t4")).run();
+        new DownloadTaskRequest("a1", "dget", "3", "天气预报").run();
+        new DownloadTaskRequest("a1", "dget", "3", "天气预报").run();
+        new DownloadTaskRequest("a2", "vget", "1", "视频播放器").run();
 
         IncomeHomeFetcher income = new IncomeHomeFetcher();
         income.loadIncomeHome();
@@ -33,8 +36,10 @@ public class TaskRewardTest {
         assertEquals("0.05", income.incomeHome.lget);
         assertEquals("0.10", income.incomeHome.share);
         assertEquals("0.20", income.incomeHome.zget);
-        // registration 1.00 and the first-read and first-share bonuses 0.30 and 0.50
-        assertEquals("1.80", income.incomeHome.active);
-        assertEquals("2.19", UserInfo.getUserInfo().getBalance());
+        assertEquals("1.00", income.incomeHome.dget);
+        assertEquals("0.00", income.incomeHome.vget);
+        // registration 1.00 and the first-read, first-share and first-download bonuses 0.30, 0.50, 1.00
+        assertEquals("2.80", income.incomeHome.active);
+        assertEquals("4.19", UserInfo.getUserInfo().getBalance());
     }
 }
