@@ -143,10 +143,10 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
             for (int i = 0; i < downloads.size(); i++) {
                 switch (i){
                     case 0:
-                        ImageLoader.getInstance().displayImage(ImageLoader.getImageUrl(downloads.get(i).get("file")), image1View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(downloads.get(i).get("file")), image1View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
                         break;
                     case 1:
-                        ImageLoader.getInstance().displayImage(ImageLoader.getImageUrl(downloads.get(i).get("file")), image2View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(downloads.get(i).get("file")), image2View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
                         break;
                 }
             }
@@ -165,7 +165,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
 
     @Override
     public void onDownloadDone(String icon) {
-        ImageLoader.getInstance().displayImage(ImageLoader.getImageUrl(icon), iconView, ImageLoader.DEFAULT_ICON, ImageLoader.DEFAULT_ICON, false);
+        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(icon), iconView, ImageLoader.DEFAULT_ICON, ImageLoader.DEFAULT_ICON, false);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         actionText.setOnClickListener(null);
     }
 
-    public String getTaskId() {
+    public String getTaskIdExtra() {
         // Requires the launch intent to carry extras, as createIntent does. Without extras this
         // throws.
         return getIntent().getExtras().getString("id");
@@ -264,7 +264,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         actionButton.setOnClickListener(this);
 
         presenter = new AppDetailPresenter(this);
-        presenter.loadAppDetail(getTaskId());
+        presenter.loadAppDetail(getTaskIdExtra());
     }
 
     @Override
@@ -280,20 +280,20 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         // reload would use the old task id.
         setIntent(intent);
         super.onNewIntent(intent);
-        presenter.loadAppDetail(getTaskId());
+        presenter.loadAppDetail(getTaskIdExtra());
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reload:
-                presenter.loadAppDetail(getTaskId());
+                presenter.loadAppDetail(getTaskIdExtra());
                 break;
             case R.id.back:
                 finish();
                 break;
             case R.id.action:
-                startActivity(TaskManageActivity.createIntent(this));
+                startActivity(TaskManageActivity.newIntent(this));
                 break;
         }
     }

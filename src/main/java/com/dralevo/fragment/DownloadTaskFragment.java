@@ -111,7 +111,7 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
             case R.id.reloadBtn:
                 loadData();
                 break;
-            case R.id.linkBody:
+            case R.id.check_task_btn:
                 Object o = v.getTag();
                 if (o != null && getActivity() != null) {
                     TaskItemHolder holder = (TaskItemHolder) o;
