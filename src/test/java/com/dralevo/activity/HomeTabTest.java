@@ -8,12 +8,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +22,8 @@ import android.widget.TextView;
 
 import com.dralevo.R;
 import com.dralevo.ServerRule;
-import com.dralevo.api.HttpClient;
 import com.dralevo.account.AppSlots;
+import com.dralevo.api.HttpClient;
 import com.dralevo.api.TaskRequestDispatcher;
 import com.dralevo.customerview.MessageDialog;
 import com.dralevo.customerview.RedPacketDialog;
@@ -73,8 +74,6 @@ public class HomeTabTest {
         opens(TaskManageActivity.class, row.getChildAt(0));
         opens(MyWebview.class, row.getChildAt(1));
         opens(ExchangeActivity.class, row.getChildAt(2));
-        row.getChildAt(3).performClick();
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         opens(ActivityBoardActivity.class, home.findViewById(R.id.button_home_task));
         opens(IncomeDetailActivity.class, home.findViewById(R.id.button_home_finance));
         opens(TaskManageActivity.class, home.findViewById(R.id.button_home_task_full));
@@ -89,6 +88,30 @@ public class HomeTabTest {
         assertEquals("恭喜获得除夕红包0.88元", text(dialog.getWindow().getDecorView(), R.id.message_text));
         controller.pause().resume();
         toast("此时间段已经领过红包啦!");
+    }
+
+    /** Robolectric's TabHost keeps each tab's intent without starting it: the tab's screen is started here, its parent the main tabs. */
+    static <T extends Activity> T tab(MainTabActivity tabs, int label, Class<T> type) {
+        Intent intent = shadowOf(shadowOf(tabs.getTabHost()).getSpecByTag(tabs.getString(label))).getContentAsIntent();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(screen).setParent(tabs);
+        return screen;
+    }
+
+    @Test
+    public void inTheMainTabsHomesInviteEntryOpensTheInviteTab() {
+        server.signIn("13900000025", "secret1");
+        MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        HomeActivity home = tab(tabs, R.string.home, HomeActivity.class);
+        until(() -> home.entryContainer.getChildCount() == 1);
+        ((ViewGroup) home.entryContainer.getChildAt(0)).getChildAt(3).performClick();
+        assertEquals(tabs.getString(R.string.invite), tabs.getTabHost().getCurrentTabTag());
+        InviteActivity invite = tab(tabs, R.string.invite, InviteActivity.class);
+        until(() -> invite.emptyView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, invite.findViewById(R.id.back).getVisibility());
+        click(invite, R.id.inviteRecord);
+        toast("你还没邀请过，快去邀请好友吧！");
     }
 
     @Test

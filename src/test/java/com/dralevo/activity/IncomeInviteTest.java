@@ -115,9 +115,8 @@ public class IncomeInviteTest {
         server.register("13900000033", "secret1", code);
         server.register("13900000034", "secret1", code);
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class,
-                InviteActivity.createIntent(RuntimeEnvironment.getApplication(), "maintabactivity")).setup().get();
+                InviteActivity.createIntent(RuntimeEnvironment.getApplication(), "notmaintabactivity")).setup().get();
         until(() -> invite.emptyView.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, invite.findViewById(R.id.back).getVisibility());
         assertEquals("2", text(invite.countText));
         assertEquals("4.00", text(invite.codeText));
         assertEquals("2", text(invite.earningsText));
@@ -135,5 +134,7 @@ public class IncomeInviteTest {
         topWindow().findViewById(R.id.cash_close).performClick();
         click(invite, R.id.inviteRecord);
         assertEquals("invite", started().getStringExtra("type"));
+        click(invite, R.id.back);
+        assertTrue(invite.isFinishing());
     }
 }
