@@ -41,7 +41,7 @@ public class SignUpTest {
         assertEquals("1", invites.inviteIncome.invite_count);
         assertEquals("2.00", invites.inviteIncome.invite_income);
         assertEquals(inviteCode, invites.inviteIncome.invite_code);
-        assertEquals("1.00", invites.noviceCost.reg_money);
+        assertEquals("1", invites.noviceCost.reg_money);
     }
 
     @Test

@@ -1,0 +1,90 @@
+package com.dralevo;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.LocalActivityManager;
+import android.app.TabActivity;
+import android.content.Intent;
+import android.view.Window;
+import android.widget.TabHost;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Lets MainTabActivity's tabs start and show their activities as on a device (robolectric.properties
+ * names these shadows). Robolectric's own shadows of TabActivity, ActivityGroup, TabHost and its
+ * TabSpec only record the tabs, so these take their place and the real classes run; the embedded
+ * activities, which Android starts through its ActivityThread, are started here with Robolectric,
+ * with the tab activity as their parent.
+ */
+public class RealTabs {
+
+    @Implements(ActivityGroup.class)
+    public static class RealActivityGroup extends ShadowActivity {
+    }
+
+    @Implements(TabActivity.class)
+    public static class RealTabActivity extends RealActivityGroup {
+    }
+
+    @Implements(TabHost.class)
+    public static class RealTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
+    @Implements(LocalActivityManager.class)
+    public static class EmbeddedActivities {
+        @RealObject
+        LocalActivityManager real;
+        final Map<String, ActivityController<? extends Activity>> started = new HashMap<>();
+        String current;
+
+        @Implementation
+        protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
+            ActivityController<? extends Activity> child = started.get(id);
+            if (id.equals(current)) {
+                return child.get().getWindow();
+            }
+            if (current != null) {
+                started.get(current).pause();
+            }
+            if (child == null) {
+                child = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+                ReflectionHelpers.setField(Activity.class, child.get(), "mParent", ReflectionHelpers.getField(real, "mParent"));
+                child.create().start().postCreate(null);
+                started.put(id, child);
+            }
+            child.resume();
+            current = id;
+            return child.get().getWindow();
+        }
+
+        @Implementation
+        protected Activity getCurrentActivity() {
+            return current == null ? null : started.get(current).get();
+        }
+
+        @Implementation
+        protected String getCurrentId() {
+            return current;
+        }
+
+        @Implementation
+        protected Activity getActivity(String id) {
+            return started.containsKey(id) ? started.get(id).get() : null;
+        }
+    }
+}
