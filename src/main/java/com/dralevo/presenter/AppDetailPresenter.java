@@ -45,9 +45,9 @@ public class AppDetailPresenter {
         view.onDownloadDone(task.app_logo);
         view.onDownloadResume(task.total);
         view.onDownloadFail(task.app_size);
-        view.removeDownload(task.app_intro);
+        view.removeDownload(task.ccount);
         view.onDownloadCancel(task.content);
-        view.onDownloadPause(task.ccount);
+        view.onDownloadPause(task.app_intro);
         view.showDownloadTasks(task.app_image_list);
         view.showDownloadTask(task);
         view.onLoadEnd();

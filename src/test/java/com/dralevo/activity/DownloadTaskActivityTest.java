@@ -69,7 +69,7 @@ public class DownloadTaskActivityTest {
         DownloadTaskActivity screen = open("a1");
         assertEquals("天气预报", screen.titleView.getText().toString());
         assertEquals("1.30", screen.rewardView.getText().toString());
-        assertEquals("精准天气，每天提醒", screen.descView.getText().toString());
+        assertEquals("精准天气，每天提醒", screen.htmlTipView.getText().toString());
         assertEquals("下载", screen.actionText.getText().toString());
 
         click(screen, R.id.action_text);
