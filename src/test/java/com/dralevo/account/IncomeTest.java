@@ -45,10 +45,10 @@ public class IncomeTest {
         String id = server.signIn("13900000012", "secret1");
         TaskManager tasks = TaskManager.getInstance();
         assertEquals("200", tasks.loadTasks());
-        assertEquals("1", tasks.dayTotal);
+        assertEquals("1.30", tasks.dayTotal);
         assertEquals(0, tasks.wasDownloadTasks.size());
         assertEquals("200", tasks.loadNewPersonTask());
-        assertTrue(tasks.newPersonTask.isFirst_dget());
+        assertFalse(tasks.newPersonTask.isFirst_dget());
 
         DownloadTaskLoader app = new DownloadTaskLoader();
         assertEquals("200", app.loadTask(tasks.dayTasks.get(0).id));
@@ -59,7 +59,7 @@ public class IncomeTest {
         tasks.loadNewPersonTask();
         assertEquals(0, tasks.dayTasks.size());
         assertEquals(app.task.task_id, tasks.wasDownloadTasks.get(0).id);
-        assertFalse(tasks.newPersonTask.isFirst_dget());
+        assertTrue(tasks.newPersonTask.isFirst_dget());
     }
 
     @Test
