@@ -21,7 +21,7 @@ public class TaskManagerNotifier implements Runnable {
     static TaskManagerNotifier instance = new TaskManagerNotifier();
 
     final Map<String, Object> listeners = new HashMap<String, Object>();
-    volatile int openTasks;
+    volatile double openTasks;
 
     public static TaskManagerNotifier getInstance() {
         return instance;

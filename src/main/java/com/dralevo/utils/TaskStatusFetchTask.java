@@ -4,7 +4,7 @@ import com.dralevo.account.TaskManager;
 import com.dralevo.application.MyApp;
 
 /**
- * Loads the task list and counts the open tasks for TaskManagerNotifier.
+ * Loads the task list and reads what the open tasks pay for TaskManagerNotifier.
  */
 class TaskStatusFetchTask implements Runnable {
 
@@ -18,7 +18,7 @@ class TaskStatusFetchTask implements Runnable {
     public void run() {
         if ("200".equals(TaskManager.getInstance().loadTasks())) {
             try {
-                notifier.openTasks = Integer.parseInt(TaskManager.getInstance().total);
+                notifier.openTasks = Double.parseDouble(TaskManager.getInstance().total);
             } catch (NumberFormatException e) {
                 notifier.openTasks = 0;
             }
