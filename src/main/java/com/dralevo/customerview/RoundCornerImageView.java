@@ -36,7 +36,7 @@ public class RoundCornerImageView extends ImageView {
   @Override
   public void setImageBitmap(Bitmap bm) {
     super.setImageBitmap(bm);
-    if (ownerFragment != null) {
+    if (ownerFragment != null && ownerFragment.isAdded()) {
       ownerFragment.setBlurredBackground(bm);
     }
   }

@@ -121,6 +121,10 @@ public class VerticalViewPager extends ViewGroup {
         pageChangeListener = listener;
     }
 
+    void setOnAdapterChangeListener(OnAdapterChangeListener listener) {
+        adapterChangeListener = listener;
+    }
+
     public int getCurrentItem() {
         return currentItem;
     }
@@ -528,12 +532,18 @@ public class VerticalViewPager extends ViewGroup {
         pageScrolled((int) scrollY);
     }
 
+    /**
+     * A fling goes on to the next page in its direction, a slow drag to the page mostly in view;
+     * either way no further than the neighbours of the current page.
+     */
     private int determineTargetPage(int currentPage, float pageOffset, int velocity, int deltaY) {
+        int target;
         if (Math.abs(deltaY) > flingDistance && Math.abs(velocity) > minimumVelocity) {
-            return velocity > 0 ? currentPage : currentPage + 1;
+            target = velocity > 0 ? currentPage : currentPage + 1;
+        } else {
+            target = currentPage + (int) (pageOffset + (currentPage >= currentItem ? 0.4f : 0.6f));
         }
-        float truncator = currentPage >= currentItem ? 0.4f : 0.6f;
-        return currentPage + (int) (pageOffset + truncator);
+        return Math.max(currentItem - 1, Math.min(target, currentItem + 1));
     }
 
     private void trackVelocity(MotionEvent ev) {
