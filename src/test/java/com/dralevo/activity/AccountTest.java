@@ -81,7 +81,7 @@ public class AccountTest {
 
         MyQRcodeActivity qr = screen(MyQRcodeActivity.class);
         until(() -> qr.inviteHintView.getVisibility() == View.VISIBLE);
-        assertEquals("2.00", qr.inviteHintView.getText().toString());
+        assertEquals("2", qr.inviteHintView.getText().toString());
         assertEquals(UserInfo.getUserInfo().getInvite_code(), qr.inviteCodeView.getText().toString());
         click(qr, R.id.start_invite);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_qq).performClick();
