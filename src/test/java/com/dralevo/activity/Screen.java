@@ -52,6 +52,14 @@ class Screen {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Types each text into the field with the id before it, then clicks the button. */
+    static void submit(Activity activity, int button, Object... idsAndTexts) {
+        for (int i = 0; i < idsAndTexts.length; i += 2) {
+            type(activity, (Integer) idsAndTexts[i], (String) idsAndTexts[i + 1]);
+        }
+        click(activity, button);
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }
