@@ -13,6 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowViewGroup;
 import org.robolectric.util.ReflectionHelpers;
@@ -63,7 +64,9 @@ public class RealTabs {
             }
             if (child == null) {
                 child = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-                ReflectionHelpers.setField(Activity.class, child.get(), "mParent", ReflectionHelpers.getField(real, "mParent"));
+                Activity parent = ReflectionHelpers.getField(real, "mParent");
+                ReflectionHelpers.setField(Activity.class, child.get(), "mParent", parent);
+                ((ShadowActivity) Shadow.extract(child.get())).setParent(parent);
                 child.create().start().postCreate(null);
                 started.put(id, child);
             }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -90,24 +89,15 @@ public class HomeTabTest {
         toast("此时间段已经领过红包啦!");
     }
 
-    /** Robolectric's TabHost keeps each tab's intent without starting it: the tab's screen is started here, its parent the main tabs. */
-    static <T extends Activity> T tab(MainTabActivity tabs, int label, Class<T> type) {
-        Intent intent = shadowOf(shadowOf(tabs.getTabHost()).getSpecByTag(tabs.getString(label))).getContentAsIntent();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(screen).setParent(tabs);
-        return screen;
-    }
-
     @Test
     public void inTheMainTabsHomesInviteEntryOpensTheInviteTab() {
         server.signIn("13900000025", "secret1");
         MainTabActivity tabs = Robolectric.buildActivity(MainTabActivity.class).setup().get();
-        HomeActivity home = tab(tabs, R.string.home, HomeActivity.class);
+        HomeActivity home = (HomeActivity) tabs.getCurrentActivity();
         until(() -> home.entryContainer.getChildCount() == 1);
         ((ViewGroup) home.entryContainer.getChildAt(0)).getChildAt(3).performClick();
         assertEquals(tabs.getString(R.string.invite), tabs.getTabHost().getCurrentTabTag());
-        InviteActivity invite = tab(tabs, R.string.invite, InviteActivity.class);
+        InviteActivity invite = (InviteActivity) tabs.getCurrentActivity();
         until(() -> invite.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, invite.findViewById(R.id.back).getVisibility());
         click(invite, R.id.inviteRecord);
