@@ -21,14 +21,8 @@ public class Tencent {
     /** Each request: its kind ("qq", "qzone", "publish") and its bundle. */
     public static final List<Object[]> requests = new ArrayList<>();
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
-    }
-
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
@@ -47,7 +41,7 @@ public class Tencent {
         synchronized (requests) {
             requests.add(new Object[]{kind, params});
         }
-        activity.startActivityForResult(new Intent(activity, AuthActivity.class).putExtra("appId", appId), REQUEST_SHARE);
+        activity.startActivityForResult(new Intent(activity, AuthActivity.class), REQUEST_SHARE);
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
