@@ -26,7 +26,8 @@ import java.util.Map;
  * names these shadows). Robolectric's own shadows of TabActivity, ActivityGroup, TabHost and its
  * TabSpec only record the tabs, so these take their place and the real classes run; the embedded
  * activities, which Android starts through its ActivityThread, are started here with Robolectric,
- * with the tab activity as their parent.
+ * with the tab activity as their parent. As on a device, the current one is resumed and paused with
+ * the tab activity.
  */
 public class RealTabs {
 
@@ -52,6 +53,7 @@ public class RealTabs {
         LocalActivityManager real;
         final Map<String, ActivityController<? extends Activity>> started = new HashMap<>();
         String current;
+        boolean resumed;
 
         @Implementation
         protected Window startActivity(String id, Intent intent) throws ClassNotFoundException {
@@ -59,7 +61,7 @@ public class RealTabs {
             if (id.equals(current)) {
                 return child.get().getWindow();
             }
-            if (current != null) {
+            if (current != null && resumed) {
                 started.get(current).pause();
             }
             if (child == null) {
@@ -70,9 +72,27 @@ public class RealTabs {
                 child.create().start().postCreate(null);
                 started.put(id, child);
             }
-            child.resume();
+            if (resumed) {
+                child.resume();
+            }
             current = id;
             return child.get().getWindow();
+        }
+
+        @Implementation
+        protected void dispatchResume() {
+            resumed = true;
+            if (current != null) {
+                started.get(current).resume();
+            }
+        }
+
+        @Implementation
+        protected void dispatchPause(boolean finishing) {
+            resumed = false;
+            if (current != null) {
+                started.get(current).pause();
+            }
         }
 
         @Implementation

@@ -49,6 +49,7 @@ public class AddressDeleter implements AddressDeleteRequest{
     public void removeFromList(){
         ReceiveAddressList list = UserInfo.getUserInfo().getReceiveAddress();
         list.remove(address);
+        UserInfo.saveAddress();
     }
 
 }

@@ -1,5 +1,7 @@
 package com.dralevo.activity;
 
+import com.dralevo.application.MyApp;
+
 class AppealSubmitRunnable implements Runnable {
 	
 	final AccountAppealActivity activity;
@@ -14,9 +16,9 @@ class AppealSubmitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Expects the activity's progressDialog to exist already; it is dismissed right after
-		// submitting.
+		// The dismiss is posted to the main thread after AppealProgressRunnable, which creates
+		// progressDialog.
 		activity.submitAppeal(activity.mobile, appealContent, email);
-		activity.progressDialog.dismiss();
+		MyApp.mainHandler.post(() -> activity.progressDialog.dismiss());
 	}
 }

@@ -367,6 +367,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
         // The first resume follows onCreate's load, so only later resumes refresh.
         if (!firstLaunch) {
             presenter.loadRefreshIncome();
+            presenter.loadInviteIncome();
         }
         firstLaunch = false;
         resumed.set(true);

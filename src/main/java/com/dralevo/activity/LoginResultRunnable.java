@@ -2,6 +2,7 @@ package com.dralevo.activity;
 
 import android.content.Intent;
 
+import com.dralevo.application.MyApp;
 import com.dralevo.model.UserInfo;
 import com.dralevo.utils.StringUtils;
 
@@ -38,9 +39,12 @@ class LoginResultRunnable implements Runnable {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             activity.startActivity(intent);
         }
-        // The loading dialog closes on both success and failure.
-        if (activity.loadingDialog != null) {
-            activity.loadingDialog.dismiss();
-        }
+        // The loading dialog closes on both success and failure, on the main thread after
+        // LoginProgressRunnable has shown it.
+        MyApp.mainHandler.post(() -> {
+            if (activity.loadingDialog != null) {
+                activity.loadingDialog.dismiss();
+            }
+        });
     }
 }

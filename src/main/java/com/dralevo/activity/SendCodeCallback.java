@@ -42,7 +42,7 @@ class SendCodeCallback implements TaskCallback {
 	@Override
 	public void onComplete() {
 		
-		// Relies on progressDialog having been created, as ShowLoadingRunnable does.
+		// Runs on the main thread after ShowLoadingRunnable has created progressDialog.
 		runnable.activity.progressDialog.dismiss();
 	}
 }

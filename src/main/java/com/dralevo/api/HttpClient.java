@@ -10,10 +10,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.dralevo.application.MyApp;
+
 /**
  * Talks to the app's server. The synchronous calls return the parsed answer, or null when the
- * request or the parse fails. The callback forms run on the calling thread in the order onStart,
- * onSuccess or onFailure, onComplete. When the system property "dralevo.server" is set (for
+ * request or the parse fails. The callback forms run onStart, then onSuccess or onFailure, on the
+ * calling thread; onComplete is posted to the main thread, after what onStart posted there. When the system property "dralevo.server" is set (for
  * example http://127.0.0.1:8080), every request goes to that server with the URL's path and query.
  */
 public class HttpClient {
@@ -51,7 +53,7 @@ public class HttpClient {
         } else {
             callback.onFailure("网络连接失败，请检查网络");
         }
-        callback.onComplete();
+        MyApp.mainHandler.post(callback::onComplete);
     }
 
     public static void post(String url, Map<String, String> params, TaskCallback callback) {

@@ -67,10 +67,9 @@ public class MyViewPager extends ViewPager {
 
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    int width = this.getMeasuredWidth();
+    int width = MeasureSpec.getSize(widthMeasureSpec);
     // heightRatio is per 720 px of width. For example, the default 380 at width 1080 gives height
-    // 570.
-    this.setMeasuredDimension(width, heightRatio * width / 720);
+    // 570. The pages are measured with that height too.
+    super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(heightRatio * width / 720, MeasureSpec.EXACTLY));
   }
 }

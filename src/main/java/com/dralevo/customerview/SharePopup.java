@@ -35,7 +35,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
         view.findViewById(R.id.share_cancel).setOnClickListener(this);
     }
 
-    /** taskId is the share task reported after a completed share; from names the sharing screen. */
+    /** taskId is the read-share task whose forwarding reward follows a completed share; from names the sharing screen. */
     public void setShareData(String title, String url, String taskId, String from) {
         this.title = title;
         this.url = url;
@@ -51,17 +51,17 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.share_wechat:
-                WeChatShare.shareToWeChat(activity, 2, title, url, null, taskId, null);
+                WeChatShare.shareToWeChat(activity, 2, title, url, null, null, taskId);
                 break;
             case R.id.share_timeline:
-                WeChatShare.shareToWeChat(activity, 1, title, url, null, taskId, null);
+                WeChatShare.shareToWeChat(activity, 1, title, url, null, null, taskId);
                 break;
             case R.id.share_qq:
                 // QqShareActivity: type 4 is the QQ share, 3 the Qzone share.
-                activity.startActivity(QqShareActivity.newUrlIntent(activity, 4, title, null, url, null, from, taskId, null));
+                activity.startActivity(QqShareActivity.newUrlIntent(activity, 4, title, null, url, null, from, null, taskId));
                 break;
             case R.id.share_qzone:
-                activity.startActivity(QqShareActivity.newUrlIntent(activity, 3, title, null, url, null, from, taskId, null));
+                activity.startActivity(QqShareActivity.newUrlIntent(activity, 3, title, null, url, null, from, null, taskId));
                 break;
         }
         dismiss();

@@ -149,6 +149,9 @@ public class UserInfo {
 
     public static void savePassword() {
         saveUserInfo();
+        // The login screen fills in the password it saved under "password".
+        PreferenceManager.getDefaultSharedPreferences(MyApp.getInstance()).edit()
+                .putString("password", getUserInfo().password).commit();
     }
 
     public static void saveBankAccount() {

@@ -16,6 +16,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
@@ -52,6 +53,9 @@ public class AddressTest {
         assertEquals(1, list.size());
         assertEquals(1, serverAddresses().length());
         assertNull(list.getTargetItem(second));
+        // As after a restart: the user is read back from storage.
+        ReflectionHelpers.setStaticField(UserInfo.class, "loadedFor", null);
+        assertNull(UserInfo.getUserInfo().getReceiveAddress().getTargetItem(second));
         UserInfo.addUserInfo(HttpClient.get("http://api.shoe-app.example/app/user/account/" + UserInfo.getUserId(), null));
         assertEquals("王五", UserInfo.getUserInfo().getReceiveAddress().get(0).getName());
     }

@@ -89,8 +89,11 @@ public class AccountTest {
     }
 
     @Test
-    public void changePasswordShowsTheServersRefusalThenKeepsTheNewPassword() {
-        server.signIn("13900000123", "secret1");
+    public void changePasswordShowsTheServersRefusalThenKeepsTheNewPasswordForTheLoginScreen() {
+        server.register("13900000123", "secret1", null);
+        LoginActivity login = screen(LoginActivity.class);
+        Screen.submit(login, R.id.btn_login, R.id.mobile_num_input, "13900000123", R.id.password_input, "secret1");
+        until(UserInfo::isLogined);
         ChangePasswordActivity change = screen(ChangePasswordActivity.class);
         type(change, R.id.oldPasswordEdit, "wrong1");
         type(change, R.id.newPasswordEdit, "secret2");
@@ -100,6 +103,8 @@ public class AccountTest {
         click(change, R.id.submitButton);
         toast("修改成功");
         assertTrue(change.isFinishing());
+        Screen.loadingClosed();
+        assertEquals("secret2", text(screen(LoginActivity.class), R.id.password_input));
         assertEquals("200", HttpClient.post("http://api.shoeapp.example/app/pass/login",
                 ServerRule.params("mobile", "13900000123", "password", "secret2")).optString("code"));
     }

@@ -13,10 +13,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dralevo.R;
@@ -77,8 +79,8 @@ public class HomeTabTest {
         opens(IncomeDetailActivity.class, home.findViewById(R.id.button_home_finance));
         opens(TaskManageActivity.class, home.findViewById(R.id.button_home_task_full));
         click(home, R.id.button_banner_shop);
-        Intent shop = started();
-        assertEquals("73", shop.getStringExtra("id"));
+        ShopGoodsDetailActivity hot = Robolectric.buildActivity(ShopGoodsDetailActivity.class, started()).setup().get();
+        until(() -> hot.contentView.getVisibility() == View.VISIBLE);
 
         controller.pause().resume();
         until(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog);
@@ -102,6 +104,29 @@ public class HomeTabTest {
         assertEquals(View.GONE, invite.findViewById(R.id.back).getVisibility());
         click(invite, R.id.inviteRecord);
         toast("你还没邀请过，快去邀请好友吧！");
+    }
+
+    @Test
+    public void inTheMainTabsHomesBannerPagesFillThePagerAndOpenAndAResumeShowsTheServersBalance() {
+        String id = server.signIn("13900000026", "secret1");
+        // The red packet is claimed already, so a resume's claim leaves the balance as it is.
+        HttpClient.post("http://backend.example/app/act/chuxihongbao/" + id, ServerRule.params());
+        ActivityController<MainTabActivity> controller = Robolectric.buildActivity(MainTabActivity.class).setup();
+        HomeActivity home = (HomeActivity) controller.get().getCurrentActivity();
+        until(() -> home.bannerContainer.getChildCount() == 1 && "1.88".equals(home.balanceCounter.getText().toString()));
+        ViewPager banners = (ViewPager) ((ViewGroup) home.bannerContainer.getChildAt(0)).getChildAt(0);
+        // The page is laid out again once its picture has come.
+        until(() -> banners.getChildCount() > 0 && ((ImageView) banners.getChildAt(0)).getDrawable() instanceof BitmapDrawable
+                && !banners.isLayoutRequested());
+        assertEquals(420 * banners.getWidth() / 720, banners.getHeight());
+        View page = banners.getChildAt(0);
+        assertEquals(banners.getHeight(), page.getHeight());
+        page.performClick();
+        assertEquals(HttpClient.getFaqUrl(), started().getStringExtra("url"));
+
+        HttpClient.post("http://api.taskreward.example/app/open/rslide/" + id, ServerRule.params());
+        controller.pause().resume();
+        until(() -> "1.90".equals(home.balanceCounter.getText().toString()));
     }
 
     @Test

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import com.dralevo.R;
 import com.dralevo.ServerRule;
+import com.dralevo.api.HttpClient;
 import com.dralevo.model.UserInfo;
+import com.dralevo.wxapi.WXEntryActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyWebviewTest {
@@ -50,8 +53,8 @@ public class MyWebviewTest {
     }
 
     @Test
-    public void aReadShareTaskShowsItsRewardAndAQqShareThroughTheStandInPaysTheShare() {
-        server.signIn("13900000090", "secret1");
+    public void aReadShareTaskShowsItsRewardAndAWeChatShareEarnsTheForwardingRewardAfterTheDelay() {
+        String id = server.signIn("13900000090", "secret1");
         MyWebview screen = Robolectric.buildActivity(MyWebview.class, MyWebview.newIntent(app, null,
                 "http://www.taskhost.example/page/article.html?id=t3", "http://www.taskhost.example/page/article.html?id=t3&share=1",
                 "t3", "ztask", "好文转发")).setup().get();
@@ -65,12 +68,12 @@ public class MyWebviewTest {
         assertFalse(screen.loginDialog.isShowing());
 
         click(screen, R.id.action);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_qq).performClick();
-        Activity qq = Robolectric.buildActivity(QqShareActivity.class, started()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowActivity.IntentForResult auth = shadowOf(qq).getNextStartedActivityForResult();
-        shadowOf(qq).receiveResult(auth.intent, Activity.RESULT_OK, null);
-        // 1.00 at sign-up, then the share task's 0.20 and the first-share bonus 0.50
-        until(() -> "1.70".equals(UserInfo.getUserInfo().getBalance()));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_wechat).performClick();
+        Robolectric.buildActivity(WXEntryActivity.class, started()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        // 1.00 at sign-up, then the forwarding reward (zget) of the task's 0.20
+        until(() -> "1.20".equals(UserInfo.getUserInfo().getBalance()));
+        assertEquals("1", HttpClient.get("http://api.shop-app.example/app/task/detailz/t3",
+                ServerRule.params("user_id", id)).optString("ccount"));
     }
 }

@@ -1,6 +1,7 @@
 package com.dralevo.activity;
 
 import static com.dralevo.activity.Screen.click;
+import static com.dralevo.activity.Screen.loadingClosed;
 import static com.dralevo.activity.Screen.started;
 import static com.dralevo.activity.Screen.submit;
 import static com.dralevo.activity.Screen.toast;
@@ -93,6 +94,7 @@ public class StartTest {
         for (int i = 0; i < 5; i++) {
             logIn("13900000011", "wrong" + i);
             toast("密码错误");
+            loadingClosed();
             ShadowDialog.reset();
         }
         logIn("13900000011", "secret1");
@@ -115,6 +117,7 @@ public class StartTest {
         submit(appeal, R.id.button_submit, R.id.edit_email, "me@example.com");
         until(() -> appeal.findViewById(R.id.layout_success).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, appeal.findViewById(R.id.layout_form).getVisibility());
+        loadingClosed();
     }
 
     @Test
@@ -131,6 +134,7 @@ public class StartTest {
 
         submit(regist, 0x7f0e018f, 0x7f0e018d, "13900000013");
         until(() -> !regist.findViewById(0x7f0e018f).isEnabled());
+        loadingClosed();
         String code = StubServer.smsCode("13900000013");
         submit(regist, 0x7f0e006b, 0x7f0e018e, code.equals("000000") ? "111111" : "000000", 0x7f0e0190, "secret1");
         toast("验证码错误");
@@ -147,6 +151,7 @@ public class StartTest {
         until(() -> "1990年5月20日".equals(((TextView) after.findViewById(R.id.birthdayText)).getText().toString()));
         click(after, R.id.submitButton);
         toast("注册成功");
+        loadingClosed();
         assertEquals(1486, shadowOf(after).getResultCode());
         assertEquals("男", UserInfo.getUserInfo().getSex());
         classIs(LockScreenActivity.class, started());
@@ -166,12 +171,14 @@ public class StartTest {
         FindPasswordActivity find = open(FindPasswordActivity.class, started());
         submit(find, R.id.button_findPassword_sendCode, R.id.edit_findPassword_phone, "13900000014");
         until(() -> StubServer.smsCode("13900000014") != null);
+        loadingClosed();
         type(find, R.id.edit_findPassword_code, StubServer.smsCode("13900000014"));
         submit(find, R.id.button_findPassword_submit, R.id.edit_findPassword_password, "12");
         toast("密码必须是6-14位字母或数字组成");
         submit(find, R.id.button_findPassword_submit, R.id.edit_findPassword_password, "secret2");
         toast("修改成功");
         assertTrue(find.isFinishing());
+        loadingClosed();
         assertEquals("200", HttpClient.post("http://api.shoeapp.example/app/pass/login",
                 ServerRule.params("mobile", "13900000014", "password", "secret2")).getString("code"));
     }

@@ -2,18 +2,24 @@ package com.dralevo.api;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.dralevo.ServerRule;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import server.StubServer;
 
+@RunWith(RobolectricTestRunner.class)
 public class HttpClientTest {
     @Rule
     public ServerRule server = new ServerRule();
@@ -42,7 +48,7 @@ public class HttpClientTest {
     }
 
     @Test
-    public void loginAnswersRunTheCallbackInOrderOnTheCallingThread() {
+    public void loginAnswersRunTheCallbackOnTheCallingThreadThenCompleteOnTheMainLooper() {
         server.register("13900000001", "secret1", null);
         Recorder wrong = new Recorder();
         HttpClient.postAsync("http://api.shoeapp.example/app/pass/login",
@@ -55,6 +61,8 @@ public class HttpClientTest {
                 ServerRule.params("mobile", "13900000001", "password", "secret1"), right);
 
         String thread = "start " + Thread.currentThread().getName();
+        assertEquals(List.of(thread, "success 400 密码错误"), wrong.calls);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(thread, "success 400 密码错误", "complete"), wrong.calls);
         assertEquals(List.of(thread, "success 400 该手机号还未注册", "complete"), unknown.calls);
         assertEquals(List.of(thread, "success 200 登录成功", "complete"), right.calls);
@@ -68,6 +76,7 @@ public class HttpClientTest {
 
         assertNull(HttpClient.get("http://api.shop-app.example/app/shop/banner/", null));
         assertEquals("failure 网络连接失败，请检查网络", recorder.calls.get(1));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("complete", recorder.calls.get(2));
     }
 }

@@ -49,7 +49,7 @@ public class SharePopupTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertEquals(PAGE, ((WXWebpageObject) req.message.mediaObject).webpageUrl);
         assertEquals("好文", req.message.title);
-        assertEquals("42", WXEntryActivity.shareTrackId);
+        assertEquals("42", WXEntryActivity.shareId);
         assertFalse(popup.isShowing());
 
         show(activity).getContentView().findViewById(R.id.share_qq).performClick();
