@@ -15,8 +15,9 @@ import com.dralevo.application.MyApp;
 /**
  * Talks to the app's server. The synchronous calls return the parsed answer, or null when the
  * request or the parse fails. The callback forms run onStart, then onSuccess or onFailure, on the
- * calling thread; onComplete is posted to the main thread, after what onStart posted there. When the system property "dralevo.server" is set (for
- * example http://127.0.0.1:8080), every request goes to that server with the URL's path and query.
+ * calling thread; onComplete is posted to the main thread, after what onStart posted there. When
+ * the system property "dralevo.server" is set (for example http://127.0.0.1:8080), every request
+ * goes to that server with the URL's path and query.
  */
 public class HttpClient {
     static final String PAGE_HOST = "http://www.shoes.example";

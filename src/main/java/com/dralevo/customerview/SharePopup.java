@@ -35,7 +35,10 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
         view.findViewById(R.id.share_cancel).setOnClickListener(this);
     }
 
-    /** taskId is the read-share task whose forwarding reward follows a completed share; from names the sharing screen. */
+    /**
+     * taskId is the read-share task whose forwarding reward follows a completed share; from names
+     * the sharing screen.
+     */
     public void setShareData(String title, String url, String taskId, String from) {
         this.title = title;
         this.url = url;
