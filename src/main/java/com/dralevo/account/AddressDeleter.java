@@ -41,6 +41,7 @@ public class AddressDeleter implements AddressDeleteRequest{
                 reason = json.getString("msg");
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
         result.putString("msg", reason);
         return result;

@@ -31,7 +31,7 @@ public class AlipayBinding implements ExchangeRequest {
 		param.put("zhifb", accountName);
 		param.put("zhifb_mobile", accountMobile);
 		param.put("realname", accountRealName);
-		JSONObject json = HttpClient.post("http://backend.example/app/user/setalipay/"
+		JSONObject json = HttpClient.post("https://backend.example/app/user/setalipay/"
 				+ UserInfo.getUserId(), param);
 
 		try {

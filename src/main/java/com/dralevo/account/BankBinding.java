@@ -35,7 +35,7 @@ public class BankBinding {
 		param.put("area", bankLocation);
 		param.put("bank_num", bankAccountNum);
 
-		JSONObject json = HttpClient.post("http://backend.example/app/user/setbank/"
+		JSONObject json = HttpClient.post("https://backend.example/app/user/setbank/"
 				+ UserInfo.getUserId(), param);
 
 		try {

@@ -56,7 +56,7 @@ public class GoodsExchanger {
 		if(!StringUtils.isEmpty(message))
 			params.put("message", message);
 		
-		JSONObject json = HttpClient.get("http://api.shop-app.example/app/shop/buy/" + UserInfo.getUserId(), params);
+		JSONObject json = HttpClient.post("https://api.shop-app.example/app/shop/buy/" + UserInfo.getUserId(), params);
 		try {
 			if (json != null && "200".equals(json.getString("code"))) {
 				result.putBoolean("ISSUCCESS", true);

@@ -28,7 +28,7 @@ public class PasswordChanger {
 		param.put("password", password);
 		param.put("new_password", newPassword);
 		param.put("re_new_password", rePassword);
-		JSONObject json = HttpClient.post("http://backend.example/app/user/setpwd/"
+		JSONObject json = HttpClient.post("https://backend.example/app/user/setpwd/"
 				+ UserInfo.getUserId(), param);
 
 		try {

@@ -29,7 +29,7 @@ class ChangePasswordRunnable implements Runnable {
         params.put("password", password);
         params.put("repassword", password);
 
-        HttpClient.request("http://api.appserver.example/app/pass/changePassword", params,
+        HttpClient.request("https://api.appserver.example/app/pass/changePassword", params,
                 new ChangePasswordCallback(ChangePasswordRunnable.this));
     }
 }

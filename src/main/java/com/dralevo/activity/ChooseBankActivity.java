@@ -49,17 +49,15 @@ public class ChooseBankActivity extends TrackedActivity implements View.OnClickL
 	@Override
 	public void onLoadEnd() {
 		progressBar.setVisibility(View.GONE);
-		// Each load state shows exactly one of progressBar, emptyLayout and errorLayout; onLoadEnd
-		// shows errorLayout.
 		emptyLayout.setVisibility(View.GONE);
-		errorLayout.setVisibility(View.VISIBLE);
+		errorLayout.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void onNetworkError() {
 		progressBar.setVisibility(View.GONE);
-		emptyLayout.setVisibility(View.VISIBLE);
-		errorLayout.setVisibility(View.GONE);
+		emptyLayout.setVisibility(View.GONE);
+		errorLayout.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

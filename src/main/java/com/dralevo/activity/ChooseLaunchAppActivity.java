@@ -87,7 +87,7 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	public void onLoadEnd() {
 		loadingView.setVisibility(View.GONE);
 		emptyView.setVisibility(View.GONE);
-		errorView.setVisibility(View.VISIBLE);
+		errorView.setVisibility(View.GONE);
 	}
 
 	@Override
@@ -101,8 +101,8 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	@Override
 	public void onNetworkError() {
 		loadingView.setVisibility(View.GONE);
-		emptyView.setVisibility(View.VISIBLE);
-		errorView.setVisibility(View.GONE);
+		emptyView.setVisibility(View.GONE);
+		errorView.setVisibility(View.VISIBLE);
 	}
 	
 	@Override

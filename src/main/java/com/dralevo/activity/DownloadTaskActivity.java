@@ -219,15 +219,15 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.GONE);
-        errorView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.GONE);
     }
 
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
     }
 
     public String getPresenterId(){
@@ -272,6 +272,9 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         super.onDestroy();
         // The key is the local class name, the same one used to register in onStart.
         DownloadManager.getInstance().removeListener(this.getLocalClassName());
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     @Override

@@ -388,15 +388,15 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.GONE);
-        errorView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.GONE);
     }
 
 
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
     }
 }

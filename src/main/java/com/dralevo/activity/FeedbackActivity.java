@@ -101,15 +101,15 @@ public class FeedbackActivity extends TrackedActivity implements View.OnClickLis
     @Override
     public void onLoadEnd() {
         this.loadingView.setVisibility(View.GONE);
-        this.formView.setVisibility(View.GONE);
-        this.successView.setVisibility(View.VISIBLE);
+        this.formView.setVisibility(View.VISIBLE);
+        this.successView.setVisibility(View.GONE);
     }
 
     @Override
     public void onNetworkError() {
         this.loadingView.setVisibility(View.GONE);
-        this.formView.setVisibility(View.VISIBLE);
-        this.successView.setVisibility(View.GONE);
+        this.formView.setVisibility(View.GONE);
+        this.successView.setVisibility(View.VISIBLE);
     }
 
     @Override

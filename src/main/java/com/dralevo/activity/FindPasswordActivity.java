@@ -84,14 +84,13 @@ public class FindPasswordActivity extends TrackedActivity implements View.OnClic
                 break;
             }
             case R.id.button_findPassword_toggle:{
-                // The visible state is stored without TYPE_CLASS_TEXT, so this equality matches
-                // only what the else branch sets. The first tap therefore shows the password,
-                // unless the layout starts with exactly this type.
-                if(passwordInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD){
+                // This equality matches only what the else branch sets, so the first tap shows
+                // the password, unless the layout starts with exactly this type.
+                if(passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)){
                     passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     togglePasswordButton.setBackgroundResource(R.mipmap.eye_open);
                 }else {
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     togglePasswordButton.setBackgroundResource(R.mipmap.eye_close);
                 }
                 // Changing the input type moves the cursor, so put it back at the end of the text.

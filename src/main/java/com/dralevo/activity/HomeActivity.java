@@ -351,6 +351,12 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         PushBroadcastReceiver.removeListener("homepage");
+        if (redPacketDialog != null) {
+            redPacketDialog.dismiss();
+        }
+        if (messageDialog != null) {
+            messageDialog.dismiss();
+        }
         super.onDestroy();
     }
 

@@ -58,7 +58,7 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
         params.put("password", password);
         params.put("pjson", UserEnvironmentJson.toEnvironmentJson("login"));
         try {
-            HttpClient.postAsync("http://api.shoeapp.example/app/pass/login", params, new LoginResponseCallback(this,mobile,password));
+            HttpClient.postAsync("https://api.shoeapp.example/app/pass/login", params, new LoginResponseCallback(this,mobile,password));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,11 +123,11 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
                 startActivity(new Intent(LoginActivity.this, FindPasswordActivity.class));
                 break;
             case R.id.btn_password_lock:
-                if (passwordInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {//如果当前是明文模式，那么切换成密文显示
+                if (passwordInput.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)) {//如果当前是明文模式，那么切换成密文显示
                     passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     passwordToggle.setBackgroundResource(R.drawable.password_lock);
                 } else {
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordToggle.setBackgroundResource(R.drawable.password_unlock);
                 }
                 passwordInput.setSelection(passwordInput.getText().length());// 光标移到末尾
@@ -145,8 +145,6 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
                 }
                 showLoading();
                 MyApp.getInstance().executorService.execute(new LoginResultRunnable(this, phoneN, passwordN));
-                //保存用户密码
-                PreferenceManager.getDefaultSharedPreferences(this).edit().putString("account", phoneN).putString("password", passwordN).commit();
                 break;
 
             default:

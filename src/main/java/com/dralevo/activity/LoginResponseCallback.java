@@ -61,6 +61,7 @@ class LoginResponseCallback implements TaskCallback {
         } catch (JSONException e) {
             e.printStackTrace();
             UserInfo.clearUserInfo();
+            onFailure("登录失败");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.dralevo.activity;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 
 import com.dralevo.application.MyApp;
 import com.dralevo.model.UserInfo;
@@ -32,6 +33,8 @@ class LoginResultRunnable implements Runnable {
                 StringUtils.showToast(activity.loginFailedMsg2);
             }
         } else {
+            //保存用户密码
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("account", account).putString("password", password).commit();
             activity.finish();
             Intent intent = new Intent(activity, MainTabActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

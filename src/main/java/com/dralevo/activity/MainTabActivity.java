@@ -28,6 +28,7 @@ import com.dralevo.utils.ToastUtil;
 public class MainTabActivity extends TabActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, LoginStateListener {
 
     private final int permissionRequestCode = 20160223;
+    private boolean storagePermissionRequested;
     public static int[] tabLocation = new int[2];
     /**
      * 底部Tab选中状态变量
@@ -119,8 +120,12 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
             if (weixinPermission != PackageManager.PERMISSION_GRANTED) {
                 boolean canShowRequestDialog = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (canShowRequestDialog) {
-                    ToastUtil.showLong("开启此权限才能正常显示图片");
-                    requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+                    // Asked once per screen: the system dialog pauses and resumes this activity.
+                    if (!storagePermissionRequested) {
+                        storagePermissionRequested = true;
+                        ToastUtil.showLong("开启此权限才能正常显示图片");
+                        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, permissionRequestCode);
+                    }
                 } else {
                     String message = "在设置-应用-滑板鞋锁屏-权限中开启存储权限，以正常显示图片等功能";
                     showPermissionDialog(message, Manifest.permission.WRITE_EXTERNAL_STORAGE, permissionRequestCode);

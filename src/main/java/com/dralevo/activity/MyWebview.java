@@ -131,8 +131,8 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 	@Override
 	public void onLoadEnd() {
 		loadingView.setVisibility(View.GONE);
-		errorView.setVisibility(View.VISIBLE);
-		contentView.setVisibility(View.GONE);
+		errorView.setVisibility(View.GONE);
+		contentView.setVisibility(View.VISIBLE);
 	}
 
 	/**
@@ -172,8 +172,8 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 
 	@Override
 	public void onNetworkError() {
-		contentView.setVisibility(View.VISIBLE);
-		errorView.setVisibility(View.GONE);
+		contentView.setVisibility(View.GONE);
+		errorView.setVisibility(View.VISIBLE);
 		loadingView.setVisibility(View.GONE);
 	}
 

@@ -141,6 +141,9 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 		if(payDialog != null && payDialog.isShowing()) {
 			payDialog.dismiss();
 		}
+		if(progressDialog != null && progressDialog.isShowing()) {
+			progressDialog.dismiss();
+		}
 	}
 
 	@Override
@@ -267,6 +270,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 		if(StringUtils.isEmpty(value)) {
 			linkView.setVisibility(View.GONE);
 		} else {
+			linkView.setVisibility(View.VISIBLE);
 			linkView.setTag(value);
 		}
 	}

@@ -89,8 +89,7 @@ public class DetailAdapter extends BaseAdapter {
         // The click count row appears only for type "zcget".
         if("zcget".equals(bean.type)){
             holder.clickLayout.setVisibility(View.VISIBLE);
-            if(bean.click != null)
-            holder.clickView.setText(bean.click);
+            holder.clickView.setText(bean.click != null ? bean.click : "");
         }else{
             holder.clickLayout.setVisibility(View.GONE);
         }

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.dralevo.application.MyApp;
+
 public class AutoAdjustHeightImageView extends ImageView {
 
   Context context;
@@ -43,9 +45,10 @@ public class AutoAdjustHeightImageView extends ImageView {
     if (imageWidth != 0 && imageHeight != 0) {
       ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
       if (layoutParams != null) {
-        // Measures now if no layout pass has produced a width yet.
+        // Measures now if no layout pass has produced a width yet, within the screen's width.
         if (this.getMeasuredWidth() <= 0) {
-          measure(layoutParams.width, layoutParams.height);
+          measure(ViewGroup.getChildMeasureSpec(MeasureSpec.makeMeasureSpec(MyApp.getInstance().getScreenWidth(), MeasureSpec.EXACTLY), 0, layoutParams.width),
+              ViewGroup.getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, layoutParams.height));
         }
         layoutParams.width = this.getMeasuredWidth();
         // Keeps the bitmap's aspect ratio with integer division. For example, width 720 with a

@@ -138,6 +138,7 @@ public  class DownloadTask {
 		if (responseCode == 200) {
 			fileSize = conn.getContentLength(); // 根据响应获取文件大小
 		}
+		conn.disconnect();
 	}
 
 	public void setFilePath(String string) {

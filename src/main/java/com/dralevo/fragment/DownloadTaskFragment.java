@@ -88,14 +88,14 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     }
     @Override
     public void onNetworkError() {
-        failedView.setVisibility(View.GONE);
-        loadingView.setVisibility(View.VISIBLE);
+        failedView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
     }
     @Override
     public void onLoadStart() {
-        failedView.setVisibility(View.VISIBLE);
-        loadingView.setVisibility(View.GONE);
+        failedView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
     }
     @Override
@@ -143,7 +143,7 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
             for (int i = 0; i < list.size(); i++) {
                 TaskManageTaskItem item = list.get(i);
                 View convertView = View.inflate(MyApp.getInstance(), R.layout.task_list_item, null);
-                TaskItemHolder holder = new TaskItemHolder(convertView, this, "dget");
+                TaskItemHolder holder = new TaskItemHolder(convertView, this, "vget");
                 holder.bind(item);
                 holder.rewardText.setText(item.vget);
                 taskListContainer.addView(convertView);

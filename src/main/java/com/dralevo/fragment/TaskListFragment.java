@@ -77,14 +77,14 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
     }
     @Override
     public void onNetworkError() {
-        failedView.setVisibility(View.GONE);
-        loadingView.setVisibility(View.VISIBLE);
+        failedView.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.GONE);
         emptyView.setVisibility(View.GONE);
     }
     @Override
     public void onLoadStart() {
-        failedView.setVisibility(View.VISIBLE);
-        loadingView.setVisibility(View.GONE);
+        failedView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
         emptyView.setVisibility(View.GONE);
     }
     @Override

@@ -132,7 +132,8 @@ public class AccountTest {
         click(card, R.id.layout_bank_name);
         Intent pick = started();
         ChooseBankActivity banks = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
-        until(() -> banks.bankAdapter.getCount() == 4);
+        until(() -> banks.bankAdapter.getCount() == 4 && banks.progressBar.getVisibility() == View.GONE);
+        assertEquals(View.GONE, banks.errorLayout.getVisibility());
         banks.bankAdapter.getView(1, null, banks.bankListView).performClick();
         shadowOf(card).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         click(card, R.id.layout_region);
@@ -147,5 +148,10 @@ public class AccountTest {
         BankAccountActivity bank = screen(BankAccountActivity.class);
         assertEquals("中国建设银行", text(bank, R.id.bankNameText));
         assertEquals("6222***********3445", text(bank, R.id.cardNumberText));
+
+        System.setProperty("dralevo.server", "http://127.0.0.1:1");
+        ChooseBankActivity offline = Robolectric.buildActivity(ChooseBankActivity.class, pick).setup().get();
+        until(() -> offline.errorLayout.getVisibility() == View.VISIBLE);
+        assertTrue(offline.retryButton.isShown());
     }
 }

@@ -42,7 +42,8 @@ public class ChooseLaunchAppActivityTest {
             install(app[0], app[1]);
         }
         ChooseLaunchAppActivity choose = Robolectric.buildActivity(ChooseLaunchAppActivity.class).setup().get();
-        Screen.until(() -> choose.errorView.getVisibility() == View.VISIBLE);
+        Screen.until(() -> choose.loadingView.getVisibility() == View.GONE);
+        assertEquals(View.GONE, choose.errorView.getVisibility());
         for (String[] app : apps) {
             for (int i = 0; i < choose.appListView.getChildCount(); i++) {
                 if (app[1].equals(choose.appAdapter.getApp(i).appName)) {

@@ -58,7 +58,8 @@ public class DownloadTaskActivityTest {
     DownloadTaskActivity open(String taskId) {
         DownloadTaskActivity screen = Robolectric.buildActivity(DownloadTaskActivity.class,
                 DownloadTaskActivity.createIntent(app, taskId, "dget")).setup().get();
-        until(() -> screen.errorView.getVisibility() == View.VISIBLE);
+        until(() -> screen.contentView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.errorView.getVisibility());
         return screen;
     }
 
@@ -109,6 +110,12 @@ public class DownloadTaskActivityTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification reward = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("您获得了1.0元奖励", reward.extras.getString(Notification.EXTRA_TEXT));
+
+        System.setProperty("dralevo.server", "http://127.0.0.1:1");
+        DownloadTaskActivity failed = Robolectric.buildActivity(DownloadTaskActivity.class,
+                DownloadTaskActivity.createIntent(app, "a1", "dget")).setup().get();
+        until(() -> failed.errorView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.contentView.getVisibility());
     }
 
     @Test

@@ -40,7 +40,8 @@ public class ExchangeTest {
 
     static ExchangeDetailsActivity details(String id) {
         ExchangeDetailsActivity details = Robolectric.buildActivity(ExchangeDetailsActivity.class, new Intent().putExtra("id", id)).setup().get();
-        until(() -> details.errorView.getVisibility() == View.VISIBLE);
+        until(() -> details.contentView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, details.errorView.getVisibility());
         return details;
     }
 
@@ -90,5 +91,10 @@ public class ExchangeTest {
         ExchangeDetailsActivity bank = details(buy("5", null, null));
         assertEquals("6222***********3445", text(bank.bankNumView));
         assertEquals("审核中", text(bank.statusView));
+
+        System.setProperty("dralevo.server", "http://127.0.0.1:1");
+        ExchangeDetailsActivity failed = Robolectric.buildActivity(ExchangeDetailsActivity.class, new Intent().putExtra("id", "1")).setup().get();
+        until(() -> failed.errorView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.contentView.getVisibility());
     }
 }

@@ -58,7 +58,8 @@ public class MyWebviewTest {
         MyWebview screen = Robolectric.buildActivity(MyWebview.class, MyWebview.newIntent(app, null,
                 "http://www.taskhost.example/page/article.html?id=t3", "http://www.taskhost.example/page/article.html?id=t3&share=1",
                 "t3", "ztask", "好文转发")).setup().get();
-        until(() -> screen.errorView.getVisibility() == View.VISIBLE);
+        until(() -> screen.contentView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.errorView.getVisibility());
         assertEquals("5.00元", text(screen, R.id.toolbox_money));
         assertEquals("0.05元/次", text(screen, R.id.toolbox_unit_money));
         assertEquals("http://www.taskhost.example/page/article.html?id=t3", shadowOf(screen.webView).getLastLoadedUrl());
@@ -75,5 +76,11 @@ public class MyWebviewTest {
         until(() -> "1.20".equals(UserInfo.getUserInfo().getBalance()));
         assertEquals("1", HttpClient.get("http://api.shop-app.example/app/task/detailz/t3",
                 ServerRule.params("user_id", id)).optString("ccount"));
+
+        System.setProperty("dralevo.server", "http://127.0.0.1:1");
+        MyWebview failed = Robolectric.buildActivity(MyWebview.class, MyWebview.newIntent(app, null,
+                "http://www.taskhost.example/page/article.html?id=t3", null, "t3", "ztask", "好文转发")).setup().get();
+        until(() -> failed.errorView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, failed.contentView.getVisibility());
     }
 }

@@ -125,8 +125,14 @@ public class SettingsTest {
     @Test
     public void feedbackIsSentWithACategoryContentAndEmail() {
         server.signIn("13900000021", "secret1");
+        System.setProperty("dralevo.server", "http://127.0.0.1:1");
         FeedbackActivity feedback = open(FeedbackActivity.class, null);
         until(() -> feedback.findViewById(R.id.error_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, feedback.findViewById(R.id.content_layout).getVisibility());
+        System.setProperty("dralevo.server", "http://127.0.0.1:" + server.port);
+        click(feedback, R.id.reload);
+        until(() -> feedback.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, feedback.findViewById(R.id.error_layout).getVisibility());
         click(feedback, R.id.cata);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertFalse(((TextView) feedback.findViewById(R.id.cata)).getText().toString().isEmpty());

@@ -9,17 +9,24 @@ import static com.dralevo.activity.Screen.type;
 import static com.dralevo.activity.Screen.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.dralevo.R;
@@ -33,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StubServer;
@@ -72,7 +80,13 @@ public class StartTest {
         assertTrue(login.isFinishing());
 
         open(Welcome.class, null);
-        MainTabActivity tabs = open(MainTabActivity.class, started());
+        shadowOf(login.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        ActivityController<MainTabActivity> tabsController = Robolectric.buildActivity(MainTabActivity.class, started()).setup();
+        MainTabActivity tabs = tabsController.get();
+        Object asked = shadowOf((Activity) tabs).getLastRequestedPermission();
+        assertNotNull(asked);
+        tabsController.pause().resume();
+        assertSame(asked, shadowOf((Activity) tabs).getLastRequestedPermission());
         assertEquals(4, tabs.getTabHost().getTabWidget().getTabCount());
         assertTrue(tabs.getCurrentActivity() instanceof HomeActivity);
         click(tabs, R.id.person_tab);
@@ -97,7 +111,8 @@ public class StartTest {
             loadingClosed();
             ShadowDialog.reset();
         }
-        logIn("13900000011", "secret1");
+        LoginActivity last = logIn("13900000011", "secret1");
+        assertNull(PreferenceManager.getDefaultSharedPreferences(last).getString("password", null));
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
         Intent appeal = started();
@@ -154,6 +169,7 @@ public class StartTest {
         loadingClosed();
         assertEquals(1486, shadowOf(after).getResultCode());
         assertEquals("男", UserInfo.getUserInfo().getSex());
+        assertTrue(((RadioButton) open(AfterRegistActivity.class, null).findViewById(R.id.maleRadio)).isChecked());
         classIs(LockScreenActivity.class, started());
 
         shadowOf(regist).receiveResult(afterIntent, 1486, null);
@@ -167,12 +183,16 @@ public class StartTest {
     public void findPasswordSetsANewPasswordAndRefusesAnInvalidOne() throws Exception {
         server.register("13900000014", "secret1", null);
         LoginActivity login = open(LoginActivity.class, null);
+        click(login, R.id.btn_password_lock);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) login.findViewById(R.id.password_input)).getInputType() & InputType.TYPE_MASK_CLASS);
         click(login, R.id.btn_find_password);
         FindPasswordActivity find = open(FindPasswordActivity.class, started());
         submit(find, R.id.button_findPassword_sendCode, R.id.edit_findPassword_phone, "13900000014");
         until(() -> StubServer.smsCode("13900000014") != null);
         loadingClosed();
         type(find, R.id.edit_findPassword_code, StubServer.smsCode("13900000014"));
+        click(find, R.id.button_findPassword_toggle);
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((TextView) find.findViewById(R.id.edit_findPassword_password)).getInputType() & InputType.TYPE_MASK_CLASS);
         submit(find, R.id.button_findPassword_submit, R.id.edit_findPassword_password, "12");
         toast("密码必须是6-14位字母或数字组成");
         submit(find, R.id.button_findPassword_submit, R.id.edit_findPassword_password, "secret2");

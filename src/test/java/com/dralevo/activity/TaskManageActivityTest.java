@@ -68,6 +68,9 @@ public class TaskManageActivityTest {
         Intent task = started();
         assertEquals(DownloadTaskActivity.class.getName(), task.getComponent().getClassName());
         assertEquals("a1", task.getStringExtra("id"));
+        ViewGroup group = (ViewGroup) tab(screen, 1).findViewById(R.id.groupTaskList);
+        group.getChildAt(0).findViewById(R.id.check_task_btn).performClick();
+        assertEquals("vget", started().getStringExtra("from"));
 
         tab(screen, 0).findViewById(R.id.newperson_task_lay).performClick();
         NewpersonTaskActivity newbie = Robolectric.buildActivity(NewpersonTaskActivity.class, started()).setup().get();
@@ -88,11 +91,16 @@ public class TaskManageActivityTest {
                 ServerRule.params("task_id", "a5", "type", "vget", "status", "3"));
         System.setProperty("dralevo.server", "http://127.0.0.1:1");
         TaskManageActivity screen = Robolectric.buildActivity(TaskManageActivity.class).setup().get();
-        until(() -> tab(screen, 2) != null && tab(screen, 2).findViewById(R.id.loadingView).getVisibility() == View.VISIBLE);
+        until(() -> tab(screen, 2) != null && tab(screen, 2).findViewById(R.id.failedView).getVisibility() == View.VISIBLE
+                && tab(screen, 1).findViewById(R.id.failedView).getVisibility() == View.VISIBLE);
 
         System.setProperty("dralevo.server", "http://127.0.0.1:" + server.port);
         View retry = tab(screen, 2).findViewById(R.id.reloadBtn);
         retry.performClick();
+        assertEquals(View.VISIBLE, tab(screen, 2).findViewById(R.id.loadingView).getVisibility());
+        assertEquals(View.GONE, tab(screen, 2).findViewById(R.id.failedView).getVisibility());
+        tab(screen, 1).findViewById(R.id.reloadBtn).performClick();
+        assertEquals(View.VISIBLE, tab(screen, 1).findViewById(R.id.loadingView).getVisibility());
         until(() -> tab(screen, 2).findViewById(R.id.content).getVisibility() == View.VISIBLE);
         retry.performClick();
         until(() -> tab(screen, 2).findViewById(R.id.content).getVisibility() == View.VISIBLE);
