@@ -63,7 +63,7 @@ public class VerticalViewPager extends ViewGroup {
         super(context, attrs);
         setWillNotDraw(false);
         setChildrenDrawingOrderEnabled(true);
-        scroller = new Scroller(context, new EaseOutQuartInterpolator());
+        scroller = new Scroller(context, new EaseOutQuintInterpolator());
         ViewConfiguration configuration = ViewConfiguration.get(context);
         float density = context.getResources().getDisplayMetrics().density;
         touchSlop = configuration.getScaledPagingTouchSlop();
