@@ -366,7 +366,7 @@ public class VerticalViewPager extends ViewGroup {
         if (!checkLayoutParams(params)) {
             params = generateLayoutParams(params);
         }
-        ((LayoutParams) params).isDecor |= child instanceof PagerMarker;
+        ((LayoutParams) params).isDecor |= child instanceof PagerDecor;
         super.addView(child, index, params);
     }
 

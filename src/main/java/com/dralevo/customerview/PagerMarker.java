@@ -1,7 +1,0 @@
-package com.dralevo.customerview;
-
-/**
- * Has no methods; it only tags the types that implement it.
- */
-interface PagerMarker {
-}
