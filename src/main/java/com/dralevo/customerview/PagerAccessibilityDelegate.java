@@ -33,13 +33,12 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
             z = false;
         }
         info.setScrollable(z);
-        // 4096 and 8192 are the standard scroll-forward and scroll-backward actions. Each is
-        // offered only if the pager can move that way.
+        // Each scroll action is offered only if the pager can move that way.
         if (this.pager.canScrollInDirection(1)) {
-            info.addAction(4096);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
         }
         if (this.pager.canScrollInDirection(-1)) {
-            info.addAction(8192);
+            info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD);
         }
     }
 
@@ -49,14 +48,14 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
             return true;
         }
         switch (action) {
-            case 4096:
+            case AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD:
                 // At the last page the action returns false instead of moving past the end.
                 if (!this.pager.canScrollInDirection(1)) {
                     return false;
                 }
                 this.pager.setCurrentItem(this.pager.currentItem + 1);
                 return true;
-            case 8192:
+            case AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD:
                 // At the first page the action returns false instead of going below 0.
                 if (!this.pager.canScrollInDirection(-1)) {
                     return false;
@@ -74,9 +73,9 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
         event.setClassName(ViewPager.class.getName());
         AccessibilityRecordCompat record = AccessibilityEventCompat.asRecord(event);
         record.setScrollable(hasMultipleItems());
-        // 4096 here is the view-scrolled event type. Only that event, and only with an adapter,
-        // gets the adapter count and currentItem copied into the record.
-        if (event.getEventType() == 4096 && this.pager.adapter != null) {
+        // Only the view-scrolled event, and only with an adapter, gets the adapter count and
+        // currentItem copied into the record.
+        if (event.getEventType() == AccessibilityEventCompat.TYPE_VIEW_SCROLLED && this.pager.adapter != null) {
             record.setItemCount(this.pager.adapter.getCount());
             record.setFromIndex(this.pager.currentItem);
             record.setToIndex(this.pager.currentItem);
