@@ -26,13 +26,9 @@ class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-        boolean z = true;
         super.onInitializeAccessibilityNodeInfo(host, info);
         info.setClassName(ViewPager.class.getName());
-        if (!hasMultipleItems()) {
-            z = false;
-        }
-        info.setScrollable(z);
+        info.setScrollable(hasMultipleItems());
         // Each scroll action is offered only if the pager can move that way.
         if (this.pager.canScrollInDirection(1)) {
             info.addAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD);
