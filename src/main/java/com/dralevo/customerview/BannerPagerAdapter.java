@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.dralevo.R;
 import com.dralevo.imagecache.ImageLoader;
 import com.dralevo.model.ShopBannerBean;
 
@@ -39,7 +40,7 @@ public class BannerPagerAdapter extends PagerAdapter {
                 ImageLoader.largePlaceholder, ImageLoader.largePlaceholder, false);
         // Stores the banner on the view, so code that holds only the view can read the banner back
         // under this key.
-        imageView.setTag(2131623944, shopBanner);
+        imageView.setTag(R.id.tag1, shopBanner);
         ((ViewPager) collection).addView(imageView);
         return imageView;
     }

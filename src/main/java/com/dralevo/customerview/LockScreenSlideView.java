@@ -43,10 +43,9 @@ public class LockScreenSlideView extends View {
     final TypedArray a = getContext().obtainStyledAttributes(
             attrs, R.styleable.LockScreenSlideView, defStyle, 0);
 
-    // This is index 3 of the LockScreenSlideView styleable. The drawable is loaded only when that
-    // attribute is set.
-    if (a.hasValue(3)) {
-      exampleDrawable = a.getDrawable(3);
+    // The drawable is loaded only when the exampleDrawable attribute is set.
+    if (a.hasValue(R.styleable.LockScreenSlideView_exampleDrawable)) {
+      exampleDrawable = a.getDrawable(R.styleable.LockScreenSlideView_exampleDrawable);
       // The callback lets the drawable's invalidations reach this view.
       exampleDrawable.setCallback(this);
     }

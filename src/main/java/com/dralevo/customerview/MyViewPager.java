@@ -23,7 +23,7 @@ public class MyViewPager extends ViewPager {
 
   private void readAttributes(AttributeSet attrs) {
     final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.MyViewPager);
-    heightRatio = (int) a.getDimension(0, 380);
+    heightRatio = (int) a.getDimension(R.styleable.MyViewPager_heightRatio, 380);
     a.recycle();
   }
 
