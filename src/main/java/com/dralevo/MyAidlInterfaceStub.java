@@ -65,7 +65,7 @@ public abstract class MyAidlInterfaceStub extends Binder implements MyAidlInterf
                 break;
             }
             // interface transaction: answers with the descriptor
-            case 1598968902: {
+            case IBinder.INTERFACE_TRANSACTION: {
                 reply.writeString("com.dralevo.IMyAidlInterface");
                 break;
             }

@@ -1,5 +1,7 @@
 package com.dralevo.customerview;
 
+import android.support.v4.view.ViewPager;
+
 class CompleteScrollRunnable implements Runnable {
     final VerticalViewPager pager;
 
@@ -9,8 +11,8 @@ class CompleteScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Resets the scroll state to 0 first, then has the pager repopulate its pages.
-        this.pager.setScrollState(0);
+        // Resets the scroll state to idle first, then has the pager repopulate its pages.
+        this.pager.setScrollState(ViewPager.SCROLL_STATE_IDLE);
         this.pager.populate();
     }
 }
