@@ -1,6 +1,7 @@
 package com.dralevo.customerview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,7 @@ public class CashPopupWindow extends PopupWindow implements View.OnClickListener
 
     public CashPopupWindow(Activity activity) {
         super(View.inflate(activity, R.layout.popup_cash, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         getContentView().findViewById(R.id.cash_close).setOnClickListener(this);
     }

@@ -1,6 +1,7 @@
 package com.dralevo.customerview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
     public SharePopup(Activity activity) {
         super(View.inflate(activity, R.layout.popup_share_sheet, null), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.activity = activity;
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         View view = getContentView();
         view.findViewById(R.id.share_wechat).setOnClickListener(this);
