@@ -9,8 +9,8 @@ import android.os.RemoteException;
  * reply is read back.
  */
 class MyAidlInterfaceProxy implements MyAidlInterface {
-    MyAidlInterfaceProxy(IBinder obj) {
-        mRemote = obj;
+    MyAidlInterfaceProxy(IBinder remote) {
+        mRemote = remote;
     }
 
     private IBinder mRemote;

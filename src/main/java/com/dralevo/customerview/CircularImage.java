@@ -44,19 +44,19 @@ public class CircularImage extends ImageView {
     Drawable drawable = getDrawable();
     if (drawable != null) {
 
-      Bitmap b = extractBitmap(drawable);
+      Bitmap bitmap = extractBitmap(drawable);
 
-      if (b != null) {
-        Matrix localMatrix = getImageMatrix();
-        if (localMatrix != null) {
+      if (bitmap != null) {
+        Matrix matrix = getImageMatrix();
+        if (matrix != null) {
           // Applies the image matrix so the circle lands where ImageView would have drawn the
           // drawable.
-          canvas.concat(localMatrix);
+          canvas.concat(matrix);
         }
         RectF clipRect = new RectF(drawable.getBounds());
 
         // CLAMP repeats the edge pixels wherever the circle reaches past the bitmap.
-        Shader shader = new BitmapShader(b, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        Shader shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
         paint.setShader(shader);
 
 

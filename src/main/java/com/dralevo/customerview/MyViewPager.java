@@ -27,8 +27,8 @@ public class MyViewPager extends ViewPager {
     a.recycle();
   }
 
-  private void setParentScrollAble(boolean b) {
-    this.getParent().requestDisallowInterceptTouchEvent(!b);
+  private void setParentScrollAble(boolean scrollable) {
+    this.getParent().requestDisallowInterceptTouchEvent(!scrollable);
   }
 
   @Override

@@ -22,7 +22,7 @@ class ViewPositionComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareViews((View) obj, (View) obj2);
+    public int compare(Object lhs, Object rhs) {
+        return compareViews((View) lhs, (View) rhs);
     }
 }
