@@ -30,7 +30,6 @@ public class CountView extends TextView {
   public void setNumber(float number) {
     this.number = number;
     // Uses the default locale, so the decimal mark may be a comma.
-    String s = String.format("%.2f", number);
-    this.setText(s);
+    this.setText(String.format("%.2f", number));
   }
 }

@@ -16,8 +16,7 @@ class BitmapLruCache extends LruCache<String, Bitmap> {
   protected int sizeOf(String key, Bitmap value) {
     // Size is counted in kilobytes, so maxSize must be in kilobytes too. For example, 400 row
     // bytes × 100 rows = 40000 bytes, which gives 39.
-    int wholeSize = value.getRowBytes() * value.getHeight();
-    return wholeSize / 1024;
+    return value.getRowBytes() * value.getHeight() / 1024;
   }
 
   @Override

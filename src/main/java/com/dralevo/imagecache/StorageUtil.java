@@ -9,16 +9,12 @@ public class StorageUtil {
     StatFs dataFs = new StatFs(Environment.getDataDirectory().getPath());
     // The value is widened to long before multiplying, because 4096-byte blocks × 1,000,000 blocks
     // exceeds int range.
-    long dataSize = (long) dataFs.getBlockSize() * dataFs.getAvailableBlocks();
-
-    return dataSize;
+    return (long) dataFs.getBlockSize() * dataFs.getAvailableBlocks();
   }
 
   public static long getAvailableExternalSize() {
     StatFs extFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-    long extSize = (long) extFs.getBlockSize() * extFs.getAvailableBlocks();
-
-    return extSize;
+    return (long) extFs.getBlockSize() * extFs.getAvailableBlocks();
   }
 
 }
