@@ -25,7 +25,7 @@ public class AutoAdjustHeightImageView extends ImageView {
    * A drawable that is not a bitmap throws here and is ignored, and a null drawable changes
    * nothing. In both cases the previous size is kept.
    */
-  private void getImageSize() {
+  private void readImageSize() {
     try {
       Drawable drawable = getDrawable();
       if (drawable != null) {
@@ -41,7 +41,7 @@ public class AutoAdjustHeightImageView extends ImageView {
   @Override
   public void setImageDrawable(Drawable drawable) {
     super.setImageDrawable(drawable);
-    getImageSize();
+    readImageSize();
     if (imageWidth != 0 && imageHeight != 0) {
       ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
       if (layoutParams != null) {

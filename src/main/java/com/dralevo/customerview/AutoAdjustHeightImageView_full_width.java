@@ -20,7 +20,7 @@ public class AutoAdjustHeightImageView_full_width extends ImageView {
     this.context = context;
   }
 
-  private void getImageSize() {
+  private void readImageSize() {
     try {
       Drawable drawable = getDrawable();
       if (drawable != null) {
@@ -36,7 +36,7 @@ public class AutoAdjustHeightImageView_full_width extends ImageView {
   @Override
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    getImageSize();
+    readImageSize();
     // Without a bitmap size, the size from super.onMeasure stands.
     if (imageWidth != 0 && imageHeight != 0) {
       int width = MyApp.getInstance().getScreenWidth();
