@@ -221,7 +221,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        TaskManagerNotifier.getInstance().removeTask("MainTabActivity");
+        TaskManagerNotifier.getInstance().removeListener("MainTabActivity");
     }
 
     @Override
@@ -241,7 +241,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         TaskManagerNotifier.getInstance().updateIndicator(splashImage);
-        TaskManagerNotifier.getInstance().addTask("MainTabActivity", this);
+        TaskManagerNotifier.getInstance().addListener("MainTabActivity", this);
 
         initTabs();
         selectTabIfNeeded();

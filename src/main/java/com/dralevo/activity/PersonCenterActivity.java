@@ -113,7 +113,7 @@ public class PersonCenterActivity extends TrackedActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		TaskManagerNotifier.getInstance().removeTask("PersonCenterActivity");
+		TaskManagerNotifier.getInstance().removeListener("PersonCenterActivity");
 	}
 
 	/**
@@ -126,6 +126,6 @@ public class PersonCenterActivity extends TrackedActivity implements
 		presenter.showBalance();
 		TaskManagerNotifier.getInstance().updateIndicator(avatarView);
 		TaskManagerNotifier.getInstance()
-				.addTask("PersonCenterActivity", this);
+				.addListener("PersonCenterActivity", this);
 	}
 }

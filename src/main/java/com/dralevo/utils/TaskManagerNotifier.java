@@ -27,15 +27,15 @@ public class TaskManagerNotifier implements Runnable {
         return instance;
     }
 
-    public void addTask(String key, LoginStateListener listener) {
+    public void addListener(String key, LoginStateListener listener) {
         listeners.put(key, listener);
     }
 
-    public void addTask(String key, AvatarListener listener) {
+    public void addListener(String key, AvatarListener listener) {
         listeners.put(key, listener);
     }
 
-    public void removeTask(String key) {
+    public void removeListener(String key) {
         listeners.remove(key);
     }
 
