@@ -267,7 +267,7 @@ class DownloadRunnable implements Runnable {
 				//done
 				callback.onComplete();
 				
-				TaskStatusReporter.reportTask(task.appId,task.taskName,task.taskExtra,"1");
+				TaskStatusReporter.reportTask(task.taskId,task.appName,task.source,"1");
 			} else {
 				// download unsuccessful
 				task.status = "重试";

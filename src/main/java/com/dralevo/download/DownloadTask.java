@@ -18,7 +18,7 @@ public  class DownloadTask {
 
 	DownloadManager manager;
 
-	public String taskName;
+	public String appName;
 	public String taskKey;
 	String url;
 	String filePath;
@@ -35,20 +35,20 @@ public  class DownloadTask {
 	
 	String status = "初始等待";
 
-	public String appId;
+	public String taskId;
 
 	public String appIcon;
 
-	public String taskExtra;
+	public String source;
 
-	public DownloadTask(String taskName_, String taskKey_, String appid, String appIcon_, String url_,
-			String taskExtra_, int task_index) {
-		taskName = taskName_;
+	public DownloadTask(String appName_, String taskKey_, String taskId_, String appIcon_, String url_,
+			String source_, int task_index) {
+		appName = appName_;
 		taskKey = taskKey_;
-		appId = appid;
+		taskId = taskId_;
 		appIcon = appIcon_;
 		url = url_;
-		taskExtra = taskExtra_;
+		source = source_;
 		taskIndex = task_index;
 	}
 

@@ -33,11 +33,11 @@ class TaskStore {
 	void save(DownloadTask task) {
 		try {
 			JSONObject json = new JSONObject();
-			json.put("name", task.taskName);
-			json.put("appId", task.appId);
+			json.put("name", task.appName);
+			json.put("appId", task.taskId);
 			json.put("icon", task.appIcon);
 			json.put("url", task.url);
-			json.put("extra", task.taskExtra);
+			json.put("extra", task.source);
 			json.put("index", task.taskIndex);
 			json.put("status", task.status);
 			json.put("path", task.filePath);
