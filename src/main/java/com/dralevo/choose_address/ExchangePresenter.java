@@ -14,12 +14,12 @@ public class ExchangePresenter {
   }
 
   /**
-   * onLoadStart fires before the load is queued. bankcode is passed on to the worker task
+   * onLoadStart fires before the load is queued. status is passed on to the worker task
    * unchanged.
    */
-  public void loadExchanges(String bankcode) {
+  public void loadExchanges(String status) {
     view.onLoadStart();
-    MyApp.getInstance().executorService.execute(new ExchangeLoadTask(this, bankcode));
+    MyApp.getInstance().executorService.execute(new ExchangeLoadTask(this, status));
   }
 
 }
