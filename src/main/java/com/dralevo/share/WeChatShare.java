@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
+import com.dralevo.R;
 import com.dralevo.application.MyApp;
 import com.dralevo.model.UserInfo;
 import com.dralevo.push.BadgeListener;
@@ -68,11 +69,11 @@ public class WeChatShare {
 
 		if(url == null) {
 
-			thumbRes = 2130903191;
+			thumbRes = R.mipmap.share_thumb_invite;
 			// With no url, the link is the current user's invite page.
 			shareLink = "http://www.sharehost.example/share.html?id=" + UserInfo.getUserInfo().getInvite_code();
 		}else {
-			thumbRes = 2130903192;
+			thumbRes = R.mipmap.share_thumb_link;
 			shareLink = url;
 		}
 		if(thumbId != 0)
