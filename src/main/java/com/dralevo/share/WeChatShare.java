@@ -30,23 +30,23 @@ public class WeChatShare {
 	 */
 	private static BadgeListener shareCallback;
 	/**
-	 * @param i : 1 分享到朋友圈
+	 * @param scene : 1 分享到朋友圈
 	 *        : 2 分享到微信
 	 * @param des 分享文字
 	 * @param url 网页链接地址
 	 */
-	public static void shareToWeChat(Activity context, int i, String des, String url, String imageUrl, String logTag, String id) {
-		shareToWeChat(context, i, des, url, imageUrl, logTag, id, 0);
+	public static void shareToWeChat(Activity context, int scene, String des, String url, String imageUrl, String shareTrackId, String id) {
+		shareToWeChat(context, scene, des, url, imageUrl, shareTrackId, id, 0);
 	}
 	
 	/**
 	 * thumbId 0 keeps the default thumbnail, which is chosen by whether url is null.
 	 */
-	public static void shareToWeChat(Activity context, int i, String des, String url, String imageUrl, String logTag, String id, int thumbId) {
-		shareToWeChat(context, i, des, url, imageUrl, logTag, id, thumbId, null);
+	public static void shareToWeChat(Activity context, int scene, String des, String url, String imageUrl, String shareTrackId, String id, int thumbId) {
+		shareToWeChat(context, scene, des, url, imageUrl, shareTrackId, id, thumbId, null);
 	}
 
-	public static void shareToWeChat(Activity context, int i, String des, String url, String imageUrl, String logTag, String id, int thumbId, BadgeListener listener) {
+	public static void shareToWeChat(Activity context, int scene, String des, String url, String imageUrl, String shareTrackId, String id, int thumbId, BadgeListener listener) {
 		
 		String appId = "YOUR_WECHAT_APP_ID";
 		IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
@@ -60,7 +60,7 @@ public class WeChatShare {
 		}
 
 		// Static fields that each share overwrites.
-		WXEntryActivity.shareTrackId = logTag;
+		WXEntryActivity.shareTrackId = shareTrackId;
 		WXEntryActivity.shareId = id;
 		WeChatShare.shareCallback = listener;
 
@@ -90,9 +90,9 @@ public class WeChatShare {
 			shareText = des;
 		}
 
-		// i == 1 puts the text in the title with an empty description; i == 2 uses an empty title
+		// scene 1 puts the text in the title with an empty description; scene 2 uses an empty title
 		// and puts the text in the description. Any other value sends nothing.
-		if(i == 1) {
+		if(scene == 1) {
 
 			// WeChat below this support level only gets a toast.
 			if (api.getWXAppSupportAPI() >= 0x21020001) {
@@ -101,7 +101,7 @@ public class WeChatShare {
 				Toast.makeText(context, "您的微信版本还不支持分享到朋友圈，请升级到微信最新版本后再使用", Toast.LENGTH_SHORT).show();
 			}
 
-		} else if(i == 2) {
+		} else if(scene == 2) {
 
 			sendWebpage(api, shareLink, "", shareText, thumbRes, 2);
 		}
