@@ -111,7 +111,7 @@ class DownloadRunnable implements Runnable {
 
 			// Step.4
 			// 206 请求部分数据 表示成功
-			if (responseCode != 206) {
+			if (responseCode != HttpURLConnection.HTTP_PARTIAL) {
 				task.status = "重试";
 				task.manager.failTask(task, "下载失败", true);
 				return;

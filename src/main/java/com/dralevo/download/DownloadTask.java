@@ -135,7 +135,7 @@ public  class DownloadTask {
 
 		// 获取状态码
 		int responseCode = conn.getResponseCode();
-		if (responseCode == 200) {
+		if (responseCode == HttpURLConnection.HTTP_OK) {
 			fileSize = conn.getContentLength(); // 根据响应获取文件大小
 		}
 		conn.disconnect();
