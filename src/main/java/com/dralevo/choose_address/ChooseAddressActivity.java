@@ -22,7 +22,7 @@ public class ChooseAddressActivity extends Activity implements View.OnClickListe
     this.setContentView(R.layout.activty_choose_address);
 
     this.findViewById(R.id.activity_choose_address_back_btn).setOnClickListener(this);
-    listView = (ListView) this.findViewById(R.id.activity_choose_address_list);
+    listView = this.findViewById(R.id.activity_choose_address_list);
     // The adapter is attached before loading, because loadAddresses fills it synchronously through
     // showProvinces.
     listView.setAdapter(adapter);

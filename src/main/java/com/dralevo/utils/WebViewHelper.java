@@ -33,7 +33,7 @@ public class WebViewHelper {
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                TextView titleView = (TextView) activity.findViewById(R.id.title);
+                TextView titleView = activity.findViewById(R.id.title);
                 if (titleView != null && titleView.getText().length() == 0) {
                     titleView.setText(title);
                 }
