@@ -117,14 +117,12 @@ public class ShareHelper {
 
     private static void startQzoneWatermarkImageShare(String imgurl, String appName, float diameter, Activity activity, IUiListener listener) {
 
-        QzoneWatermarkShareThread watermarkShareThread = new QzoneWatermarkShareThread(imgurl, diameter, appName, activity, listener);
-        watermarkShareThread.start();
+        new QzoneWatermarkShareThread(imgurl, diameter, appName, activity, listener).start();
     }
 
     private static void startQzoneImageShare(String imageUrl, String appName, Activity activity, IUiListener listener) {
 
-        QzoneImageShareThread shareThread = new QzoneImageShareThread(imageUrl, appName, activity, listener);
-        shareThread.start();
+        new QzoneImageShareThread(imageUrl, appName, activity, listener).start();
     }
 
     private static void sendAppShare(String title, String description, String webUrl, String iconUrl, String appName, Activity activity, IUiListener listener) {
@@ -157,14 +155,12 @@ public class ShareHelper {
 
     private static void startQQWatermarkImageShare(String imgurl, String appName, float diameter, Activity activity, IUiListener listener) {
 
-        QQWatermarkShareThread watermarkShareThread = new QQWatermarkShareThread(imgurl, diameter, appName, activity, listener);
-        watermarkShareThread.start();
+        new QQWatermarkShareThread(imgurl, diameter, appName, activity, listener).start();
     }
 
     private static void startQQImageShare(String imageUrl, String appName, Activity activity, IUiListener listener) {
 
-        QQImageShareThread shareThread = new QQImageShareThread(imageUrl, appName, activity, listener);
-        shareThread.start();
+        new QQImageShareThread(imageUrl, appName, activity, listener).start();
     }
 
 }

@@ -144,14 +144,12 @@ public class WeChatShare {
 	
 	private static void startWeChatLocalImageShare(IWXAPI api, String shareUrl, String shareType) {
 		
-		WeChatImageShareThread shareThread = new WeChatImageShareThread(shareUrl, shareType, api);
-		shareThread.start();
+		new WeChatImageShareThread(shareUrl, shareType, api).start();
 	}
 
 	private static void startWeChatWatermarkImageShare(IWXAPI api, String shareUrl, String shareType, float diameter) {
 
-		WeChatWatermarkShareThread watermarkShareThread = new WeChatWatermarkShareThread(shareUrl, diameter, shareType, api);
-		watermarkShareThread.start();
+		new WeChatWatermarkShareThread(shareUrl, diameter, shareType, api).start();
 	}
 
 	private static void sendWebpage(IWXAPI api, String url, String title, String description, int thumbId, int scene) {
@@ -166,9 +164,7 @@ public class WeChatShare {
 		Bitmap bmp = BitmapFactory.decodeResource(MyApp.getInstance().getResources(), thumbId);
 		// Thumbnail is 90x90; bitmapToPngBytes recycles the scaled copy.
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 90, 90, true);
-		byte[] bytes = bitmapToPngBytes(thumbBmp, true);
-
-		msg.thumbData = bytes;
+		msg.thumbData = bitmapToPngBytes(thumbBmp, true);
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		// The transaction is the wall-clock time in ms and is also the key the callback is
