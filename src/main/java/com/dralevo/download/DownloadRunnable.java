@@ -42,9 +42,7 @@ class DownloadRunnable implements Runnable {
 			
 			
 			// prepare file path
-			boolean file_prepared = task.prepareFile(task.taskKey);
-			
-			if (!file_prepared) {
+			if (!task.prepareFile(task.taskKey)) {
 				task.status = "重试";
 				task.manager.failTask(task, "内存不足，请清理后重试", true);
 				return;
@@ -67,8 +65,7 @@ class DownloadRunnable implements Runnable {
 			HttpURLConnection conn = null;
 
 			try {
-				URL url = new URL(task.url);
-				conn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) new URL(task.url).openConnection();
 			} catch (MalformedURLException e1) {
 				task.status = "重试";
 				task.manager.failTask(task, "下载地址格式错误MalformedURLException", true);
@@ -205,7 +202,7 @@ class DownloadRunnable implements Runnable {
 					raf.write(buffer, 0, len);
 					task.downloadedBytes += len;
 					int old_progress = task.progress;
-					task.progress = (int)(((double)task.downloadedBytes)/task.fileSize*100);
+					task.progress = (int)(task.downloadedBytes/task.fileSize*100);
 					 
 					if (old_progress != task.progress) {
 						task.saveProgress(task.downloadedBytes);

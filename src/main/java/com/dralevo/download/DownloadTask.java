@@ -98,9 +98,8 @@ public  class DownloadTask {
 			pathBuffer.append(objectId);
 			pathBuffer.append(".apk");
 
-			String pathName = pathBuffer.toString();
 			can_create_file = true;
-			this.filePath = pathName;
+			this.filePath = pathBuffer.toString();
 		}
 		return can_create_file;
 	}
