@@ -41,7 +41,7 @@ final class QQImageShareThread extends Thread {
             params.putString("imageLocalUrl", localImageUrl);
             params.putString("appName", appName);
             params.putInt("req_type", 5);
-            MyApp.mainHandler.post(new QQImageShareRunnable(QQImageShareThread.this, params));
+            MyApp.mainHandler.post(new QQImageShareRunnable(this, params));
         }
     }
 }

@@ -43,7 +43,7 @@ final class QQWatermarkShareThread extends Thread {
             params.putString("imageLocalUrl", localImageUrl);
             params.putString("appName", appName);
             params.putInt("req_type", 5);
-            MyApp.mainHandler.post(new QQWatermarkShareRunnable(QQWatermarkShareThread.this, params));
+            MyApp.mainHandler.post(new QQWatermarkShareRunnable(this, params));
         } else {
             // The failure is shown to the user, but the listener is not called.
             ToastUtil.showLong("获取图片失败，请确认内存足够后重试");

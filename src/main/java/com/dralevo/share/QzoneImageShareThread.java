@@ -45,7 +45,7 @@ final class QzoneImageShareThread extends Thread {
             ArrayList<String> localUrl = new ArrayList<>();
             localUrl.add(localImageUrl);
             params.putStringArrayList("imageUrl", localUrl);
-            MyApp.mainHandler.post(new QzoneImageShareRunnable(QzoneImageShareThread.this, params));
+            MyApp.mainHandler.post(new QzoneImageShareRunnable(this, params));
         }
     }
 }

@@ -43,7 +43,7 @@ final class QzoneWatermarkShareThread extends Thread {
             ArrayList<String> localUrl = new ArrayList<>();
             localUrl.add(localImageUrl);
             params.putStringArrayList("imageUrl", localUrl);
-            MyApp.mainHandler.post(new QzoneWatermarkShareRunnable(QzoneWatermarkShareThread.this, params));
+            MyApp.mainHandler.post(new QzoneWatermarkShareRunnable(this, params));
         } else {
             // Unlike the plain image thread, a failure here is shown to the user. The listener is
             // still never called.
