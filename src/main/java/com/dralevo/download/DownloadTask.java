@@ -69,7 +69,7 @@ public  class DownloadTask {
 		DownloadManager.executor.execute(new DownloadRunnable(this,callback));
 	}
 
-	public boolean prepareFile(String objectId) {
+	public boolean prepareFile(String packageName) {
 		boolean can_create_file = false;
 		String dirRoot = null;
 		
@@ -95,7 +95,7 @@ public  class DownloadTask {
 			}
 			
 			pathBuffer.append("ID_");
-			pathBuffer.append(objectId);
+			pathBuffer.append(packageName);
 			pathBuffer.append(".apk");
 
 			can_create_file = true;
@@ -114,12 +114,12 @@ public  class DownloadTask {
 		}
 	}
 
-	public void setProgress(int i) {
-		progress = i;
+	public void setProgress(int progress) {
+		this.progress = progress;
 	}
 
-	public void setUrl(String url2) {
-		url = url2;
+	public void setUrl(String url) {
+		this.url = url;
 
 	}
 
@@ -140,17 +140,17 @@ public  class DownloadTask {
 		conn.disconnect();
 	}
 
-	public void setFilePath(String string) {
-		filePath = string;
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
 	}
 
 	public int getProgress() {
 		return progress;
 	}
 	
-	public void setStatus(String st)
+	public void setStatus(String status)
 	{
-		status = st;
+		this.status = status;
 	}
 
 	public String getUrl() {
