@@ -54,9 +54,9 @@ public class ShareHelper {
             , ArrayList<String> imgUrlList
             , String weiboContent
             , String shareTrackId
-            , String shareTrackTag) {
+            , String readShareTaskId) {
 
-        listener = new ShareListener(shareTrackId, shareTrackTag);
+        listener = new ShareListener(shareTrackId, readShareTaskId);
         String app_name = MyApp.getInstance().getResources().getString(R.string.app_name);
 
         // a non-null imgUrl is used as the target url of the share

@@ -14,11 +14,11 @@ import com.tencent.tauth.UiError;
 final class ShareListener implements IUiListener {
 
     final String shareTrackId;
-    final String shareTrackTag;
+    final String readShareTaskId;
 
-    ShareListener(String shareTrackId, String shareTrackTag) {
+    ShareListener(String shareTrackId, String readShareTaskId) {
         this.shareTrackId = shareTrackId;
-        this.shareTrackTag = shareTrackTag;
+        this.readShareTaskId = readShareTaskId;
     }
 
     @Override
@@ -30,13 +30,13 @@ final class ShareListener implements IUiListener {
     public void onComplete(Object o) {
 
         ToastUtil.showWithDuration("分享成功", Toast.LENGTH_SHORT);
-        // The id and the tag are checked separately, so a null or empty one skips only its own
+        // The two ids are checked separately, so a null or empty one skips only its own
         // request.
         if (!TextUtils.isEmpty(shareTrackId)) {
             TaskRequestDispatcher.requestLshare(shareTrackId);
         }
-        if (!TextUtils.isEmpty(shareTrackTag)) {
-            TaskRequestDispatcher.requestZhuanDelayed(shareTrackTag);
+        if (!TextUtils.isEmpty(readShareTaskId)) {
+            TaskRequestDispatcher.requestZhuanDelayed(readShareTaskId);
         }
     }
 
