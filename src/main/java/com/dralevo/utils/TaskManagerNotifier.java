@@ -21,7 +21,7 @@ public class TaskManagerNotifier implements Runnable {
     static TaskManagerNotifier instance = new TaskManagerNotifier();
 
     final Map<String, Object> listeners = new HashMap<String, Object>();
-    volatile double openTasks;
+    volatile double openTasksTotal;
 
     public static TaskManagerNotifier getInstance() {
         return instance;
@@ -62,7 +62,7 @@ public class TaskManagerNotifier implements Runnable {
     boolean hasNewTask() {
         long seen = PreferenceManager.getDefaultSharedPreferences(MyApp.getInstance()).getLong("task_indicator_time", 0);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        return openTasks > 0 && !day.format(new Date(seen)).equals(day.format(new Date()));
+        return openTasksTotal > 0 && !day.format(new Date(seen)).equals(day.format(new Date()));
     }
 
     /**

@@ -18,9 +18,9 @@ class TaskStatusFetchTask implements Runnable {
     public void run() {
         if ("200".equals(TaskManager.getInstance().loadTasks())) {
             try {
-                notifier.openTasks = Double.parseDouble(TaskManager.getInstance().total);
+                notifier.openTasksTotal = Double.parseDouble(TaskManager.getInstance().total);
             } catch (NumberFormatException e) {
-                notifier.openTasks = 0;
+                notifier.openTasksTotal = 0;
             }
             MyApp.mainHandler.post(notifier);
         }
