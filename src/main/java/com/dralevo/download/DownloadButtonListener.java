@@ -106,14 +106,14 @@ public class DownloadButtonListener implements View.OnClickListener{
 					}
 
 				}else if (txt.equals("打开")) {
-					PackageManager mPackageManager = MyApp.getInstance().getPackageManager();
-				    Intent mIntent = mPackageManager.getLaunchIntentForPackage(taskBean.package_name);
-				    if (null != mIntent) {
-				    	mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+					PackageManager packageManager = MyApp.getInstance().getPackageManager();
+				    Intent launchIntent = packageManager.getLaunchIntentForPackage(taskBean.package_name);
+				    if (null != launchIntent) {
+				    	launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 	                            | Intent.FLAG_ACTIVITY_CLEAR_TOP
 	                            | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 				        v.getContext().startService(GetTopTaskService.createIntent(v.getContext(), taskBean.package_name, taskBean.app_name,taskBean.task_id,source,taskBean.need_run_time));
-				        v.getContext().startActivity(mIntent);
+				        v.getContext().startActivity(launchIntent);
 				    }else{
 				    	showConfirmDialog(v.getContext(),taskBean,"无法执行打开操作，可能应用已被卸载，是否重新下载安装?");
 				    }
