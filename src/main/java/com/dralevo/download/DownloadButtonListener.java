@@ -86,7 +86,7 @@ public class DownloadButtonListener implements View.OnClickListener{
 					//start download
 					DownloadManager.getInstance().startDownload(taskBean,source);
 				}else if(txt.equals("暂停") || txt.endsWith("%")){
-					DownloadManager.getInstance().cancelTask(taskBean.package_name);
+					DownloadManager.getInstance().pauseTask(taskBean.package_name);
 				}else if(txt.equals("继续")){
 					//restart
 					DownloadManager.getInstance().startDownload(taskBean,source);

@@ -72,7 +72,7 @@ public class DownloadManager {
 	}
 
 	/** Stops the task's download; it keeps its bytes and shows "继续" to resume. */
-	public void cancelTask(String key) {
+	public void pauseTask(String key) {
 		DownloadTask task = pendingTasks.remove(key);
 		if (task != null) {
 			task.status = "继续";
