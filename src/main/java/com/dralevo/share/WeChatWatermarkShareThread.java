@@ -46,11 +46,11 @@ final class WeChatWatermarkShareThread extends Thread {
             msg.mediaObject = imgObj;
 
             // If the file cannot be decoded, the message is still sent, without a thumbnail.
-            Bitmap bpm = BitmapFactory.decodeFile(localImageUrl);
-            if(bpm != null) {
+            Bitmap bmp = BitmapFactory.decodeFile(localImageUrl);
+            if(bmp != null) {
 
-                Bitmap thumbBpm = Bitmap.createScaledBitmap(bpm, 90, 90, true);
-                msg.thumbData = WeChatShare.bitmapToPngBytes(thumbBpm, true);
+                Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 90, 90, true);
+                msg.thumbData = WeChatShare.bitmapToPngBytes(thumbBmp, true);
             }
 
             SendMessageToWX.Req req = new SendMessageToWX.Req();
