@@ -1,7 +1,7 @@
 package com.dralevo.api;
 
 import com.google.gson.Gson;
-import com.dralevo.utils.EnvironmentParser;
+import com.dralevo.utils.EnvironmentReader;
 import com.dralevo.model.UserEnvironment;
 
 public class UserEnvironmentJson {
@@ -9,7 +9,7 @@ public class UserEnvironmentJson {
      * Parses the given string into a UserEnvironment and returns it as JSON.
      */
     public static String toEnvironmentJson(String s) {
-        UserEnvironment obj = EnvironmentParser.parse(s);
+        UserEnvironment obj = EnvironmentReader.read(s);
         Gson gson = new Gson();
         return gson.toJson(obj);
     }

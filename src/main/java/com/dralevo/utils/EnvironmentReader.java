@@ -7,9 +7,9 @@ import com.dralevo.model.UserEnvironment;
 /**
  * Reads the device environment for a request tagged with what the user is doing.
  */
-public class EnvironmentParser {
+public class EnvironmentReader {
 
-    public static UserEnvironment parse(String tag) {
+    public static UserEnvironment read(String tag) {
         UserEnvironment env = new UserEnvironment();
         env.tag = tag;
         env.model = Build.MODEL;
