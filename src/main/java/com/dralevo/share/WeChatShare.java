@@ -108,7 +108,7 @@ public class WeChatShare {
 
 	}
 	
-	public static void shareToWeChatByType(Activity activity, String shareUrl, String shareType, String shareTrackId){
+	public static void shareToWeChatByType(Activity activity, String imageUrl, String shareType, String shareTrackId){
 		
 		String appId = "YOUR_WECHAT_APP_ID";
 		IWXAPI api = WXAPIFactory.createWXAPI(activity, appId);
@@ -125,31 +125,31 @@ public class WeChatShare {
 		// checks the WeChat version. Other types send nothing.
 		if("1".equals(shareType)){
 			if(api.getWXAppSupportAPI() >= 0x21020001)
-				startWeChatLocalImageShare(api, shareUrl, shareType); 
+				startWeChatLocalImageShare(api, imageUrl, shareType); 
 			else
 				Toast.makeText(activity, "您的微信版本还不支持分享到朋友圈，请升级到微信最新版本后再使用", Toast.LENGTH_SHORT).show();
 			
 
 		}else if("2".equals(shareType)){
-			startWeChatLocalImageShare(api, shareUrl, shareType);
+			startWeChatLocalImageShare(api, imageUrl, shareType);
 			
 		}else if("5".equals(shareType)){
 			
-		    startWeChatWatermarkImageShare(api, shareUrl, shareType, 70f);
+		    startWeChatWatermarkImageShare(api, imageUrl, shareType, 70f);
 		    
 		}else if("6".equals(shareType)){
-			startWeChatWatermarkImageShare(api, shareUrl, shareType, 70f);
+			startWeChatWatermarkImageShare(api, imageUrl, shareType, 70f);
 		}
 	}
 	
-	private static void startWeChatLocalImageShare(IWXAPI api, String shareUrl, String shareType) {
+	private static void startWeChatLocalImageShare(IWXAPI api, String imageUrl, String shareType) {
 		
-		new WeChatImageShareThread(shareUrl, shareType, api).start();
+		new WeChatImageShareThread(imageUrl, shareType, api).start();
 	}
 
-	private static void startWeChatWatermarkImageShare(IWXAPI api, String shareUrl, String shareType, float diameter) {
+	private static void startWeChatWatermarkImageShare(IWXAPI api, String imageUrl, String shareType, float diameter) {
 
-		new WeChatWatermarkShareThread(shareUrl, diameter, shareType, api).start();
+		new WeChatWatermarkShareThread(imageUrl, diameter, shareType, api).start();
 	}
 
 	private static void sendWebpage(IWXAPI api, String url, String title, String description, int thumbId, int scene) {
