@@ -115,9 +115,9 @@ public class ShareHelper {
         }
     }
 
-    private static void startQzoneWatermarkImageShare(String imgurl, String appName, float diameter, Activity activity, IUiListener listener) {
+    private static void startQzoneWatermarkImageShare(String imageUrl, String appName, float diameter, Activity activity, IUiListener listener) {
 
-        new QzoneWatermarkShareThread(imgurl, diameter, appName, activity, listener).start();
+        new QzoneWatermarkShareThread(imageUrl, diameter, appName, activity, listener).start();
     }
 
     private static void startQzoneImageShare(String imageUrl, String appName, Activity activity, IUiListener listener) {
@@ -153,9 +153,9 @@ public class ShareHelper {
         MyApp.mainHandler.post(new ShareMultiImageRunnable(activity, params, listener));
     }
 
-    private static void startQQWatermarkImageShare(String imgurl, String appName, float diameter, Activity activity, IUiListener listener) {
+    private static void startQQWatermarkImageShare(String imageUrl, String appName, float diameter, Activity activity, IUiListener listener) {
 
-        new QQWatermarkShareThread(imgurl, diameter, appName, activity, listener).start();
+        new QQWatermarkShareThread(imageUrl, diameter, appName, activity, listener).start();
     }
 
     private static void startQQImageShare(String imageUrl, String appName, Activity activity, IUiListener listener) {
