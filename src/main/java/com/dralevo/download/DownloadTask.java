@@ -18,7 +18,7 @@ public  class DownloadTask {
 
 	DownloadManager manager;
 
-	public String taskName;
+	public String appName;
 	public String taskKey;
 	String url;
 	String filePath;
@@ -35,20 +35,20 @@ public  class DownloadTask {
 	
 	String status = "初始等待";
 
-	public String appId;
+	public String taskId;
 
 	public String appIcon;
 
-	public String taskExtra;
+	public String source;
 
-	public DownloadTask(String taskName_, String taskKey_, String appid, String appIcon_, String url_,
-			String taskExtra_, int task_index) {
-		taskName = taskName_;
+	public DownloadTask(String appName_, String taskKey_, String taskId_, String appIcon_, String url_,
+			String source_, int task_index) {
+		appName = appName_;
 		taskKey = taskKey_;
-		appId = appid;
+		taskId = taskId_;
 		appIcon = appIcon_;
 		url = url_;
-		taskExtra = taskExtra_;
+		source = source_;
 		taskIndex = task_index;
 	}
 
@@ -69,7 +69,7 @@ public  class DownloadTask {
 		DownloadManager.executor.execute(new DownloadRunnable(this,callback));
 	}
 
-	public boolean prepareFile(String objectId) {
+	public boolean prepareFile(String packageName) {
 		boolean can_create_file = false;
 		String dirRoot = null;
 		
@@ -95,12 +95,11 @@ public  class DownloadTask {
 			}
 			
 			pathBuffer.append("ID_");
-			pathBuffer.append(objectId);
+			pathBuffer.append(packageName);
 			pathBuffer.append(".apk");
 
-			String pathName = pathBuffer.toString();
 			can_create_file = true;
-			this.filePath = pathName;
+			this.filePath = pathBuffer.toString();
 		}
 		return can_create_file;
 	}
@@ -115,12 +114,12 @@ public  class DownloadTask {
 		}
 	}
 
-	public void setProgress(int i) {
-		progress = i;
+	public void setProgress(int progress) {
+		this.progress = progress;
 	}
 
-	public void setUrl(String url2) {
-		url = url2;
+	public void setUrl(String url) {
+		this.url = url;
 
 	}
 
@@ -135,23 +134,23 @@ public  class DownloadTask {
 
 		// 获取状态码
 		int responseCode = conn.getResponseCode();
-		if (responseCode == 200) {
+		if (responseCode == HttpURLConnection.HTTP_OK) {
 			fileSize = conn.getContentLength(); // 根据响应获取文件大小
 		}
 		conn.disconnect();
 	}
 
-	public void setFilePath(String string) {
-		filePath = string;
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
 	}
 
 	public int getProgress() {
 		return progress;
 	}
 	
-	public void setStatus(String st)
+	public void setStatus(String status)
 	{
-		status = st;
+		this.status = status;
 	}
 
 	public String getUrl() {

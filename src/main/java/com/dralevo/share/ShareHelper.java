@@ -54,9 +54,9 @@ public class ShareHelper {
             , ArrayList<String> imgUrlList
             , String weiboContent
             , String shareTrackId
-            , String shareTrackTag) {
+            , String readShareTaskId) {
 
-        listener = new ShareListener(shareTrackId, shareTrackTag);
+        listener = new ShareListener(shareTrackId, readShareTaskId);
         String app_name = MyApp.getInstance().getResources().getString(R.string.app_name);
 
         // a non-null imgUrl is used as the target url of the share
@@ -115,16 +115,14 @@ public class ShareHelper {
         }
     }
 
-    private static void startQzoneWatermarkImageShare(String imgurl, String appName, float diameter, Activity activity, IUiListener listener) {
+    private static void startQzoneWatermarkImageShare(String imageUrl, String appName, float diameter, Activity activity, IUiListener listener) {
 
-        QzoneWatermarkShareThread watermarkShareThread = new QzoneWatermarkShareThread(imgurl, diameter, appName, activity, listener);
-        watermarkShareThread.start();
+        new QzoneWatermarkShareThread(imageUrl, diameter, appName, activity, listener).start();
     }
 
     private static void startQzoneImageShare(String imageUrl, String appName, Activity activity, IUiListener listener) {
 
-        QzoneImageShareThread shareThread = new QzoneImageShareThread(imageUrl, appName, activity, listener);
-        shareThread.start();
+        new QzoneImageShareThread(imageUrl, appName, activity, listener).start();
     }
 
     private static void sendAppShare(String title, String description, String webUrl, String iconUrl, String appName, Activity activity, IUiListener listener) {
@@ -155,16 +153,14 @@ public class ShareHelper {
         MyApp.mainHandler.post(new ShareMultiImageRunnable(activity, params, listener));
     }
 
-    private static void startQQWatermarkImageShare(String imgurl, String appName, float diameter, Activity activity, IUiListener listener) {
+    private static void startQQWatermarkImageShare(String imageUrl, String appName, float diameter, Activity activity, IUiListener listener) {
 
-        QQWatermarkShareThread watermarkShareThread = new QQWatermarkShareThread(imgurl, diameter, appName, activity, listener);
-        watermarkShareThread.start();
+        new QQWatermarkShareThread(imageUrl, diameter, appName, activity, listener).start();
     }
 
     private static void startQQImageShare(String imageUrl, String appName, Activity activity, IUiListener listener) {
 
-        QQImageShareThread shareThread = new QQImageShareThread(imageUrl, appName, activity, listener);
-        shareThread.start();
+        new QQImageShareThread(imageUrl, appName, activity, listener).start();
     }
 
 }

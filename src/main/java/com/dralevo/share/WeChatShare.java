@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
+import com.dralevo.R;
 import com.dralevo.application.MyApp;
 import com.dralevo.model.UserInfo;
 import com.dralevo.push.BadgeListener;
@@ -29,23 +30,23 @@ public class WeChatShare {
 	 */
 	private static BadgeListener shareCallback;
 	/**
-	 * @param i : 1 分享到朋友圈
+	 * @param scene : 1 分享到朋友圈
 	 *        : 2 分享到微信
 	 * @param des 分享文字
 	 * @param url 网页链接地址
 	 */
-	public static void shareToWeChat(Activity context, int i, String des, String url, String imageUrl, String logTag, String id) {
-		shareToWeChat(context, i, des, url, imageUrl, logTag, id, 0);
+	public static void shareToWeChat(Activity context, int scene, String des, String url, String imageUrl, String shareTrackId, String id) {
+		shareToWeChat(context, scene, des, url, imageUrl, shareTrackId, id, 0);
 	}
 	
 	/**
 	 * thumbId 0 keeps the default thumbnail, which is chosen by whether url is null.
 	 */
-	public static void shareToWeChat(Activity context, int i, String des, String url, String imageUrl, String logTag, String id, int thumbId) {
-		shareToWeChat(context, i, des, url, imageUrl, logTag, id, thumbId, null);
+	public static void shareToWeChat(Activity context, int scene, String des, String url, String imageUrl, String shareTrackId, String id, int thumbId) {
+		shareToWeChat(context, scene, des, url, imageUrl, shareTrackId, id, thumbId, null);
 	}
 
-	public static void shareToWeChat(Activity context, int i, String des, String url, String imageUrl, String logTag, String id, int thumbId, BadgeListener listener) {
+	public static void shareToWeChat(Activity context, int scene, String des, String url, String imageUrl, String shareTrackId, String id, int thumbId, BadgeListener listener) {
 		
 		String appId = "YOUR_WECHAT_APP_ID";
 		IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
@@ -59,7 +60,7 @@ public class WeChatShare {
 		}
 
 		// Static fields that each share overwrites.
-		WXEntryActivity.shareTrackId = logTag;
+		WXEntryActivity.shareTrackId = shareTrackId;
 		WXEntryActivity.shareId = id;
 		WeChatShare.shareCallback = listener;
 
@@ -68,11 +69,11 @@ public class WeChatShare {
 
 		if(url == null) {
 
-			thumbRes = 2130903191;
+			thumbRes = R.mipmap.share_thumb_invite;
 			// With no url, the link is the current user's invite page.
 			shareLink = "http://www.sharehost.example/share.html?id=" + UserInfo.getUserInfo().getInvite_code();
 		}else {
-			thumbRes = 2130903192;
+			thumbRes = R.mipmap.share_thumb_link;
 			shareLink = url;
 		}
 		if(thumbId != 0)
@@ -89,9 +90,9 @@ public class WeChatShare {
 			shareText = des;
 		}
 
-		// i == 1 puts the text in the title with an empty description; i == 2 uses an empty title
+		// scene 1 puts the text in the title with an empty description; scene 2 uses an empty title
 		// and puts the text in the description. Any other value sends nothing.
-		if(i == 1) {
+		if(scene == 1) {
 
 			// WeChat below this support level only gets a toast.
 			if (api.getWXAppSupportAPI() >= 0x21020001) {
@@ -100,14 +101,14 @@ public class WeChatShare {
 				Toast.makeText(context, "您的微信版本还不支持分享到朋友圈，请升级到微信最新版本后再使用", Toast.LENGTH_SHORT).show();
 			}
 
-		} else if(i == 2) {
+		} else if(scene == 2) {
 
 			sendWebpage(api, shareLink, "", shareText, thumbRes, 2);
 		}
 
 	}
 	
-	public static void shareToWeChatByType(Activity activity, String shareUrl, String shareType, String shareTrackId){
+	public static void shareToWeChatByType(Activity activity, String imageUrl, String shareType, String shareTrackId){
 		
 		String appId = "YOUR_WECHAT_APP_ID";
 		IWXAPI api = WXAPIFactory.createWXAPI(activity, appId);
@@ -124,33 +125,31 @@ public class WeChatShare {
 		// checks the WeChat version. Other types send nothing.
 		if("1".equals(shareType)){
 			if(api.getWXAppSupportAPI() >= 0x21020001)
-				startWeChatLocalImageShare(api, shareUrl, shareType); 
+				startWeChatLocalImageShare(api, imageUrl, shareType); 
 			else
 				Toast.makeText(activity, "您的微信版本还不支持分享到朋友圈，请升级到微信最新版本后再使用", Toast.LENGTH_SHORT).show();
 			
 
 		}else if("2".equals(shareType)){
-			startWeChatLocalImageShare(api, shareUrl, shareType);
+			startWeChatLocalImageShare(api, imageUrl, shareType);
 			
 		}else if("5".equals(shareType)){
 			
-		    startWeChatWatermarkImageShare(api, shareUrl, shareType, 70f);
+		    startWeChatWatermarkImageShare(api, imageUrl, shareType, 70f);
 		    
 		}else if("6".equals(shareType)){
-			startWeChatWatermarkImageShare(api, shareUrl, shareType, 70f);
+			startWeChatWatermarkImageShare(api, imageUrl, shareType, 70f);
 		}
 	}
 	
-	private static void startWeChatLocalImageShare(IWXAPI api, String shareUrl, String shareType) {
+	private static void startWeChatLocalImageShare(IWXAPI api, String imageUrl, String shareType) {
 		
-		WeChatImageShareThread shareThread = new WeChatImageShareThread(shareUrl, shareType, api);
-		shareThread.start();
+		new WeChatImageShareThread(imageUrl, shareType, api).start();
 	}
 
-	private static void startWeChatWatermarkImageShare(IWXAPI api, String shareUrl, String shareType, float diameter) {
+	private static void startWeChatWatermarkImageShare(IWXAPI api, String imageUrl, String shareType, float diameter) {
 
-		WeChatWatermarkShareThread watermarkShareThread = new WeChatWatermarkShareThread(shareUrl, diameter, shareType, api);
-		watermarkShareThread.start();
+		new WeChatWatermarkShareThread(imageUrl, diameter, shareType, api).start();
 	}
 
 	private static void sendWebpage(IWXAPI api, String url, String title, String description, int thumbId, int scene) {
@@ -165,9 +164,7 @@ public class WeChatShare {
 		Bitmap bmp = BitmapFactory.decodeResource(MyApp.getInstance().getResources(), thumbId);
 		// Thumbnail is 90x90; bitmapToPngBytes recycles the scaled copy.
 		Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 90, 90, true);
-		byte[] bytes = bitmapToPngBytes(thumbBmp, true);
-
-		msg.thumbData = bytes;
+		msg.thumbData = bitmapToPngBytes(thumbBmp, true);
 
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		// The transaction is the wall-clock time in ms and is also the key the callback is

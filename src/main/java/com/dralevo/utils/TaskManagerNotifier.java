@@ -21,21 +21,21 @@ public class TaskManagerNotifier implements Runnable {
     static TaskManagerNotifier instance = new TaskManagerNotifier();
 
     final Map<String, Object> listeners = new HashMap<String, Object>();
-    volatile double openTasks;
+    volatile double openTasksTotal;
 
     public static TaskManagerNotifier getInstance() {
         return instance;
     }
 
-    public void addTask(String key, LoginStateListener listener) {
+    public void addListener(String key, TaskStatusListener listener) {
         listeners.put(key, listener);
     }
 
-    public void addTask(String key, AvatarListener listener) {
+    public void addListener(String key, AvatarListener listener) {
         listeners.put(key, listener);
     }
 
-    public void removeTask(String key) {
+    public void removeListener(String key) {
         listeners.remove(key);
     }
 
@@ -62,7 +62,7 @@ public class TaskManagerNotifier implements Runnable {
     boolean hasNewTask() {
         long seen = PreferenceManager.getDefaultSharedPreferences(MyApp.getInstance()).getLong("task_indicator_time", 0);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
-        return openTasks > 0 && !day.format(new Date(seen)).equals(day.format(new Date()));
+        return openTasksTotal > 0 && !day.format(new Date(seen)).equals(day.format(new Date()));
     }
 
     /**
@@ -71,8 +71,8 @@ public class TaskManagerNotifier implements Runnable {
     @Override
     public void run() {
         for (Object listener : listeners.values().toArray()) {
-            if (listener instanceof LoginStateListener) {
-                ((LoginStateListener) listener).onLoginStateChanged();
+            if (listener instanceof TaskStatusListener) {
+                ((TaskStatusListener) listener).onTaskStatusChanged();
             } else {
                 ((AvatarListener) listener).refreshAvatar();
             }
