@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dralevo.R;
 import com.dralevo.account.AppSlots;
 import com.dralevo.activity.Welcome;
 import com.dralevo.application.MyApp;
@@ -46,13 +47,13 @@ public class RewardNotifier {
         // build() exists only from API 16, so older versions use the deprecated getNotification().
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             Notification.Builder builder = new Notification.Builder(MyApp.getInstance())
-                    .setSmallIcon(2130903177)
+                    .setSmallIcon(R.mipmap.ic_reward_notify)
                     .setTicker(str).setContentTitle("滑板鞋")
                     .setContentText(str);
             noti = builder.getNotification();
         } else {
             Notification.Builder builder = new Notification.Builder(MyApp.getInstance())
-                    .setSmallIcon(2130903177)
+                    .setSmallIcon(R.mipmap.ic_reward_notify)
                     .setTicker(str).setContentTitle("滑板鞋")
                     .setContentText(str);
             noti = builder.build();
