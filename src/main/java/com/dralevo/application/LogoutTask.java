@@ -1,5 +1,7 @@
 package com.dralevo.application;
 
+import android.widget.Toast;
+
 import com.dralevo.utils.ToastUtil;
 
 class LogoutTask implements Runnable {
@@ -12,6 +14,6 @@ LogoutTask(MyApp app) {
 
 	@Override
 	public void run() {
-		ToastUtil.showWithDuration("登录已失效，请重新登录",1);
+		ToastUtil.showWithDuration("登录已失效，请重新登录",Toast.LENGTH_LONG);
 	}
 }
