@@ -7,16 +7,16 @@ public class TaskRequestDispatcher {
     public static void requestShowTaskCount(TaskItem item) {
         MyApp.getInstance().executorService.execute(new ShowTaskCountRequest(item));
     }
-    public static void requestRslide(Object item) {
-        MyApp.getInstance().executorService.execute(new RslideTaskRequest(item));
+    public static void requestRslide(Object price) {
+        MyApp.getInstance().executorService.execute(new RslideTaskRequest(price));
     }
-    public static void requestLvTaskDelayed(String item) {
-        MyApp.mainHandler.postDelayed(new DelayedLvTaskRequest(item), 5000L);
+    public static void requestLvTaskDelayed(String taskId) {
+        MyApp.mainHandler.postDelayed(new DelayedLvTaskRequest(taskId), 5000L);
     }
-    public static void requestZhuanDelayed(String item) {
-        MyApp.mainHandler.postDelayed(new DelayedZhuanTaskRequest(item), 20000L);
+    public static void requestZhuanDelayed(String taskId) {
+        MyApp.mainHandler.postDelayed(new DelayedZhuanTaskRequest(taskId), 20000L);
     }
-    public static void requestLshare(String item) {
-        MyApp.getInstance().executorService.execute(new LshareTaskRequest(item));
+    public static void requestLshare(String taskId) {
+        MyApp.getInstance().executorService.execute(new LshareTaskRequest(taskId));
     }
 }
