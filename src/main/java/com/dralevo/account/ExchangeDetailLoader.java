@@ -45,8 +45,8 @@ public class ExchangeDetailLoader {
 	}
 	
 	public boolean isTaskInvalid() {
-		String taskName = exchange.task_id;
-		return StringUtils.isEmpty(taskName) || "0".equals(taskName)
+		String taskId = exchange.task_id;
+		return StringUtils.isEmpty(taskId) || "0".equals(taskId)
 				|| StringUtils.isBlank(exchange.app_name);
 	}
 	
