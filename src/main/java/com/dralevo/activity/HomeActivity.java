@@ -16,7 +16,7 @@ import com.dralevo.customerview.BannerView;
 import com.dralevo.customerview.CountView;
 import com.dralevo.customerview.MessageDialog;
 import com.dralevo.customerview.RedPacketDialog;
-import com.dralevo.push.BadgeListener;
+import com.dralevo.push.ShareSuccessListener;
 import com.dralevo.push.PushListener;
 import com.dralevo.model.HomeEntryBean;
 import com.dralevo.model.PushBroadcast;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Home tab. IncomePresenter drives it through HomeView, and push messages reach it under the
  * listener key "homepage".
  */
-public class HomeActivity extends TrackedActivity implements View.OnClickListener, HomeView, PushListener, BadgeListener {
+public class HomeActivity extends TrackedActivity implements View.OnClickListener, HomeView, PushListener, ShareSuccessListener {
 
     View loadingView;
     View footerView;
@@ -64,7 +64,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
      * The count is ignored. Any change opens the detail list with type "active".
      */
     @Override
-    public void onBadgeCountChanged(int value) {
+    public void onShareSucceeded(int value) {
         Intent intent = new Intent(HomeActivity.this, IGetDetailActivity.class);
         intent.putExtra("type","active");
         startActivity(intent);

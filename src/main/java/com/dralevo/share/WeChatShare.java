@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.dralevo.application.MyApp;
 import com.dralevo.model.UserInfo;
-import com.dralevo.push.BadgeListener;
+import com.dralevo.push.ShareSuccessListener;
 import com.dralevo.utils.StringUtils;
 import com.dralevo.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -27,7 +27,7 @@ public class WeChatShare {
 	 * Overwritten by every full shareToWeChat call, even with null, so a share without a listener
 	 * clears the previous callback.
 	 */
-	private static BadgeListener shareCallback;
+	private static ShareSuccessListener shareCallback;
 	/**
 	 * @param i : 1 分享到朋友圈
 	 *        : 2 分享到微信
@@ -45,7 +45,7 @@ public class WeChatShare {
 		shareToWeChat(context, i, des, url, imageUrl, logTag, id, thumbId, null);
 	}
 
-	public static void shareToWeChat(Activity context, int i, String des, String url, String imageUrl, String logTag, String id, int thumbId, BadgeListener listener) {
+	public static void shareToWeChat(Activity context, int i, String des, String url, String imageUrl, String logTag, String id, int thumbId, ShareSuccessListener listener) {
 		
 		String appId = "YOUR_WECHAT_APP_ID";
 		IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
