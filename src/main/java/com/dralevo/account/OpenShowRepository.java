@@ -66,7 +66,7 @@ public class OpenShowRepository {
                 if ("200".equals(jsonObject.getString("code"))) {
                     JSONObject jsonObject2 = jsonObject.getJSONObject("data");
                     JSONArray jsonArray = jsonObject2.getJSONArray("tasks");
-                    tasks = gson.fromJson(jsonArray.toString(), new TaskListTypeToken(this).getType());
+                    tasks = gson.fromJson(jsonArray.toString(), new TaskListTypeToken().getType());
                     // Queued on the executor, so image loading never delays the returned bundle.
                     prefetchTaskImages(tasks);
                     bundle.putString("jsonObject", jsonObject.toString());

@@ -5,16 +5,8 @@ import com.dralevo.model.TaskItem;
 
 import java.util.List;
 
-// Referenced classes of package com.dralevo.account:
-//            OpenShowRepository
-
+/**
+ * The anonymous-style subclass captures List<TaskItem> so Gson can build typed task items.
+ */
 class TaskListTypeToken extends TypeToken<List<TaskItem>> {
-    final OpenShowRepository outer;
-    /**
-     * The anonymous-style subclass captures List<TaskItem> so Gson can build typed task items.
-     */
-    TaskListTypeToken(OpenShowRepository repository) {
-        super();
-        outer = repository;
-    }
 }

@@ -6,12 +6,6 @@ import com.dralevo.utils.ToastUtil;
 
 class LogoutTask implements Runnable {
 
-final MyApp app;
-
-LogoutTask(MyApp app) {
-	this.app = app;
-}
-
 	@Override
 	public void run() {
 		ToastUtil.showWithDuration("登录已失效，请重新登录",Toast.LENGTH_LONG);

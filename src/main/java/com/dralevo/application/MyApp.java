@@ -52,7 +52,7 @@ public class MyApp extends Application {
 	}
 
 	public void logout() {
-		MyApp.mainHandler.post(new LogoutTask(this));
+		MyApp.mainHandler.post(new LogoutTask());
 
 		UserInfo.invalidUserInfo();
 
