@@ -87,7 +87,7 @@ public class OpenShowRepository {
     }
 
     public void prefetchTaskImages(List<TaskItem> list) {
-        MyApp.getInstance().executorService.execute(new ThumbnailPrefetchTask(this, list));
+        MyApp.getInstance().executorService.execute(new ThumbnailPrefetchTask(list));
     }
 
 }

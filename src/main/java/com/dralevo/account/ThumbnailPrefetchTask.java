@@ -6,28 +6,22 @@ import com.dralevo.model.TaskItem;
 import java.util.ArrayList;
 import java.util.List;
 
-// Referenced classes of package com.dralevo.account:
-//            OpenShowRepository
-
 class ThumbnailPrefetchTask implements Runnable {
-    final OpenShowRepository outer;
-    final List list;
+    final List<TaskItem> list;
 
-    ThumbnailPrefetchTask(OpenShowRepository repository, List tasks) {
-        outer = repository;
+    ThumbnailPrefetchTask(List<TaskItem> tasks) {
         list = tasks;
     }
 
     public void run() {
         // Iterates over a copy, so later changes to the caller's list don't affect this pass. A
         // null list preloads nothing.
-        ArrayList arraylist = new ArrayList();
+        ArrayList<TaskItem> copy = new ArrayList<TaskItem>();
         if (list != null) {
-            arraylist.addAll(list);
+            copy.addAll(list);
         }
 
-        for(Object o: arraylist){
-            TaskItem item = (TaskItem)o;
+        for(TaskItem item: copy){
             ImageLoader.preload(ImageLoader.toImageUrl(item.image_thumb));
         }
 
