@@ -32,9 +32,9 @@ final class DownloadTaskRequest implements Runnable {
                 String shouldAddLottery = "";
                 String taskList = DownloadTaskActivity.getShouldAddLottery();
                 if (!StringUtils.isEmpty(taskList)) {
-                    String[] ss = taskList.split(",");
-                    for (String t : ss) {
-                        if (taskId.equals(t)) {
+                    String[] lotteryTaskIds = taskList.split(",");
+                    for (String id : lotteryTaskIds) {
+                        if (taskId.equals(id)) {
                             shouldAddLottery = "1";
                             break;
                         }
