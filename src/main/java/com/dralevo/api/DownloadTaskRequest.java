@@ -46,9 +46,9 @@ final class DownloadTaskRequest implements Runnable {
             if (result != null) {
                 if (result.getString("code").equals("200")) {
                     try {
-                        double d = Double.parseDouble(result.opt("price").toString());
-                        if (d > 0) {
-                            RewardNotifier.showRewardNotification("" + d);
+                        double reward = Double.parseDouble(result.opt("price").toString());
+                        if (reward > 0) {
+                            RewardNotifier.showRewardNotification("" + reward);
                             UserInfo.saveBalance(result.opt("balance").toString());
                         }
                     }catch (Exception e){

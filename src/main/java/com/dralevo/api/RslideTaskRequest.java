@@ -22,8 +22,8 @@ final class RslideTaskRequest implements Runnable {
             JSONObject result = HttpClient.post("http://api.taskreward.example/app/open/rslide/" + UserInfo.getUserId(), params);
             if (result != null) {
                 if (result.getString("code").equals("200")) {
-                    double d = Double.parseDouble(result.opt("price").toString());
-                    RewardNotifier.showRewardNotification("" + d);
+                    double reward = Double.parseDouble(result.opt("price").toString());
+                    RewardNotifier.showRewardNotification("" + reward);
                     UserInfo.saveBalance(result.opt("balance").toString());
 
                 } else {

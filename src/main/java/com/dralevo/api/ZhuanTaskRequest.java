@@ -23,8 +23,8 @@ class ZhuanTaskRequest implements Runnable {
             JSONObject result = HttpClient.post("http://api.taskreward.example/app/open/zhuan/", params);
             if (result != null) {
                 if (result.getString("code").equals("200")) {
-                    double d = Double.parseDouble(result.opt("price").toString());
-                    RewardNotifier.showRewardNotification("" + d);
+                    double reward = Double.parseDouble(result.opt("price").toString());
+                    RewardNotifier.showRewardNotification("" + reward);
                     UserInfo.saveBalance(result.opt("balance").toString());
 
                 } else {
