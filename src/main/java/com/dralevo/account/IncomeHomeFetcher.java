@@ -24,7 +24,7 @@ public class IncomeHomeFetcher {
      * it returns "error", including when no response arrives.
      */
     public String loadIncomeHome() {
-        String msg = "error";
+        String code = "error";
         HashMap<String, String> params = new HashMap<>();
         params.put("user_id", UserInfo.getUserId());
         String urlString = "https://api.service.example/app/income/home/";
@@ -83,15 +83,15 @@ public class IncomeHomeFetcher {
                             .getJSONObject("active")
                             .getString("total");
                     // Set last, so "200" means every field above was assigned in this pass.
-                    msg = "200";
+                    code = "200";
                 }
             }
         } catch (Exception e) {
-            msg = "error";
+            code = "error";
             e.printStackTrace();
         }
 
-        return msg;
+        return code;
     }
 
     /**

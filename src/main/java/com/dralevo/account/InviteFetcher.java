@@ -24,7 +24,7 @@ public class InviteFetcher {
      * inviteIncome is already replaced.
      */
     public String loadInviteIncome() {
-        String msg;
+        String code;
         HashMap<String, String> params = new HashMap<String, String>();
         // The user id goes in the path, so params stays empty for both requests.
         String urlString = "https://api.service.example/app/invite/index/" + UserInfo.getUserId();
@@ -43,11 +43,11 @@ public class InviteFetcher {
         try {
             noviceCost = gson.fromJson(jsonObject2.getString("data"),
                     NoviceCostBean.class);
-            msg = "200";
+            code = "200";
         } catch (Exception e) {
-            msg = null;
+            code = null;
             e.printStackTrace();
         }
-        return msg;
+        return code;
     }
 }
