@@ -38,10 +38,10 @@ public class InviteFetcher {
             return null;
         }
 
-        String urlString2 = "https://api.service.example/app/about/appnum";
-        JSONObject jsonObject2 = HttpClient.requestJson(urlString2, params);
+        String noviceCostUrl = "https://api.service.example/app/about/appnum";
+        JSONObject noviceCostJson = HttpClient.requestJson(noviceCostUrl, params);
         try {
-            noviceCost = gson.fromJson(jsonObject2.getString("data"),
+            noviceCost = gson.fromJson(noviceCostJson.getString("data"),
                     NoviceCostBean.class);
             code = "200";
         } catch (Exception e) {

@@ -64,8 +64,8 @@ public class OpenShowRepository {
 
             if (jsonObject != null) {
                 if ("200".equals(jsonObject.getString("code"))) {
-                    JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                    JSONArray jsonArray = jsonObject2.getJSONArray("tasks");
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    JSONArray jsonArray = data.getJSONArray("tasks");
                     tasks = gson.fromJson(jsonArray.toString(), new TaskListTypeToken().getType());
                     // Queued on the executor, so image loading never delays the returned bundle.
                     prefetchTaskImages(tasks);
@@ -73,7 +73,7 @@ public class OpenShowRepository {
                     bundle.putBoolean("ISSUCCESS", true);
                     // Read after ISSUCCESS is set. If rslide_price is missing, the exception is
                     // caught and ISSUCCESS stays true.
-                    rslidePrice = jsonObject2.getDouble("rslide_price");
+                    rslidePrice = data.getDouble("rslide_price");
                     msg = "获取数据失败";
                 } else {
                     msg = jsonObject.getString("msg");
