@@ -7,7 +7,6 @@ import com.dralevo.view.AddressListSource;
 public class AddressListProvider implements AddressListSource{
     @Override
     public ReceiveAddressList getAddressList() {
-        ReceiveAddressList addressList = UserInfo.getUserInfo().getReceiveAddress();
-        return addressList;
+        return UserInfo.getUserInfo().getReceiveAddress();
     }
 }

@@ -4,7 +4,6 @@ import com.dralevo.application.MyApp;
 
 public class TaskStatusReporter {
     public static void reportTask(String taskId, String appName, String type, String status) {
-        DownloadTaskRequest request = new DownloadTaskRequest(taskId, type, status, appName);
-        MyApp.getInstance().executorService.execute(request);
+        MyApp.getInstance().executorService.execute(new DownloadTaskRequest(taskId, type, status, appName));
     }
 }

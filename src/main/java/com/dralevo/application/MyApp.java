@@ -66,7 +66,6 @@ public class MyApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		Intent t = new Intent(this, DraleVoService.class);
-		startService(t);
+		startService(new Intent(this, DraleVoService.class));
 	}
 }

@@ -148,9 +148,8 @@ public class ReceiveAddressItem implements Comparable {
 	@Override
 	public int compareTo(Object o) {
 		if (o instanceof ReceiveAddressItem && o != null) {
-			ReceiveAddressItem an = (ReceiveAddressItem) o;
-			int flag = this.getId().compareTo(an.getId());
-			return flag;
+			ReceiveAddressItem other = (ReceiveAddressItem) o;
+			return this.getId().compareTo(other.getId());
 		} else {
 			return -1;
 		}

@@ -97,8 +97,7 @@ public class ReceiveAddressList extends ArrayList<ReceiveAddressItem> {
 	 */
 	@Override
 	public boolean add(ReceiveAddressItem object) {
-		ReceiveAddressItem item = object;
-		if (item.isDefault()) {
+		if (object.isDefault()) {
 			for (ReceiveAddressItem aItem : this) {
 				if (aItem.isDefault()) {
 					aItem.setAddrdef(null);
