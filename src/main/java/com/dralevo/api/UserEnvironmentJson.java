@@ -6,11 +6,10 @@ import com.dralevo.model.UserEnvironment;
 
 public class UserEnvironmentJson {
     /**
-     * Parses the given string into a UserEnvironment and returns it as JSON.
+     * Reads the device environment for a request with the given tag and returns it as JSON.
      */
-    public static String toEnvironmentJson(String s) {
-        UserEnvironment obj = EnvironmentParser.parse(s);
-        Gson gson = new Gson();
-        return gson.toJson(obj);
+    public static String toEnvironmentJson(String tag) {
+        UserEnvironment environment = EnvironmentParser.parse(tag);
+        return new Gson().toJson(environment);
     }
 }
