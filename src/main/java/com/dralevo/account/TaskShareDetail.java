@@ -16,11 +16,11 @@ public class TaskShareDetail{
 	/**
 	 * 加载任务分享的详细内容
 	 */
-	public String loadDetail(String url) {
+	public String loadDetail(String taskId) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("user_id", UserInfo.getUserId());		
 		try {
-			JSONObject jsonobject =HttpClient.get("http://api.shop-app.example/app/task/detailz/" + url,params);		
+			JSONObject jsonobject =HttpClient.get("http://api.shop-app.example/app/task/detailz/" + taskId,params);		
 			if(jsonobject!=null)
 			{
 			Gson gson=new Gson();
