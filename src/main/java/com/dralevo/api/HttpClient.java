@@ -30,8 +30,8 @@ public class HttpClient {
         if (server == null || url == null || !url.contains("://")) {
             return url;
         }
-        int path = url.indexOf('/', url.indexOf("://") + 3);
-        return server + (path < 0 ? "/" : url.substring(path));
+        int pathStart = url.indexOf('/', url.indexOf("://") + 3);
+        return server + (pathStart < 0 ? "/" : url.substring(pathStart));
     }
 
     public static JSONObject get(String url, Map<String, String> params) {
