@@ -41,21 +41,21 @@ public class RewardNotifier {
             return;
         }
 
-        CharSequence str = "您获得了" + money + "元奖励";
+        CharSequence text = "您获得了" + money + "元奖励";
 
         Notification noti = null;
         // build() exists only from API 16, so older versions use the deprecated getNotification().
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             Notification.Builder builder = new Notification.Builder(MyApp.getInstance())
                     .setSmallIcon(R.mipmap.ic_reward_notify)
-                    .setTicker(str).setContentTitle("滑板鞋")
-                    .setContentText(str);
+                    .setTicker(text).setContentTitle("滑板鞋")
+                    .setContentText(text);
             noti = builder.getNotification();
         } else {
             Notification.Builder builder = new Notification.Builder(MyApp.getInstance())
                     .setSmallIcon(R.mipmap.ic_reward_notify)
-                    .setTicker(str).setContentTitle("滑板鞋")
-                    .setContentText(str);
+                    .setTicker(text).setContentTitle("滑板鞋")
+                    .setContentText(text);
             noti = builder.build();
         }
 
