@@ -25,14 +25,14 @@ public class InstalledAppLoader {
 				PackageInfo packageInfo = packages.get(i);
 				// system apps are skipped
 				if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
-					AppInfo tmpInfo = new AppInfo();
-					tmpInfo.appName = packageInfo.applicationInfo
+					AppInfo app = new AppInfo();
+					app.appName = packageInfo.applicationInfo
 							.loadLabel(MyApp.getInstance().getPackageManager())
 							.toString();
-					tmpInfo.packageName = packageInfo.packageName;
-					tmpInfo.icon = packageInfo.applicationInfo
+					app.packageName = packageInfo.packageName;
+					app.icon = packageInfo.applicationInfo
 							.loadIcon(MyApp.getInstance().getPackageManager());
-					installedApps.add(tmpInfo);
+					installedApps.add(app);
 				}
 			}
 			code = "200";
