@@ -16,11 +16,11 @@ public class IncomeDetailLoader {
 
 	public String loadIncome(String incomeType, int pageIdx) {
 
-		Map<String, Object> incomeDetail = this.fetchIncomeDetail(incomeType,
+		Map<String, Object> result = this.fetchIncomeDetail(incomeType,
 				pageIdx);
-		detail = (IncomeDetailBean) incomeDetail.get("OBJECT");
+		detail = (IncomeDetailBean) result.get("OBJECT");
 		String code = "error";
-		if (incomeDetail.get("ISSUCCESS") != null)
+		if (result.get("ISSUCCESS") != null)
 			code = "200";
 
 		return code;
