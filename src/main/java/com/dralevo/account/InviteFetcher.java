@@ -24,7 +24,7 @@ public class InviteFetcher {
      * inviteIncome is already replaced.
      */
     public String loadInviteIncome() {
-        String msg;
+        String code;
         HashMap<String, String> params = new HashMap<String, String>();
         // The user id goes in the path, so params stays empty for both requests.
         String urlString = "https://api.service.example/app/invite/index/" + UserInfo.getUserId();
@@ -38,16 +38,16 @@ public class InviteFetcher {
             return null;
         }
 
-        String urlString2 = "https://api.service.example/app/about/appnum";
-        JSONObject jsonObject2 = HttpClient.requestJson(urlString2, params);
+        String noviceCostUrl = "https://api.service.example/app/about/appnum";
+        JSONObject noviceCostJson = HttpClient.requestJson(noviceCostUrl, params);
         try {
-            noviceCost = gson.fromJson(jsonObject2.getString("data"),
+            noviceCost = gson.fromJson(noviceCostJson.getString("data"),
                     NoviceCostBean.class);
-            msg = "200";
+            code = "200";
         } catch (Exception e) {
-            msg = null;
+            code = null;
             e.printStackTrace();
         }
-        return msg;
+        return code;
     }
 }

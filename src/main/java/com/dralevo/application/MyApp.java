@@ -52,7 +52,7 @@ public class MyApp extends Application {
 	}
 
 	public void logout() {
-		MyApp.mainHandler.post(new LogoutTask(this));
+		MyApp.mainHandler.post(new LogoutTask());
 
 		UserInfo.invalidUserInfo();
 
@@ -66,7 +66,6 @@ public class MyApp extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		Intent t = new Intent(this, DraleVoService.class);
-		startService(t);
+		startService(new Intent(this, DraleVoService.class));
 	}
 }

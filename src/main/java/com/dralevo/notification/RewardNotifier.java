@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import com.dralevo.R;
 import com.dralevo.account.AppSlots;
 import com.dralevo.activity.Welcome;
 import com.dralevo.application.MyApp;
@@ -40,21 +41,21 @@ public class RewardNotifier {
             return;
         }
 
-        CharSequence str = "您获得了" + money + "元奖励";
+        CharSequence text = "您获得了" + money + "元奖励";
 
         Notification noti = null;
         // build() exists only from API 16, so older versions use the deprecated getNotification().
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
             Notification.Builder builder = new Notification.Builder(MyApp.getInstance())
-                    .setSmallIcon(2130903177)
-                    .setTicker(str).setContentTitle("滑板鞋")
-                    .setContentText(str);
+                    .setSmallIcon(R.mipmap.ic_reward_notify)
+                    .setTicker(text).setContentTitle("滑板鞋")
+                    .setContentText(text);
             noti = builder.getNotification();
         } else {
             Notification.Builder builder = new Notification.Builder(MyApp.getInstance())
-                    .setSmallIcon(2130903177)
-                    .setTicker(str).setContentTitle("滑板鞋")
-                    .setContentText(str);
+                    .setSmallIcon(R.mipmap.ic_reward_notify)
+                    .setTicker(text).setContentTitle("滑板鞋")
+                    .setContentText(text);
             noti = builder.build();
         }
 
