@@ -22,13 +22,13 @@ import java.util.List;
  */
 public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     ExchangeAdapter adapter;
-    LinearLayout emptyView;
+    LinearLayout contentView;
     ListView listView;
     View loadingView;
     ExchangePresenter presenter;
     View rootView;
     Button refreshButton;
-    RelativeLayout contentView;
+    RelativeLayout errorView;
     String statusFilter;
 
     public ExchangeFragment() {
@@ -55,8 +55,8 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
 
     public void initViews() {
         this.loadingView = this.rootView.findViewById(2131624074);
-        this.contentView = (RelativeLayout) this.rootView.findViewById(2131624432);
-        this.emptyView = (LinearLayout) this.rootView.findViewById(2131624085);
+        this.errorView = (RelativeLayout) this.rootView.findViewById(2131624432);
+        this.contentView = (LinearLayout) this.rootView.findViewById(2131624085);
         this.refreshButton = (Button) this.rootView.findViewById(2131624453);
         this.refreshButton.setOnClickListener(this);
         this.listView = (ListView) this.rootView.findViewById(2131624084);
@@ -91,17 +91,17 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     @Override
     public void onLoadStart() {
         this.loadingView.setVisibility(0);
+        this.errorView.setVisibility(8);
         this.contentView.setVisibility(8);
-        this.emptyView.setVisibility(8);
     }
 
     @Override
     public void onLoadEnd() {
-        // The end of a load hides both the loading view and the content and shows the empty view,
+        // The end of a load hides both the loading view and the error view and shows the content,
         // whatever the result.
         this.loadingView.setVisibility(8);
-        this.contentView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.errorView.setVisibility(8);
+        this.contentView.setVisibility(0);
     }
 
     @Override
@@ -118,8 +118,8 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     @Override
     public void onNetworkError() {
         this.loadingView.setVisibility(8);
-        this.contentView.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.errorView.setVisibility(0);
+        this.contentView.setVisibility(8);
     }
 
     @Override

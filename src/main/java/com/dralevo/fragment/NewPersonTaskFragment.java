@@ -26,12 +26,12 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     View balanceIcon;
     View balanceRow;
     TextView balanceText;
-    View contentView;
+    View errorView;
     ViewGroup taskContainer;
     View taskSectionView;
     TextView taskSectionTitle;
     View emptyHintView;
-    View emptyView;
+    View contentView;
     View loadingView;
     View newPersonView;
     TextView newPersonTotal;
@@ -64,8 +64,8 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
 
     public void initViews() {
         this.loadingView = this.rootView.findViewById(2131624074);
-        this.contentView = this.rootView.findViewById(2131624432);
-        this.emptyView = this.rootView.findViewById(2131624563);
+        this.errorView = this.rootView.findViewById(2131624432);
+        this.contentView = this.rootView.findViewById(2131624563);
         this.refreshButton = this.rootView.findViewById(2131624453);
         this.refreshButton.setOnClickListener(this);
         this.taskSectionView = this.rootView.findViewById(2131624571);
@@ -172,8 +172,8 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     @Override
     public void onLoadStart() {
         this.loadingView.setVisibility(View.VISIBLE);
+        this.errorView.setVisibility(View.GONE);
         this.contentView.setVisibility(View.GONE);
-        this.emptyView.setVisibility(View.GONE);
     }
 
     @Override
@@ -203,8 +203,8 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     @Override
     public void onLoadEnd() {
         this.loadingView.setVisibility(View.GONE);
-        this.contentView.setVisibility(View.GONE);
-        this.emptyView.setVisibility(View.VISIBLE);
+        this.errorView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -233,8 +233,8 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     @Override
     public void onNetworkError() {
         this.loadingView.setVisibility(View.GONE);
-        this.contentView.setVisibility(View.VISIBLE);
-        this.emptyView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.VISIBLE);
+        this.contentView.setVisibility(View.GONE);
     }
 
     @Override
