@@ -27,7 +27,7 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     View failedView;
     View loadingView;
     View taskSectionView;
-    View emptyView;
+    View contentView;
     View nonZeroAmountView;
     ViewGroup taskListContainer;
     WalletPresenter presenter;
@@ -54,7 +54,7 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     public void bindViews() {
         failedView = rootView.findViewById(R.id.failedView);
         loadingView = rootView.findViewById(R.id.loadingView);
-        emptyView = rootView.findViewById(R.id.groupContent);
+        contentView = rootView.findViewById(R.id.groupContent);
         nonZeroAmountView = rootView.findViewById(R.id.nonZeroAmount);
         zeroAmountView = rootView.findViewById(R.id.zeroAmount);
 
@@ -90,19 +90,19 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     public void onNetworkError() {
         failedView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
     @Override
     public void onLoadStart() {
         failedView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
     @Override
     public void onLoadEnd() {
         failedView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
     }
     @Override
     public void onClick(View v) {

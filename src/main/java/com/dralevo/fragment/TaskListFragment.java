@@ -22,7 +22,7 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
     View failedView;
     View loadingView;
     View taskSectionView;
-    View emptyView;
+    View contentView;
     ViewGroup taskListContainer;
     StringLoadPresenter presenter;
     ProgressDialog progressDialog;
@@ -48,7 +48,7 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
     public void bindViews() {
         failedView = rootView.findViewById(R.id.failedView);
         loadingView = rootView.findViewById(R.id.loadingView);
-        emptyView = rootView.findViewById(R.id.content);
+        contentView = rootView.findViewById(R.id.content);
         refreshButton = rootView.findViewById(R.id.reloadBtn);
         refreshButton.setOnClickListener(this);
         taskSectionView = rootView.findViewById(R.id.taskSectionView);
@@ -79,19 +79,19 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
     public void onNetworkError() {
         failedView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
     @Override
     public void onLoadStart() {
         failedView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
     @Override
     public void onLoadEnd() {
         failedView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
     }
     @Override
     public void onClick(View v) {
