@@ -90,7 +90,7 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         }
     }
 
-    public void showPermissionDialog() {
+    public void showNotificationListenerDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).create();
 
         // setContentView is called after show(). The AlertDialog installs its own content when
@@ -134,7 +134,7 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         startActivity(new Intent(this,FakeDialogActivity.class).putExtras(bundle));
     }
 
-    public void showPrivacyDialog() {
+    public void showShortcutLaunchInfoDialog() {
 
         AlertDialog dialog = new AlertDialog.Builder(this).create();
 
@@ -147,7 +147,7 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
 
     }
 
-    public void showAppPermissionDialog() {
+    public void showLogoutDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.show();
         View v = View.inflate(this, 2130968650, null);
@@ -158,7 +158,7 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         dialog.setContentView(v);
     }
 
-    public void showNotificationDialog() {
+    public void showLockInfoDialog() {
 
         AlertDialog dialog = new AlertDialog.Builder(this).create();
 
@@ -232,19 +232,19 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
                 finish();
                 break;
             case 2131624285:
-                showAppPermissionDialog();
+                showLogoutDialog();
                 break;
             case 2131624274:
                 openMiuiPermissionCenter();
                 break;
             case 2131624275:
-                showPermissionDialog();
+                showNotificationListenerDialog();
                 break;
             case 2131624282:
-                showNotificationDialog();
+                showLockInfoDialog();
                 break;
             case 2131624276:
-                showPrivacyDialog();
+                showShortcutLaunchInfoDialog();
                 break;
             case 2131624278:
                 // The chooser opens only while the launch option is on.
