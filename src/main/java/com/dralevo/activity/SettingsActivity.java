@@ -32,7 +32,7 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
     CheckBox lockCheckBox;
     TextView statusTextView;
     LinearLayout miuiPermissionLayout;
-    View miuiPermissionView;
+    View notificationListenerView;
     private static Method systemPropertyGetter;
     private static final String manufacturer = Build.MANUFACTURER;
     private String miuiVersion ;
@@ -108,12 +108,12 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         dialog.setContentView(v);
     }
 
-    public void updateMiuiEntryVisibility(){
+    public void updateNotificationListenerEntryVisibility(){
         // The entry is shown only on API 19 and above.
         if (Build.VERSION.SDK_INT > 18) {
-            miuiPermissionView.setVisibility(View.VISIBLE);
+            notificationListenerView.setVisibility(View.VISIBLE);
         } else {
-            miuiPermissionView.setVisibility(View.GONE);
+            notificationListenerView.setVisibility(View.GONE);
         }
     }
 
@@ -220,9 +220,9 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         notifyCheckBox.setOnCheckedChangeListener(this);
         floatCheckBox.setOnCheckedChangeListener(this);
         lockCheckBox.setOnCheckedChangeListener(this);
-        miuiPermissionView = findViewById(2131624275);
-        miuiPermissionView.setOnClickListener(this);
-        updateMiuiEntryVisibility();
+        notificationListenerView = findViewById(2131624275);
+        notificationListenerView.setOnClickListener(this);
+        updateNotificationListenerEntryVisibility();
     }
 
     @Override
