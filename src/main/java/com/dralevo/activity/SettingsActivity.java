@@ -63,7 +63,7 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
      * The status text is grey (#ababab) when off and darker (#666666) when on. The launch flag is
      * stored in the same call, so the colour and the stored flag change together.
      */
-    public void setPrivacyEnabled(boolean enable){
+    public void setShortcutLaunchEnabled(boolean enable){
         if(!enable){
             statusTextView.setTextColor(Color.parseColor("#ababab"));
         }else{
@@ -76,7 +76,7 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case 2131624277:
-               setPrivacyEnabled(isChecked);
+               setShortcutLaunchEnabled(isChecked);
                 break;
             case 2131624280:
                 AppSlots.setNotifyEnabled(isChecked);
