@@ -30,7 +30,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
 
     private EditText phoneEditText;
     private EditText codeEditText;
-    private EditText boardNameEditText;
+    private EditText inviteCodeEditText;
     private EditText passwordEditText;
     private TextView rewardTextView;
     private Button passwordToggleButton;
@@ -68,7 +68,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0000")),27,32,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#c5c5c5")),32,41,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         rewardTextView.setText(span);
-        boardNameEditText.setHint("填写邀请码奖励"+right+".00元(没有可不填)");
+        inviteCodeEditText.setHint("填写邀请码奖励"+right+".00元(没有可不填)");
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
                 String phoneText = phoneEditText.getText().toString();
                 String codeText = codeEditText.getText().toString();
                 String passwordText = passwordEditText.getText().toString();
-                String boardNameText = boardNameEditText.getText().toString();
+                String inviteCodeText = inviteCodeEditText.getText().toString();
                 // Checks run in order (code first, then password), and only the first failure is
                 // shown.
                 if(codeText==null||codeText.equals("")){
@@ -131,7 +131,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
                 }else if(!StringUtils.isValidPassword(passwordText)){
                     StringUtils.showToast("密码必须是6-14位字母或数字组成");
                 }else{
-                    MyApp.getInstance().executorService.execute(new RegisterRequestRunnable(this,phoneText,codeText,passwordText,boardNameText));
+                    MyApp.getInstance().executorService.execute(new RegisterRequestRunnable(this,phoneText,codeText,passwordText,inviteCodeText));
                 }
                 break;
             case 2131624083:
@@ -171,7 +171,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
         findViewById(2131624099).setOnClickListener(this);
         phoneEditText = (EditText)findViewById(2131624333);
         codeEditText = (EditText)findViewById(2131624334);
-        boardNameEditText =(EditText)findViewById(2131624535);
+        inviteCodeEditText =(EditText)findViewById(2131624535);
         passwordEditText = (EditText)findViewById(2131624336);
         sendCodeButton = (Button)findViewById(2131624335);
         findViewById(2131624043).setOnClickListener(this);
