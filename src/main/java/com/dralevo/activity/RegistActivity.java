@@ -53,13 +53,13 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
     public void showResultDialog(String message, String thereReward, String noThereReward) {
         // Both strings must parse as integers, or parseInt throws NumberFormatException. The
         // with-invite amount shown is the sum of both rewards.
-        int right = Integer.parseInt(thereReward) + Integer.parseInt(noThereReward);
+        int total = Integer.parseInt(thereReward) + Integer.parseInt(noThereReward);
         SpannableString span = new SpannableString(
-                "注册时填写邀请码可获得"+right
+                "注册时填写邀请码可获得"+total
                         +".00元,不填写邀请码也可获得"
                         +noThereReward+".00元,解锁赚钱搞起来!");
         // The span offsets are fixed and assume both amounts are one digit. For example,
-        // thereReward "3" and noThereReward "2" give right=5 and 41 characters: grey 0-11, red
+        // thereReward "3" and noThereReward "2" give total=5 and 41 characters: grey 0-11, red
         // "5.00元" 11-16, grey 16-27, red "2.00元" 27-32, grey 32-41. Wider amounts shift the text
         // under the colours.
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#c5c5c5")),0,11,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -68,7 +68,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0000")),27,32,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#c5c5c5")),32,41,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         rewardTextView.setText(span);
-        inviteCodeEditText.setHint("填写邀请码奖励"+right+".00元(没有可不填)");
+        inviteCodeEditText.setHint("填写邀请码奖励"+total+".00元(没有可不填)");
     }
 
     @Override
