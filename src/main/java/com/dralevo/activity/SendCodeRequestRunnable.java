@@ -25,6 +25,6 @@ class SendCodeRequestRunnable implements Runnable {
         Map<String, String> params = new HashMap<>();
         params.put("tel", tel);
         params.put("pjson", UserEnvironmentJson.toEnvironmentJson("typeverificationcode_regist"));
-        HttpClient.request("https://api.service.example/app/sms/vercode", params, new SendCodeCallback2(this));
+        HttpClient.request("https://api.service.example/app/sms/vercode", params, new RegistSendCodeCallback(this));
     }
 }

@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * Handles the send-code reply. Only code "200" starts the countdown; any other code shows the
  * server's msg.
  */
-class SendCodeCallback2 implements TaskCallback {
+class RegistSendCodeCallback implements TaskCallback {
 
     final SendCodeRequestRunnable parent;
 
-    SendCodeCallback2(SendCodeRequestRunnable parent) {
+    RegistSendCodeCallback(SendCodeRequestRunnable parent) {
         this.parent = parent;
     }
 
@@ -35,7 +35,7 @@ class SendCodeCallback2 implements TaskCallback {
             if (job.getString("code").equals("200")) {
                 // Button changes are posted to MyApp.mainHandler rather than made inside this
                 // callback.
-                MyApp.mainHandler.post(new StartCountdownRunnable2(this));
+                MyApp.mainHandler.post(new RegistCountdownRunnable(this));
             } else {
                 onFailure(job.getString("msg"));
             }

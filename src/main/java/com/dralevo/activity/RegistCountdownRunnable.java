@@ -4,10 +4,10 @@ import com.dralevo.R;
 import com.dralevo.application.MyApp;
 import com.dralevo.customerview.CodeCountDownTimer;
 
-class StartCountdownRunnable2 implements Runnable {
+class RegistCountdownRunnable implements Runnable {
 
-    final SendCodeCallback2 parent;
-    StartCountdownRunnable2(SendCodeCallback2 parent) {
+    final RegistSendCodeCallback parent;
+    RegistCountdownRunnable(RegistSendCodeCallback parent) {
         this.parent = parent;
     }
 
