@@ -57,7 +57,7 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
 
     @Override
     public void loadData() {
-        // Requires the presenter, which d creates.
+        // Requires the presenter, which onCreate creates.
         this.needsLoad = false;
         this.presenter.loadProfile();
     }
