@@ -169,7 +169,7 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
         }
     }
     @Override
-    public void onTaskOpen(String id) {
-        messageView.setText(id);
+    public void onTaskOpen(String message) {
+        messageView.setText(message);
     }
 }
