@@ -32,10 +32,10 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     ViewGroup taskListContainer;
     WalletPresenter presenter;
     ProgressDialog progressDialog;
-    public static DownloadTaskFragment newInstance(String param1) {
+    public static DownloadTaskFragment newInstance(String id) {
         DownloadTaskFragment fragment = new DownloadTaskFragment();
         Bundle args = new Bundle();
-        args.putString("id", param1);
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }

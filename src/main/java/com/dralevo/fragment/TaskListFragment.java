@@ -26,10 +26,10 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
     ViewGroup taskListContainer;
     StringLoadPresenter presenter;
     ProgressDialog progressDialog;
-    public static TaskListFragment newInstance(String param1) {
+    public static TaskListFragment newInstance(String id) {
         TaskListFragment fragment = new TaskListFragment();
         Bundle args = new Bundle();
-        args.putString("id", param1);
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }
