@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dralevo.R;
 import com.dralevo.application.MyApp;
 import com.dralevo.customerview.CodeCountDownTimer;
 import com.dralevo.customerview.ProtocolClickSpan;
@@ -105,11 +106,11 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131624099:
-            case 2131624021:
+            case R.id.maintab_activity_head_right_btn:
+            case R.id.maintab_activity_head_left_btn:
                 finish();
                 break;
-            case 2131624335:
+            case R.id.getverificationcode_btn:
                 String tmpPhoneNumber = phoneEditText.getText().toString();
                 // Only the length is checked here: exactly 11 characters. The register branch
                 // below does not check the phone again.
@@ -119,7 +120,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
                     StringUtils.showToast("请输入正确的手机号码");
                 }
                 break;
-            case 2131624043:
+            case R.id.submit_btn:
                 String phoneText = phoneEditText.getText().toString();
                 String codeText = codeEditText.getText().toString();
                 String passwordText = passwordEditText.getText().toString();
@@ -134,15 +135,15 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
                     MyApp.getInstance().executorService.execute(new RegisterRequestRunnable(this,phoneText,codeText,passwordText,inviteCodeText));
                 }
                 break;
-            case 2131624083:
+            case R.id.userpwd_btn:
                 // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, the value the else branch sets, so
                 // each click toggles between hidden and visible.
                 if(passwordEditText.getInputType()==144){
                     passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    passwordToggleButton.setBackgroundResource(2130903121);
+                    passwordToggleButton.setBackgroundResource(R.mipmap.eye_close);
                 }else{
                     passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    passwordToggleButton.setBackgroundResource(2130903123);
+                    passwordToggleButton.setBackgroundResource(R.mipmap.eye_open);
                 }
                 // Puts the cursor back at the end after the input type changes.
                 passwordEditText.setSelection(passwordEditText.getText().length());
@@ -153,13 +154,13 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968693);
-        TextView titleTextView = (TextView)findViewById(2131624022);
+        setContentView(R.layout.activity_regist);
+        TextView titleTextView = (TextView)findViewById(R.id.maintab_activity_head_middle);
         titleTextView.setText("帐号注册");
-        rewardTextView =(TextView)findViewById(2131624534);
+        rewardTextView =(TextView)findViewById(R.id.invite_note_tv);
         // The click span starts at index 8, the opening 《, and runs to the end, so only the
         // agreement title is tappable.
-        TextView protocolTextView = (TextView)findViewById(2131624536);
+        TextView protocolTextView = (TextView)findViewById(R.id.agreee_tv);
         final String protocolString = "注册即表示您同意《滑板鞋服务协议》";
         SpannableString span = new SpannableString(protocolString);
         ProtocolClickSpan clickSpan = new ProtocolClickSpan(this);
@@ -167,19 +168,19 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
         protocolTextView.setText(span);
         // Without LinkMovementMethod the TextView would not deliver taps to the ClickableSpan.
         protocolTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        findViewById(2131624021).setOnClickListener(this);
-        findViewById(2131624099).setOnClickListener(this);
-        phoneEditText = (EditText)findViewById(2131624333);
-        codeEditText = (EditText)findViewById(2131624334);
-        inviteCodeEditText =(EditText)findViewById(2131624535);
-        passwordEditText = (EditText)findViewById(2131624336);
-        sendCodeButton = (Button)findViewById(2131624335);
-        findViewById(2131624043).setOnClickListener(this);
+        findViewById(R.id.maintab_activity_head_left_btn).setOnClickListener(this);
+        findViewById(R.id.maintab_activity_head_right_btn).setOnClickListener(this);
+        phoneEditText = (EditText)findViewById(R.id.phone_number_edit);
+        codeEditText = (EditText)findViewById(R.id.verification_number_edit);
+        inviteCodeEditText =(EditText)findViewById(R.id.register_invitecode_tv);
+        passwordEditText = (EditText)findViewById(R.id.userpwd);
+        sendCodeButton = (Button)findViewById(R.id.getverificationcode_btn);
+        findViewById(R.id.submit_btn).setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
-        passwordToggleButton = (Button)findViewById(2131624083);
+        passwordToggleButton = (Button)findViewById(R.id.userpwd_btn);
         passwordToggleButton.setOnClickListener(this);
-        loadingView =  findViewById(2131624074);
-        contentView = findViewById(2131624085);
+        loadingView =  findViewById(R.id.loading_progressBar);
+        contentView = findViewById(R.id.success_lay);
         registPresenter = new InviteRewardPresenter(this);
         // The form is revealed by onLoadEnd, so it stays hidden until the presenter reports back.
         registPresenter.fetchInviteReward();

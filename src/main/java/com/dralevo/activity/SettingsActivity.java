@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dralevo.R;
 import com.dralevo.account.AppSlots;
 import com.dralevo.imagecache.ImageLoader;
 import com.dralevo.utils.StringUtils;
@@ -75,16 +76,16 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
-            case 2131624277:
+            case R.id.shortcut_launch_checkbox:
                setShortcutLaunchEnabled(isChecked);
                 break;
-            case 2131624280:
+            case R.id.lockscreen_checkbox:
                 AppSlots.setNotifyEnabled(isChecked);
                 break;
-            case 2131624281:
+            case R.id.message_notification_checkbox:
                 AppSlots.setFloatEnabled(isChecked);
                 break;
-            case 2131624283:
+            case R.id.data_flow_intelligent_checkbox:
                 AppSlots.setLockEnabled(isChecked);
                 break;
         }
@@ -97,10 +98,10 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         // first shown, which would replace a view set earlier. The other dialogs below follow the
         // same order.
         dialog.show();
-        View v = View.inflate(this, 2130968643, null);
-        final TextView goto_setting = (TextView) v.findViewById(2131624324);
+        View v = View.inflate(this, R.layout.dialog_notification_listener, null);
+        final TextView goto_setting = (TextView) v.findViewById(R.id.confirm_btn);
         goto_setting.setText("去设置");
-        final TextView message = (TextView) v.findViewById(2131624323);
+        final TextView message = (TextView) v.findViewById(R.id.msg_tv);
         String str = "打开【滑板鞋】的开关\n小贴士：滑板鞋不会盗用您的个人信息，开启权限才能保证滑板鞋的正常使用，快去设置吧！";
         message.setText(str);
         goto_setting.setOnClickListener(new SettingsNotificationClickListener(this,dialog));
@@ -139,8 +140,8 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         AlertDialog dialog = new AlertDialog.Builder(this).create();
 
         dialog.show();
-        View v = View.inflate(this, 2130968703, null);
-        View confirm = v.findViewById(2131624324);
+        View v = View.inflate(this, R.layout.dialog_shortcut_launch_info, null);
+        View confirm = v.findViewById(R.id.confirm_btn);
         confirm.setOnClickListener(new SettingsCancelClickListener(this,dialog));
 
         dialog.setContentView(v);
@@ -150,10 +151,10 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
     public void showLogoutDialog() {
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.show();
-        View v = View.inflate(this, 2130968650, null);
-        View close = v.findViewById(2131624330);
+        View v = View.inflate(this, R.layout.dialog_logout, null);
+        View close = v.findViewById(R.id.cancel_btn);
         close.setOnClickListener(new SettingsCloseClickListener(this,dialog));
-        View logoutConfirmation = v.findViewById(2131624324);
+        View logoutConfirmation = v.findViewById(R.id.confirm_btn);
         logoutConfirmation.setOnClickListener(new SettingsLogoutClickListener(this,dialog));
         dialog.setContentView(v);
     }
@@ -163,8 +164,8 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         AlertDialog dialog = new AlertDialog.Builder(this).create();
 
         dialog.show();
-        View v = View.inflate(this, 2130968651, null);
-        View confirm = v.findViewById(2131624324);
+        View v = View.inflate(this, R.layout.dialog_lock_info, null);
+        View confirm = v.findViewById(R.id.confirm_btn);
         confirm.setOnClickListener(new SettingsDismissClickListener(this,dialog));
 
         dialog.setContentView(v);
@@ -174,12 +175,12 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968636);
+        setContentView(R.layout.activity_settings);
         // miuiPermissionLayout is only assigned on Xiaomi devices. Its click case can only fire
         // when the listener below was set.
         if("Xiaomi".equals(manufacturer)) {
             try {
-                miuiPermissionLayout = (LinearLayout)findViewById(2131624274);
+                miuiPermissionLayout = (LinearLayout)findViewById(R.id.xiaomi_special_setting);
                 // android.os.SystemProperties is not public API, so it is reached by reflection.
                 // invoke takes null because get is static.
                 Class<?> propertyReader = Class.forName("android.os.SystemProperties");
@@ -202,25 +203,25 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
                 e.printStackTrace();
             }
         }
-        launchCheckBox = (CheckBox)findViewById(2131624277);
-        notifyCheckBox = (CheckBox)findViewById(2131624280);
-        floatCheckBox = (CheckBox)findViewById(2131624281);
-        lockCheckBox = (CheckBox)findViewById(2131624283);
-        statusTextView = (TextView)findViewById(2131624279);
+        launchCheckBox = (CheckBox)findViewById(R.id.shortcut_launch_checkbox);
+        notifyCheckBox = (CheckBox)findViewById(R.id.lockscreen_checkbox);
+        floatCheckBox = (CheckBox)findViewById(R.id.message_notification_checkbox);
+        lockCheckBox = (CheckBox)findViewById(R.id.data_flow_intelligent_checkbox);
+        statusTextView = (TextView)findViewById(R.id.shortcut_launch_tv);
         restoreSwitchStates();
-        findViewById(2131624021).setOnClickListener(this);
-        findViewById(2131624285).setOnClickListener(this);
-        findViewById(2131624278).setOnClickListener(this);
-        findViewById(2131624276).setOnClickListener(this);
-        findViewById(2131624282).setOnClickListener(this);
-        findViewById(2131624284).setOnClickListener(this);
+        findViewById(R.id.maintab_activity_head_left_btn).setOnClickListener(this);
+        findViewById(R.id.exit_btn).setOnClickListener(this);
+        findViewById(R.id.choose_app_lay).setOnClickListener(this);
+        findViewById(R.id.shortcut_launch_question).setOnClickListener(this);
+        findViewById(R.id.data_flow_intelligent_question).setOnClickListener(this);
+        findViewById(R.id.clear_apk_btn).setOnClickListener(this);
         // Listeners are attached after restoreSwitchStates, so restoring does not trigger AppSlots
         // writes.
         launchCheckBox.setOnCheckedChangeListener(this);
         notifyCheckBox.setOnCheckedChangeListener(this);
         floatCheckBox.setOnCheckedChangeListener(this);
         lockCheckBox.setOnCheckedChangeListener(this);
-        notificationListenerView = findViewById(2131624275);
+        notificationListenerView = findViewById(R.id.set_notification_listener_service_lay);
         notificationListenerView.setOnClickListener(this);
         updateNotificationListenerEntryVisibility();
     }
@@ -228,32 +229,32 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
     @Override
     public void onClick(View v) {
         switch(v.getId()){
-            case 2131624021:
+            case R.id.maintab_activity_head_left_btn:
                 finish();
                 break;
-            case 2131624285:
+            case R.id.exit_btn:
                 showLogoutDialog();
                 break;
-            case 2131624274:
+            case R.id.xiaomi_special_setting:
                 openMiuiPermissionCenter();
                 break;
-            case 2131624275:
+            case R.id.set_notification_listener_service_lay:
                 showNotificationListenerDialog();
                 break;
-            case 2131624282:
+            case R.id.data_flow_intelligent_question:
                 showLockInfoDialog();
                 break;
-            case 2131624276:
+            case R.id.shortcut_launch_question:
                 showShortcutLaunchInfoDialog();
                 break;
-            case 2131624278:
+            case R.id.choose_app_lay:
                 // The chooser opens only while the launch option is on.
                 if(launchCheckBox.isChecked()) {
                     Intent intent = new Intent(this, ChooseLaunchAppActivity.class);
                     startActivity(intent);
                 }
                 break;
-            case 2131624284:
+            case R.id.clear_apk_btn:
                 String catchPath = ImageLoader.cacheDir;
                 // With no cache path, the directories are set up again and the user is asked to
                 // retry; nothing is deleted.

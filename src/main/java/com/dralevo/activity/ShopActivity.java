@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import com.dralevo.R;
 import com.dralevo.adapter.ShopGoodsAdapter;
 import com.dralevo.customerview.BannerView;
 import com.dralevo.model.GoodsCategoryBean;
@@ -45,7 +46,7 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
 
     @Override
     public void showCategories(List<GoodsCategoryBean> categoryBeans) {
-        View categoryLayout = View.inflate(this, 2130968701, null);
+        View categoryLayout = View.inflate(this, R.layout.shop_category_grid, null);
         int categoryNum = categoryBeans.size();
         // An empty list adds nothing to the header.
         if(categoryNum==0){
@@ -54,11 +55,11 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
         // Categories are laid out four per row, and the last row is padded with empty cells. For
         // example, 6 categories give (6-1)/4+1 = 2 rows and 8 cells, 2 of them blank.
         int entrieNum = (categoryNum-1)/4 + 1;
-        LinearLayout parentLayout = (LinearLayout) categoryLayout.findViewById(2131624376);
+        LinearLayout parentLayout = (LinearLayout) categoryLayout.findViewById(R.id.linearlay);
         LinearLayout tmpLayout = null;
         int totalNum = entrieNum*4;
         for(int i=0; i<totalNum;i++){
-            View child = View.inflate(this, 2130968700, null);
+            View child = View.inflate(this, R.layout.shop_category_item, null);
             // A weight of 1 on every cell splits each row into equal quarters.
             child.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT,1));
             if(i%4==0){
@@ -124,17 +125,17 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131624099:
+            case R.id.maintab_activity_head_right_btn:
                 // The title-bar action reloads only while the list is showing. The retry view
                 // below reloads unconditionally.
                 if(listView.getVisibility()==View.VISIBLE){
                     presenter.loadCategories();
                 }
                 break;
-            case 2131624453:
+            case R.id.fail_btn:
                 presenter.loadCategories();
                 break;
-            case 2131624540:
+            case R.id.goods_category_item_lay:
                 // This relies on each category cell's tag being its GoodsCategoryViewHolder.
                 GoodsCategoryViewHolder viewHolder = (GoodsCategoryViewHolder) v.getTag();
                 Intent intent = new Intent(v.getContext(),ShopGoodCategoryListActivity.class);
@@ -148,14 +149,14 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968637);
-        loadingView = findViewById(2131624074);
-        emptyView = findViewById(2131624432);
-        listView = (ListView)findViewById(2131624100);
+        setContentView(R.layout.activity_shop);
+        loadingView = findViewById(R.id.loading_progressBar);
+        emptyView = findViewById(R.id.net_err_lay);
+        listView = (ListView)findViewById(R.id.shop_success_lay);
 
-        retryView = findViewById(2131624453);
+        retryView = findViewById(R.id.fail_btn);
         retryView.setOnClickListener(this);
-        findViewById(2131624099).setOnClickListener(this);
+        findViewById(R.id.maintab_activity_head_right_btn).setOnClickListener(this);
         headerLayout = new LinearLayout(this);
         headerLayout.setOrientation(LinearLayout.VERTICAL);
         // The header is added before setAdapter. Older ListView versions reject addHeaderView once

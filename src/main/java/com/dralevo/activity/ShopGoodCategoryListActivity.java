@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dralevo.R;
 import com.dralevo.adapter.ShopGoodsAdapter;
 import com.dralevo.model.GoodsCategoryBean;
 import com.dralevo.model.ShopBannerBean;
@@ -81,16 +82,16 @@ public class ShopGoodCategoryListActivity extends TrackedActivity implements Vie
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131624021:
+            case R.id.maintab_activity_head_left_btn:
                 finish();
                 break;
-            case 2131624099:
+            case R.id.maintab_activity_head_right_btn:
                 // Both reload paths show the loading state first, because the presenter does not
                 // call onLoadStart itself here.
                 onLoadStart();
                 presenter.loadGoods(category);
                 break;
-            case 2131624453:
+            case R.id.fail_btn:
                 onLoadStart();
                 presenter.loadGoods(category);
                 break;
@@ -100,26 +101,26 @@ public class ShopGoodCategoryListActivity extends TrackedActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968617);
-        loadingView = findViewById(2131624074);
-        backView = findViewById(2131624021);
+        setContentView(R.layout.activity_shop_category_goods);
+        loadingView = findViewById(R.id.loading_progressBar);
+        backView = findViewById(R.id.maintab_activity_head_left_btn);
         backView.setVisibility(View.VISIBLE);
 
-        emptyView = findViewById(2131624432);
-        listView = (ListView)findViewById(2131624100);
+        emptyView = findViewById(R.id.net_err_lay);
+        listView = (ListView)findViewById(R.id.shop_success_lay);
         listView.setHeaderDividersEnabled(false);
-        headerView = View.inflate(this,2130968691,null);
+        headerView = View.inflate(this,R.layout.shop_category_goods_header,null);
         // As in ShopActivity, the header must be added before setAdapter.
         listView.addHeaderView(headerView);
 
-        retryView = findViewById(2131624453);
+        retryView = findViewById(R.id.fail_btn);
         retryView.setOnClickListener(this);
         backView.setOnClickListener(this);
         listView.setAdapter(goodsAdapter);
         listView.setHeaderDividersEnabled(false);
-        findViewById(2131624099).setOnClickListener(this);
+        findViewById(R.id.maintab_activity_head_right_btn).setOnClickListener(this);
         category = (GoodsCategoryBean) getIntent().getSerializableExtra("gcb");
-        TextView titleTextView = (TextView)findViewById(2131624022);
+        TextView titleTextView = (TextView)findViewById(R.id.maintab_activity_head_middle);
         titleTextView.setText(category.cata_name);
         presenter = new GoodsCategoryPresenter(this);
         // Goods load only when the category and its cata_id are present. Otherwise the screen

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.dralevo.R;
 import com.dralevo.adapter.ExchangeAdapter;
 import com.dralevo.choose_address.ExchangeListView;
 import com.dralevo.choose_address.ExchangePresenter;
@@ -54,18 +55,18 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     }
 
     public void initViews() {
-        this.loadingView = this.rootView.findViewById(2131624074);
-        this.errorView = (RelativeLayout) this.rootView.findViewById(2131624432);
-        this.contentView = (LinearLayout) this.rootView.findViewById(2131624085);
-        this.refreshButton = (Button) this.rootView.findViewById(2131624453);
+        this.loadingView = this.rootView.findViewById(R.id.loading_progressBar);
+        this.errorView = (RelativeLayout) this.rootView.findViewById(R.id.net_err_lay);
+        this.contentView = (LinearLayout) this.rootView.findViewById(R.id.success_lay);
+        this.refreshButton = (Button) this.rootView.findViewById(R.id.fail_btn);
         this.refreshButton.setOnClickListener(this);
-        this.listView = (ListView) this.rootView.findViewById(2131624084);
+        this.listView = (ListView) this.rootView.findViewById(R.id.lv);
         this.listView.setAdapter(this.adapter);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(2130968654, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_exchange, container, false);
         initViews();
         this.presenter = new ExchangePresenter(this);
         // Loads only after the presenter exists, because loadData skips the fetch while the
@@ -141,7 +142,7 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     public void onClick(View v) {
         switch (v.getId()) {
             // The refresh button retries the load.
-            case 2131624453:
+            case R.id.fail_btn:
                 loadData();
             default:
         }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.dralevo.R;
 import com.dralevo.activity.DownloadTaskActivity;
 import com.dralevo.activity.NewpersonTaskActivity;
 import com.dralevo.application.MyApp;
@@ -63,32 +64,32 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     }
 
     public void initViews() {
-        this.loadingView = this.rootView.findViewById(2131624074);
-        this.errorView = this.rootView.findViewById(2131624432);
-        this.contentView = this.rootView.findViewById(2131624563);
-        this.refreshButton = this.rootView.findViewById(2131624453);
+        this.loadingView = this.rootView.findViewById(R.id.loading_progressBar);
+        this.errorView = this.rootView.findViewById(R.id.net_err_lay);
+        this.contentView = this.rootView.findViewById(R.id.taskmanage_fragment1_success_lay);
+        this.refreshButton = this.rootView.findViewById(R.id.fail_btn);
         this.refreshButton.setOnClickListener(this);
-        this.taskSectionView = this.rootView.findViewById(2131624571);
-        this.taskSectionTitle = (TextView) this.rootView.findViewById(2131624572);
-        this.openSectionTitle = (TextView) this.rootView.findViewById(2131624578);
-        this.vgetSectionTitle = (TextView) this.rootView.findViewById(2131624575);
-        this.balanceText = (TextView) this.rootView.findViewById(2131624175);
-        this.newPersonView = this.rootView.findViewById(2131624569);
+        this.taskSectionView = this.rootView.findViewById(R.id.surprise_task_lay);
+        this.taskSectionTitle = (TextView) this.rootView.findViewById(R.id.surprise_task_total_tv);
+        this.openSectionTitle = (TextView) this.rootView.findViewById(R.id.will_expired_task_total_tv);
+        this.vgetSectionTitle = (TextView) this.rootView.findViewById(R.id.day_task_total_tv);
+        this.balanceText = (TextView) this.rootView.findViewById(R.id.total_tv);
+        this.newPersonView = this.rootView.findViewById(R.id.newperson_task_lay);
         this.newPersonView.setOnClickListener(this);
-        this.newPersonTotal = (TextView) this.rootView.findViewById(2131624570);
-        this.balanceRow = this.rootView.findViewById(2131624567);
-        this.emptyHintView = this.rootView.findViewById(2131624564);
-        this.balanceIcon = this.rootView.findViewById(2131624568);
-        this.vgetSectionView = this.rootView.findViewById(2131624574);
-        this.vgetContainer = (ViewGroup) this.rootView.findViewById(2131624576);
-        this.taskContainer = (ViewGroup) this.rootView.findViewById(2131624573);
-        this.openSectionView = this.rootView.findViewById(2131624577);
-        this.openContainer = (ViewGroup) this.rootView.findViewById(2131624579);
+        this.newPersonTotal = (TextView) this.rootView.findViewById(R.id.newperson_total_money_tv);
+        this.balanceRow = this.rootView.findViewById(R.id.to_be_activated_lay);
+        this.emptyHintView = this.rootView.findViewById(R.id.no_to_be_activated_lay);
+        this.balanceIcon = this.rootView.findViewById(R.id.independent_orange_line);
+        this.vgetSectionView = this.rootView.findViewById(R.id.day_task_lay);
+        this.vgetContainer = (ViewGroup) this.rootView.findViewById(R.id.day_task_item_container);
+        this.taskContainer = (ViewGroup) this.rootView.findViewById(R.id.surprise_task_item_container);
+        this.openSectionView = this.rootView.findViewById(R.id.will_expired_task_lay);
+        this.openContainer = (ViewGroup) this.rootView.findViewById(R.id.will_expired_task_item_container);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(2130968711, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_newperson_task, container, false);
         initViews();
         return this.rootView;
     }
@@ -98,7 +99,7 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         // rows, indices 0 and 1 get dividers. Skipped when getActivity() is null.
         if (itemIndex < itemCount - 1 && getActivity() != null) {
             View view = new View(getActivity());
-            view.setBackgroundResource(2130903155);
+            view.setBackgroundResource(R.mipmap.list_divider_line);
             // A width of -1 is MATCH_PARENT.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
             params.leftMargin = MyApp.getInstance().dpToPx(15);
@@ -132,7 +133,7 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         this.taskContainer.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             TaskManageTaskItem item = list.get(i);
-            View rowLayout = View.inflate(MyApp.getInstance(), 2130968714, null);
+            View rowLayout = View.inflate(MyApp.getInstance(), R.layout.task_list_item, null);
             // Clicks on the row's action view come back to this fragment's onClick, which reads
             // the holder from the view's tag.
             new TaskItemHolder(rowLayout, this, "dget").bind(item);
@@ -159,7 +160,7 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         this.vgetContainer.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             TaskManageTaskItem item = list.get(i);
-            View rowLayout = View.inflate(MyApp.getInstance(), 2130968714, null);
+            View rowLayout = View.inflate(MyApp.getInstance(), R.layout.task_list_item, null);
             TaskItemHolder holder = new TaskItemHolder(rowLayout, this, "vget", "打开体验奖励");
             holder.bind(item);
             // vget rows show item.vget as the reward, overwriting the dget text that bind set.
@@ -193,7 +194,7 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         for (int i = 0; i < list.size(); i++) {
             TaskManageTaskItem item = list.get(i);
             // The open section uses its own row layout but the same holder and the same dget mode.
-            View rowLayout = View.inflate(MyApp.getInstance(), 2130968715, null);
+            View rowLayout = View.inflate(MyApp.getInstance(), R.layout.task_list_item_expiring, null);
             new TaskItemHolder(rowLayout, this, "dget").bind(item);
             this.openContainer.addView(rowLayout);
             addDivider(this.openContainer, i, list.size());
@@ -256,13 +257,13 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131624453:
+            case R.id.fail_btn:
                 loadData();
                 return;
-            case 2131624569:
+            case R.id.newperson_task_lay:
                 this.presenter.showAvatar();
                 return;
-            case 2131624587:
+            case R.id.check_task_btn:
                 // Row action views carry their TaskItemHolder as a tag. The holder's item id and
                 // mode select the download task.
                 Object tag = v.getTag();

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dralevo.R;
 import com.dralevo.account.OpenShowRepository;
 import com.dralevo.customerview.RoundCornerImageView;
 import com.dralevo.imagecache.ImageLoader;
@@ -54,9 +55,9 @@ public class TaskImageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(2130968656, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_task_image, container, false);
         String image = ImageLoader.toImageUrl(this.taskItem.image_thumb);
-        this.imageView = (RoundCornerImageView) this.rootView.findViewById(2131624063);
+        this.imageView = (RoundCornerImageView) this.rootView.findViewById(R.id.iv);
         this.imageView.ownerFragment = this;
         loadImage(image);
         return this.rootView;
@@ -69,7 +70,7 @@ public class TaskImageFragment extends Fragment {
                 blurredBitmap = getImageBitmap();
             }
             if (blurredBitmap != null) {
-                View view = getActivity().findViewById(2131624200);
+                View view = getActivity().findViewById(R.id.lock_screen_lay);
                 blurredBitmap = ImageLoader.blur(blurredBitmap);
                 // Below API 16 only setBackgroundDrawable exists. Both paths apply alpha 200 out
                 // of 255.

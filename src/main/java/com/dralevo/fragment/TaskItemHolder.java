@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.dralevo.R;
 import com.dralevo.imagecache.ImageLoader;
 import com.dralevo.model.TaskManageTaskItem;
 import com.dralevo.utils.StringUtils;
@@ -36,12 +37,12 @@ public class TaskItemHolder {
     }
 
     public void bindViews(View rowLayout, View.OnClickListener actionListener) {
-        this.image = (ImageView) rowLayout.findViewById(2131624080);
-        this.nameText = (TextView) rowLayout.findViewById(2131624070);
-        this.subtitleText = (TextView) rowLayout.findViewById(2131624332);
-        this.rewardText = (TextView) rowLayout.findViewById(2131624586);
-        this.expireText = (TextView) rowLayout.findViewById(2131624588);
-        this.actionView = rowLayout.findViewById(2131624587);
+        this.image = (ImageView) rowLayout.findViewById(R.id.icon_iv);
+        this.nameText = (TextView) rowLayout.findViewById(R.id.name_tv);
+        this.subtitleText = (TextView) rowLayout.findViewById(R.id.title_tv);
+        this.rewardText = (TextView) rowLayout.findViewById(R.id.dget_tv);
+        this.expireText = (TextView) rowLayout.findViewById(R.id.expired_time_tv);
+        this.actionView = rowLayout.findViewById(R.id.check_task_btn);
         this.actionView.setOnClickListener(actionListener);
         rowLayout.setTag(this);
     }
