@@ -84,12 +84,12 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
     LinearLayout headerLayout;
     ListView listView;
     View loadingView;
-    View emptyView;
+    View errorView;
 
     @Override
     public void onLoadStart() {
         loadingView.setVisibility(View.VISIBLE);
-        emptyView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
     }
 
@@ -102,7 +102,7 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
     }
 
@@ -111,7 +111,7 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
     }
 
@@ -151,7 +151,7 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop);
         loadingView = findViewById(R.id.loading_progressBar);
-        emptyView = findViewById(R.id.net_err_lay);
+        errorView = findViewById(R.id.net_err_lay);
         listView = (ListView)findViewById(R.id.shop_success_lay);
 
         retryView = findViewById(R.id.fail_btn);

@@ -40,12 +40,12 @@ public class ShopGoodCategoryListActivity extends TrackedActivity implements Vie
 
     View backView;
     View loadingView;
-    View emptyView;
+    View errorView;
 
     @Override
     public void onLoadStart() {
         loadingView.setVisibility(View.VISIBLE);
-        emptyView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
     }
 
@@ -58,7 +58,7 @@ public class ShopGoodCategoryListActivity extends TrackedActivity implements Vie
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
     }
     View headerView;
@@ -67,7 +67,7 @@ public class ShopGoodCategoryListActivity extends TrackedActivity implements Vie
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.VISIBLE);
         listView.setVisibility(View.GONE);
     }
     GoodsCategoryBean category;
@@ -106,7 +106,7 @@ public class ShopGoodCategoryListActivity extends TrackedActivity implements Vie
         backView = findViewById(R.id.maintab_activity_head_left_btn);
         backView.setVisibility(View.VISIBLE);
 
-        emptyView = findViewById(R.id.net_err_lay);
+        errorView = findViewById(R.id.net_err_lay);
         listView = (ListView)findViewById(R.id.shop_success_lay);
         listView.setHeaderDividersEnabled(false);
         headerView = View.inflate(this,R.layout.shop_category_goods_header,null);
