@@ -91,18 +91,18 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
 
     @Override
     public void onLoadStart() {
-        this.loadingView.setVisibility(0);
-        this.errorView.setVisibility(8);
-        this.contentView.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.errorView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadEnd() {
         // The end of a load hides both the loading view and the error view and shows the content,
         // whatever the result.
-        this.loadingView.setVisibility(8);
-        this.errorView.setVisibility(8);
-        this.contentView.setVisibility(0);
+        this.loadingView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
 
     @Override
     public void onNetworkError() {
-        this.loadingView.setVisibility(8);
-        this.errorView.setVisibility(0);
-        this.contentView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.VISIBLE);
+        this.contentView.setVisibility(View.GONE);
     }
 
     @Override
