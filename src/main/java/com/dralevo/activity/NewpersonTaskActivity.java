@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dralevo.R;
 import com.dralevo.application.MyApp;
@@ -122,7 +123,7 @@ public class NewpersonTaskActivity extends TrackedActivity implements OnClickLis
 		boolean needUnlockActivityFinished = preferences.getBoolean(
 				"noviceFromNerpersonActivityFinished", false);
 		if (needUnlockActivityFinished) {
-			ToastUtil.showWithDuration("请在锁屏解锁页面完成此任务", 0);
+			ToastUtil.showWithDuration("请在锁屏解锁页面完成此任务", Toast.LENGTH_SHORT);
 		} else {
 			View tip = View.inflate(this, R.layout.dialog_novice_unlcok_tip,
 					null);

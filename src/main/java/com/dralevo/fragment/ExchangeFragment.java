@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.dralevo.R;
 import com.dralevo.adapter.ExchangeAdapter;
@@ -82,10 +83,10 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
         // filters show nothing when the list is empty.
         if ("1".equals(this.statusFilter)) {
             if (exchanges == null || exchanges.size() == 0) {
-                ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", 0);
+                ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", Toast.LENGTH_SHORT);
             }
         } else if ("2".equals(this.statusFilter) && (exchanges == null || exchanges.size() == 0)) {
-            ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u6210\u529f\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", 0);
+            ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u6210\u529f\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", Toast.LENGTH_SHORT);
         }
     }
 
