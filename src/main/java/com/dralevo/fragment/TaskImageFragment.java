@@ -105,7 +105,7 @@ public class TaskImageFragment extends Fragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // Reads back the keys written by newInstance.
-            this.taskItem = (TaskItem) getArguments().getParcelable("TaskItem");
+            this.taskItem = getArguments().getParcelable("TaskItem");
             this.position = getArguments().getInt("position");
         }
     }
