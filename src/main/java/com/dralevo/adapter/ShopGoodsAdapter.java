@@ -71,8 +71,7 @@ public class ShopGoodsAdapter extends BaseAdapter {
             }
         }
 
-        final String imageUrl = ImageLoader.toImageUrl(bean.image);
-        ImageLoader.getInstance().displayImage(imageUrl, holder.imageView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(bean.image), holder.imageView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
         return view;
     }
 
