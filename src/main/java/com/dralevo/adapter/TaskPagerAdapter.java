@@ -59,6 +59,6 @@ public class TaskPagerAdapter extends FragmentPagerAdapter{
         // null.
         TaskImageFragment fragment = (TaskImageFragment)
                 fragmentManager.findFragmentByTag(makeFragmentName(container.getId(), index));
-        return fragment != null ? fragment : null;
+        return fragment;
     }
 }
