@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.dralevo.R;
 import com.dralevo.application.MyApp;
 import com.dralevo.customerview.CodeCountDownTimer;
 import com.dralevo.customerview.ProtocolClickSpan;
@@ -30,7 +31,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
 
     private EditText phoneEditText;
     private EditText codeEditText;
-    private EditText boardNameEditText;
+    private EditText inviteCodeEditText;
     private EditText passwordEditText;
     private TextView rewardTextView;
     private Button passwordToggleButton;
@@ -53,13 +54,13 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
     public void showResultDialog(String message, String thereReward, String noThereReward) {
         // Both strings must parse as integers, or parseInt throws NumberFormatException. The
         // with-invite amount shown is the sum of both rewards.
-        int right = Integer.parseInt(thereReward) + Integer.parseInt(noThereReward);
+        int total = Integer.parseInt(thereReward) + Integer.parseInt(noThereReward);
         SpannableString span = new SpannableString(
-                "注册时填写邀请码可获得"+right
+                "注册时填写邀请码可获得"+total
                         +".00元,不填写邀请码也可获得"
                         +noThereReward+".00元,解锁赚钱搞起来!");
         // The span offsets are fixed and assume both amounts are one digit. For example,
-        // thereReward "3" and noThereReward "2" give right=5 and 41 characters: grey 0-11, red
+        // thereReward "3" and noThereReward "2" give total=5 and 41 characters: grey 0-11, red
         // "5.00元" 11-16, grey 16-27, red "2.00元" 27-32, grey 32-41. Wider amounts shift the text
         // under the colours.
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#c5c5c5")),0,11,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -68,7 +69,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#ff0000")),27,32,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         span.setSpan(new ForegroundColorSpan(Color.parseColor("#c5c5c5")),32,41,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         rewardTextView.setText(span);
-        boardNameEditText.setHint("填写邀请码奖励"+right+".00元(没有可不填)");
+        inviteCodeEditText.setHint("填写邀请码奖励"+total+".00元(没有可不填)");
     }
 
     @Override
@@ -105,11 +106,11 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131624099:
-            case 2131624021:
+            case R.id.maintab_activity_head_right_btn:
+            case R.id.maintab_activity_head_left_btn:
                 finish();
                 break;
-            case 2131624335:
+            case R.id.getverificationcode_btn:
                 String tmpPhoneNumber = phoneEditText.getText().toString();
                 // Only the length is checked here: exactly 11 characters. The register branch
                 // below does not check the phone again.
@@ -119,11 +120,11 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
                     StringUtils.showToast("请输入正确的手机号码");
                 }
                 break;
-            case 2131624043:
+            case R.id.submit_btn:
                 String phoneText = phoneEditText.getText().toString();
                 String codeText = codeEditText.getText().toString();
                 String passwordText = passwordEditText.getText().toString();
-                String boardNameText = boardNameEditText.getText().toString();
+                String inviteCodeText = inviteCodeEditText.getText().toString();
                 // Checks run in order (code first, then password), and only the first failure is
                 // shown.
                 if(codeText==null||codeText.equals("")){
@@ -131,18 +132,18 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
                 }else if(!StringUtils.isValidPassword(passwordText)){
                     StringUtils.showToast("密码必须是6-14位字母或数字组成");
                 }else{
-                    MyApp.getInstance().executorService.execute(new RegisterRequestRunnable(this,phoneText,codeText,passwordText,boardNameText));
+                    MyApp.getInstance().executorService.execute(new RegisterRequestRunnable(this,phoneText,codeText,passwordText,inviteCodeText));
                 }
                 break;
-            case 2131624083:
+            case R.id.userpwd_btn:
                 // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, the value the else branch sets, so
                 // each click toggles between hidden and visible.
-                if(passwordEditText.getInputType()==144){
+                if(passwordEditText.getInputType()==InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD){
                     passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    passwordToggleButton.setBackgroundResource(2130903121);
+                    passwordToggleButton.setBackgroundResource(R.mipmap.eye_close);
                 }else{
                     passwordEditText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    passwordToggleButton.setBackgroundResource(2130903123);
+                    passwordToggleButton.setBackgroundResource(R.mipmap.eye_open);
                 }
                 // Puts the cursor back at the end after the input type changes.
                 passwordEditText.setSelection(passwordEditText.getText().length());
@@ -153,13 +154,13 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130968693);
-        TextView titleTextView = (TextView)findViewById(2131624022);
+        setContentView(R.layout.activity_regist);
+        TextView titleTextView = (TextView)findViewById(R.id.maintab_activity_head_middle);
         titleTextView.setText("帐号注册");
-        rewardTextView =(TextView)findViewById(2131624534);
+        rewardTextView =(TextView)findViewById(R.id.invite_note_tv);
         // The click span starts at index 8, the opening 《, and runs to the end, so only the
         // agreement title is tappable.
-        TextView protocolTextView = (TextView)findViewById(2131624536);
+        TextView protocolTextView = (TextView)findViewById(R.id.agreee_tv);
         final String protocolString = "注册即表示您同意《滑板鞋服务协议》";
         SpannableString span = new SpannableString(protocolString);
         ProtocolClickSpan clickSpan = new ProtocolClickSpan(this);
@@ -167,19 +168,19 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
         protocolTextView.setText(span);
         // Without LinkMovementMethod the TextView would not deliver taps to the ClickableSpan.
         protocolTextView.setMovementMethod(LinkMovementMethod.getInstance());
-        findViewById(2131624021).setOnClickListener(this);
-        findViewById(2131624099).setOnClickListener(this);
-        phoneEditText = (EditText)findViewById(2131624333);
-        codeEditText = (EditText)findViewById(2131624334);
-        boardNameEditText =(EditText)findViewById(2131624535);
-        passwordEditText = (EditText)findViewById(2131624336);
-        sendCodeButton = (Button)findViewById(2131624335);
-        findViewById(2131624043).setOnClickListener(this);
+        findViewById(R.id.maintab_activity_head_left_btn).setOnClickListener(this);
+        findViewById(R.id.maintab_activity_head_right_btn).setOnClickListener(this);
+        phoneEditText = (EditText)findViewById(R.id.phone_number_edit);
+        codeEditText = (EditText)findViewById(R.id.verification_number_edit);
+        inviteCodeEditText =(EditText)findViewById(R.id.register_invitecode_tv);
+        passwordEditText = (EditText)findViewById(R.id.userpwd);
+        sendCodeButton = (Button)findViewById(R.id.getverificationcode_btn);
+        findViewById(R.id.submit_btn).setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
-        passwordToggleButton = (Button)findViewById(2131624083);
+        passwordToggleButton = (Button)findViewById(R.id.userpwd_btn);
         passwordToggleButton.setOnClickListener(this);
-        loadingView =  findViewById(2131624074);
-        contentView = findViewById(2131624085);
+        loadingView =  findViewById(R.id.loading_progressBar);
+        contentView = findViewById(R.id.success_lay);
         registPresenter = new InviteRewardPresenter(this);
         // The form is revealed by onLoadEnd, so it stays hidden until the presenter reports back.
         registPresenter.fetchInviteReward();

@@ -27,15 +27,15 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     View failedView;
     View loadingView;
     View taskSectionView;
-    View emptyView;
+    View contentView;
     View nonZeroAmountView;
     ViewGroup taskListContainer;
     WalletPresenter presenter;
     ProgressDialog progressDialog;
-    public static DownloadTaskFragment newInstance(String param1) {
+    public static DownloadTaskFragment newInstance(String id) {
         DownloadTaskFragment fragment = new DownloadTaskFragment();
         Bundle args = new Bundle();
-        args.putString("id", param1);
+        args.putString("id", id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -54,7 +54,7 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     public void bindViews() {
         failedView = rootView.findViewById(R.id.failedView);
         loadingView = rootView.findViewById(R.id.loadingView);
-        emptyView = rootView.findViewById(R.id.groupContent);
+        contentView = rootView.findViewById(R.id.groupContent);
         nonZeroAmountView = rootView.findViewById(R.id.nonZeroAmount);
         zeroAmountView = rootView.findViewById(R.id.zeroAmount);
 
@@ -90,19 +90,19 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     public void onNetworkError() {
         failedView.setVisibility(View.VISIBLE);
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
     @Override
     public void onLoadStart() {
         failedView.setVisibility(View.GONE);
         loadingView.setVisibility(View.VISIBLE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
     @Override
     public void onLoadEnd() {
         failedView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
     }
     @Override
     public void onClick(View v) {
@@ -169,7 +169,7 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
         }
     }
     @Override
-    public void onTaskOpen(String id) {
-        messageView.setText(id);
+    public void onTaskOpen(String message) {
+        messageView.setText(message);
     }
 }

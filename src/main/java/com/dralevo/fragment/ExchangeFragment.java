@@ -8,7 +8,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
+import com.dralevo.R;
 import com.dralevo.adapter.ExchangeAdapter;
 import com.dralevo.choose_address.ExchangeListView;
 import com.dralevo.choose_address.ExchangePresenter;
@@ -22,13 +24,13 @@ import java.util.List;
  */
 public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     ExchangeAdapter adapter;
-    LinearLayout emptyView;
+    LinearLayout contentView;
     ListView listView;
     View loadingView;
     ExchangePresenter presenter;
     View rootView;
     Button refreshButton;
-    RelativeLayout contentView;
+    RelativeLayout errorView;
     String statusFilter;
 
     public ExchangeFragment() {
@@ -54,18 +56,18 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     }
 
     public void initViews() {
-        this.loadingView = this.rootView.findViewById(2131624074);
-        this.contentView = (RelativeLayout) this.rootView.findViewById(2131624432);
-        this.emptyView = (LinearLayout) this.rootView.findViewById(2131624085);
-        this.refreshButton = (Button) this.rootView.findViewById(2131624453);
+        this.loadingView = this.rootView.findViewById(R.id.loading_progressBar);
+        this.errorView = (RelativeLayout) this.rootView.findViewById(R.id.net_err_lay);
+        this.contentView = (LinearLayout) this.rootView.findViewById(R.id.success_lay);
+        this.refreshButton = (Button) this.rootView.findViewById(R.id.fail_btn);
         this.refreshButton.setOnClickListener(this);
-        this.listView = (ListView) this.rootView.findViewById(2131624084);
+        this.listView = (ListView) this.rootView.findViewById(R.id.lv);
         this.listView.setAdapter(this.adapter);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.rootView = inflater.inflate(2130968654, container, false);
+        this.rootView = inflater.inflate(R.layout.fragment_exchange, container, false);
         initViews();
         this.presenter = new ExchangePresenter(this);
         // Loads only after the presenter exists, because loadData skips the fetch while the
@@ -81,27 +83,27 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
         // filters show nothing when the list is empty.
         if ("1".equals(this.statusFilter)) {
             if (exchanges == null || exchanges.size() == 0) {
-                ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", 0);
+                ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", Toast.LENGTH_SHORT);
             }
         } else if ("2".equals(this.statusFilter) && (exchanges == null || exchanges.size() == 0)) {
-            ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u6210\u529f\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", 0);
+            ToastUtil.showWithDuration("\u4f60\u8fd8\u6ca1\u6709\u6210\u529f\u5151\u6362\u8fc7\u54e6\uff0c\u8d76\u7d27\u53bb\u5151\u6362\u5427~", Toast.LENGTH_SHORT);
         }
     }
 
     @Override
     public void onLoadStart() {
-        this.loadingView.setVisibility(0);
-        this.contentView.setVisibility(8);
-        this.emptyView.setVisibility(8);
+        this.loadingView.setVisibility(View.VISIBLE);
+        this.errorView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadEnd() {
-        // The end of a load hides both the loading view and the content and shows the empty view,
+        // The end of a load hides both the loading view and the error view and shows the content,
         // whatever the result.
-        this.loadingView.setVisibility(8);
-        this.contentView.setVisibility(8);
-        this.emptyView.setVisibility(0);
+        this.loadingView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
+        this.contentView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -117,9 +119,9 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
 
     @Override
     public void onNetworkError() {
-        this.loadingView.setVisibility(8);
-        this.contentView.setVisibility(0);
-        this.emptyView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.VISIBLE);
+        this.contentView.setVisibility(View.GONE);
     }
 
     @Override
@@ -141,7 +143,7 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
     public void onClick(View v) {
         switch (v.getId()) {
             // The refresh button retries the load.
-            case 2131624453:
+            case R.id.fail_btn:
                 loadData();
             default:
         }
