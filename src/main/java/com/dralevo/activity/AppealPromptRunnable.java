@@ -23,7 +23,7 @@ class AppealPromptRunnable implements Runnable {
 
     @Override
     public void run() {
-        View dialogView = View.inflate(context, 2130968704, null);
+        View dialogView = View.inflate(context, R.layout.dialog_appeal_prompt, null);
 
         AlertDialog dialog = new AlertDialog.Builder(context).create();
 
