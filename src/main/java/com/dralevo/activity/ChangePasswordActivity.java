@@ -76,9 +76,9 @@ public class ChangePasswordActivity extends TrackedActivity implements View.OnCl
 			finish();
 			break;
 		case R.id.eyeButton:
-			// 144 is InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD (0x90), the value the else
+			// TYPE_TEXT_VARIATION_VISIBLE_PASSWORD is the value the else
 			// branch sets, so this tests whether the password is currently shown.
-			if(newPasswordEdit.getInputType() == 144) {
+			if(newPasswordEdit.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
 				newPasswordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 				eyeButton.setBackgroundResource(R.drawable.eye_off);
 			} else {
