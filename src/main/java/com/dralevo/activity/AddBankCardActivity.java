@@ -29,8 +29,8 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
     EditText numberEdit;
     TextView bankNameView;
     TextView regionView;
-    EditText idEdit;
     EditText branchEdit;
+    EditText idCardEdit;
 
     String province;
     String city;
@@ -110,7 +110,7 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
 
     @Override
     public String getRegion() {
-        return idEdit.getText()
+        return branchEdit.getText()
                      .toString();
     }
 
@@ -135,7 +135,7 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
      */
     @Override
     public String getIdCard() {
-        return branchEdit.getText()
+        return idCardEdit.getText()
                          .toString();
     }
 
@@ -240,8 +240,8 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
         numberEdit = (EditText) findViewById(R.id.edit_bank_account);
         bankNameView = (TextView) findViewById(R.id.text_bank_name);
         regionView = (TextView) findViewById(R.id.text_bank_region);
-        idEdit = (EditText) findViewById(R.id.edit_bank_branch);
-        branchEdit = (EditText) findViewById(R.id.edit_bank_id_card);
+        branchEdit = (EditText) findViewById(R.id.edit_bank_branch);
+        idCardEdit = (EditText) findViewById(R.id.edit_bank_id_card);
 
         // Created after all fields are found, since it reads them through the getters.
         presenter = new ProfileBundlePresenter(this);
