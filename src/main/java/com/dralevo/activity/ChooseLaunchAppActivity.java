@@ -40,7 +40,7 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	View emptyView;
 	View errorView;
 
-	View confirmButton;
+	View retryButton;
 	
 	AppInfoPresenter presenter;
 	
@@ -150,9 +150,9 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 		loadingView = findViewById(R.id.progressBar);
 		emptyView = findViewById(R.id.emptyLayout);
 		errorView = findViewById(R.id.errorLayout);
-		// confirmButton is the retry button; a click reloads the app list.
-		confirmButton = findViewById(R.id.retryButton);
-		confirmButton.setOnClickListener(this);
+		// A click on the retry button reloads the app list.
+		retryButton = findViewById(R.id.retryButton);
+		retryButton.setOnClickListener(this);
 		
 		slot1Name = (TextView) findViewById(R.id.slot1Name);
 		slot2Name = (TextView) findViewById(R.id.slot2Name);
