@@ -24,8 +24,8 @@ import java.util.List;
 public class FeedbackActivity extends TrackedActivity implements View.OnClickListener, FeedbackView {
     View loadingView;
     View formView;
-    View successView;
-    View submitView;
+    View errorView;
+    View reloadView;
 
     TextView cataView;
     EditText contentEdit;
@@ -55,11 +55,11 @@ public class FeedbackActivity extends TrackedActivity implements View.OnClickLis
 
         this.loadingView = findViewById(R.id.load_layout);
         this.formView = findViewById(R.id.content_layout);
-        // successView is the error layout, and submitView is its reload button; clicking it
-        // reloads the categories and does not submit.
-        this.successView = findViewById(R.id.error_layout);
-        this.submitView = findViewById(R.id.reload);
-        this.submitView.setOnClickListener(this);
+        // Clicking the reload button of the error layout reloads the categories and does not
+        // submit.
+        this.errorView = findViewById(R.id.error_layout);
+        this.reloadView = findViewById(R.id.reload);
+        this.reloadView.setOnClickListener(this);
 
         this.cataView = (TextView) findViewById(R.id.cata);
         this.contentEdit = (EditText) findViewById(R.id.content);
@@ -95,21 +95,21 @@ public class FeedbackActivity extends TrackedActivity implements View.OnClickLis
     public void onLoadStart() {
         this.loadingView.setVisibility(View.VISIBLE);
         this.formView.setVisibility(View.GONE);
-        this.successView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadEnd() {
         this.loadingView.setVisibility(View.GONE);
         this.formView.setVisibility(View.VISIBLE);
-        this.successView.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.GONE);
     }
 
     @Override
     public void onNetworkError() {
         this.loadingView.setVisibility(View.GONE);
         this.formView.setVisibility(View.GONE);
-        this.successView.setVisibility(View.VISIBLE);
+        this.errorView.setVisibility(View.VISIBLE);
     }
 
     @Override
