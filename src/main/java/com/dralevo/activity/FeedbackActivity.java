@@ -87,8 +87,8 @@ public class FeedbackActivity extends TrackedActivity implements View.OnClickLis
             items[i] = data.get(i).cata_name;
         }
 
-        AlertDialog sexDialog = new AlertDialog.Builder(this).setItems(items, new FeedbackItemClickListener(this, data)).create();
-        sexDialog.show();
+        AlertDialog cataDialog = new AlertDialog.Builder(this).setItems(items, new FeedbackItemClickListener(this, data)).create();
+        cataDialog.show();
     }
 
     @Override
