@@ -20,8 +20,7 @@ public class AboutActivity extends TrackedActivity implements View.OnClickListen
     View debugPanel;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AboutActivity.class);
-        return intent;
+        return new Intent(context, AboutActivity.class);
     }
 
     /**

@@ -36,8 +36,7 @@ public class FeedbackActivity extends TrackedActivity implements View.OnClickLis
     ProgressDialog progressDialog;
 
     public static Intent createIntent(Context context){
-        Intent intent = new Intent(context, FeedbackActivity.class);
-        return intent;
+        return new Intent(context, FeedbackActivity.class);
     }
 
     /**
