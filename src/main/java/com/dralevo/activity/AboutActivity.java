@@ -17,7 +17,7 @@ import com.dralevo.utils.StringUtils;
  */
 public class AboutActivity extends TrackedActivity implements View.OnClickListener, View.OnLongClickListener {
 
-    View debugPanel;
+    View newVersionBadge;
 
     public static Intent createIntent(Context context) {
         return new Intent(context, AboutActivity.class);
@@ -27,11 +27,11 @@ public class AboutActivity extends TrackedActivity implements View.OnClickListen
      * The panel follows AppUpdater.updateAvailable as read at that moment; here it is called only
      * from onCreate, so a later change in the flag is not shown until the screen is recreated.
      */
-    public void updateDebugVisibility() {
+    public void updateNewVersionBadge() {
         if (AppUpdater.updateAvailable) {
-            debugPanel.setVisibility(View.VISIBLE);
+            newVersionBadge.setVisibility(View.VISIBLE);
         } else {
-            debugPanel.setVisibility(View.GONE);
+            newVersionBadge.setVisibility(View.GONE);
         }
     }
 
@@ -90,9 +90,9 @@ public class AboutActivity extends TrackedActivity implements View.OnClickListen
         findViewById(R.id.layout_about).setOnClickListener(this);
 
         findViewById(R.id.text_version).setOnLongClickListener(this);
-        // Must be found before updateDebugVisibility, which dereferences it.
-        debugPanel = findViewById(R.id.debug_panel);
-        updateDebugVisibility();
+        // Must be found before updateNewVersionBadge, which dereferences it.
+        newVersionBadge = findViewById(R.id.debug_panel);
+        updateNewVersionBadge();
     }
 
     @Override
