@@ -63,8 +63,8 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     TextView expressNameView;
     TextView expressCodeView;
     TextView receiverView;
-    TextView nameView;
     TextView phoneView;
+    TextView addressView;
 
     TextView bankTypeView;
     TextView bankNumView;
@@ -124,8 +124,8 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
         expressNameView = (TextView) findViewById(R.id.express_name);
         expressCodeView = (TextView) findViewById(R.id.express_code);
         receiverView = (TextView) findViewById(R.id.receiver);
-        nameView = (TextView) findViewById(R.id.name);
-        phoneView = (TextView) findViewById(R.id.phone);
+        phoneView = (TextView) findViewById(R.id.name);
+        addressView = (TextView) findViewById(R.id.phone);
 
         bankTypeView =(TextView) findViewById(R.id.bank_type);
         bankNumView =(TextView) findViewById(R.id.bank_num);
@@ -313,11 +313,11 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
             this.expressInfoView.setVisibility(View.VISIBLE);
         }
         expressView.setVisibility(View.VISIBLE);
-        // Fields map onto views as name to receiverView, phone to nameView, and address to
-        // phoneView.
+        // Fields map onto views as name to receiverView, phone to phoneView, and address to
+        // addressView.
         this.receiverView.setText(data.name);
-        this.nameView.setText(data.phone);
-        this.phoneView.setText(data.address);
+        this.phoneView.setText(data.phone);
+        this.addressView.setText(data.address);
 
         showTip(data.message);
 

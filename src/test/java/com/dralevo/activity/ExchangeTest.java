@@ -85,7 +85,7 @@ public class ExchangeTest {
         ExchangeDetailsActivity real = details(buy("6", address, null));
         assertEquals(View.VISIBLE, real.expressView.getVisibility());
         assertEquals("张三", text(real.receiverView));
-        assertEquals("北京北京市长安街1号", text(real.phoneView));
+        assertEquals("北京北京市长安街1号", text(real.addressView));
 
         new BankBinding().bindBank("2", "西单支行", "张三", "110101199001011234", "北京", "6222020200112233445", "中国建设银行", "ccb");
         ExchangeDetailsActivity bank = details(buy("5", null, null));
