@@ -45,7 +45,7 @@ public class AccountAppealActivity extends TrackedActivity implements View.OnCli
     /**
      * Posts to the main handler so the view change runs on the UI thread.
      */
-    private synchronized void postUiUpdate() {
+    private synchronized void postShowProgress() {
         MyApp.mainHandler.post(new AppealProgressRunnable(this));
     }
 
@@ -89,7 +89,7 @@ public class AccountAppealActivity extends TrackedActivity implements View.OnCli
                     StringUtils.showToast("请输入合法邮箱地址");
                 } else {
                     // The UI update is posted before the background submit is queued.
-                    postUiUpdate();
+                    postShowProgress();
                     MyApp.getInstance().executorService.execute(new AppealSubmitRunnable(this, content, email));
                 }
                 break;

@@ -71,7 +71,7 @@ public class AfterRegistActivity extends TrackedActivity implements View.OnClick
         }
     }
 
-    final synchronized void refreshUi() {
+    final synchronized void postShowProgress() {
         // Posts to the main handler so it can be called from the submit task on the executor
         // thread.
         MyApp.mainHandler.post(new AfterRegistLoadingRunnable(this));

@@ -17,7 +17,7 @@ class AfterRegistSubmitCallback implements TaskCallback {
 
     @Override
     public void onStart() {
-        task.activity.refreshUi();
+        task.activity.postShowProgress();
     }
 
     @Override

@@ -15,7 +15,7 @@ class ChangePasswordCallback implements TaskCallback {
 
 	@Override
 	public void onStart() {
-		runnable.activity.postUpdate();
+		runnable.activity.postShowProgress();
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class FindPasswordActivity extends TrackedActivity implements View.OnClic
     /**
      * Posts to the main handler, so worker runnables can call this to update the UI.
      */
-    final synchronized void postUpdate() {
+    final synchronized void postShowProgress() {
         MyApp.mainHandler.post(new ShowLoadingRunnable(this));
     }
 

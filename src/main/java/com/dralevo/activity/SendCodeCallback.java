@@ -17,7 +17,7 @@ class SendCodeCallback implements TaskCallback {
 
 	@Override
 	public void onStart() {
-		runnable.activity.postUpdate();
+		runnable.activity.postShowProgress();
 	}
 
 	@Override
