@@ -56,7 +56,7 @@ public class AfterRegistActivity extends TrackedActivity implements View.OnClick
         hint.setText(label);
     }
 
-    final void delayedAction() {
+    final void openLockScreenGuideLater() {
         // Runs the lock-screen runnable one second (1000 ms) later on the main thread.
         MyApp.mainHandler.postDelayed(new AfterRegistLockScreenRunnable(this), 1000);
     }

@@ -39,7 +39,7 @@ class AfterRegistSubmitCallback implements TaskCallback {
                     task.activity.setResult(1486);
                     task.activity.finish();
                     StringUtils.showToast("注册成功");
-                    task.activity.delayedAction();
+                    task.activity.openLockScreenGuideLater();
                 } else {
                     task.activity.setResult(111);
                     task.activity.finish();
