@@ -26,7 +26,7 @@ public class FindPasswordActivity extends TrackedActivity implements View.OnClic
     Button sendCodeButton;
     private Button togglePasswordButton;
     ProgressDialog progressDialog;
-    CodeCountDownTimer task;
+    CodeCountDownTimer countDownTimer;
 
     /**
      * Posts to the main handler, so worker runnables can call this to update the UI.
@@ -128,8 +128,8 @@ public class FindPasswordActivity extends TrackedActivity implements View.OnClic
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
-        if(task != null){
-            task.cancel();
+        if(countDownTimer != null){
+            countDownTimer.cancel();
         }
         super.onDestroy();
     }

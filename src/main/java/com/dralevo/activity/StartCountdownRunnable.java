@@ -19,7 +19,7 @@ class StartCountdownRunnable implements Runnable {
 		callback.runnable.activity.sendCodeButton.setEnabled(false);
         callback.runnable.activity.sendCodeButton.setTextColor(MyApp.getInstance().getResources().getColor(R.color.skateboard_customer_text_color_hint));
         callback.runnable.activity.sendCodeButton.setBackgroundResource(R.drawable.user_register_bt_get_code_gray);
-        callback.runnable.activity.task = new CodeCountDownTimer(60000L, 1000L, callback.runnable.activity.sendCodeButton, callback.runnable.activity.sendCodeButton);
-        callback.runnable.activity.task.start();
+        callback.runnable.activity.countDownTimer = new CodeCountDownTimer(60000L, 1000L, callback.runnable.activity.sendCodeButton, callback.runnable.activity.sendCodeButton);
+        callback.runnable.activity.countDownTimer.start();
 	}
 }
