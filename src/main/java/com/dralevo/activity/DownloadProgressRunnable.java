@@ -18,7 +18,7 @@ class DownloadProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (activity.getPresenterId().equals(task.getTaskKey())) {
+        if (activity.getAppPackageName().equals(task.getTaskKey())) {
             String status = task.getStatus();
             if (status.equals("暂停")) {
                 activity.actionText.setText(task.getProgress() + "%");

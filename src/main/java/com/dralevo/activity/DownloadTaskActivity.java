@@ -230,7 +230,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         errorView.setVisibility(View.VISIBLE);
     }
 
-    public String getPresenterId(){
+    public String getAppPackageName(){
         // Empty string before onCreate has created the presenter.
         return presenter != null ? presenter.getPackageName(): "" ;
     }
