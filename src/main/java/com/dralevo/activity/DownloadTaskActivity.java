@@ -62,7 +62,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
      * queued on the app executor before the intent exists, even if the intent is never started.
      */
     public static Intent createIntent(Context context, String taskId, String from, boolean isAddLottery) {
-        startDownloadTask(isAddLottery, taskId);
+        saveLotteryTask(isAddLottery, taskId);
         Intent intent = new Intent(context, DownloadTaskActivity.class);
         intent.putExtra("id", taskId);
         intent.putExtra("from", from);
@@ -73,7 +73,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
      * Does nothing when isAddLottery is false. The work runs on MyApp's executor, not on the
      * caller's thread.
      */
-    public static void startDownloadTask(boolean isAddLottery, String taskId){
+    public static void saveLotteryTask(boolean isAddLottery, String taskId){
         if (isAddLottery) {
             MyApp.getInstance().executorService.execute(new SaveLotteryRunnable(taskId));
         }
