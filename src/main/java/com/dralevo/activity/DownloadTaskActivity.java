@@ -279,8 +279,8 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // setIntent comes first so that getTaskId and getFrom read the new intent; otherwise the
-        // reload would use the old task id.
+        // setIntent comes first so that getTaskIdExtra and getFrom read the new intent; otherwise
+        // the reload would use the old task id.
         setIntent(intent);
         super.onNewIntent(intent);
         presenter.loadAppDetail(getTaskIdExtra());
