@@ -50,10 +50,10 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	String defaultLabel = "未设置";
 	
 	@Override
-	public void showApp(AppInfo friendlyApp) {
+	public void showApp(AppInfo app) {
 		slot1Mark.setVisibility(View.VISIBLE);
-		slot1Icon.setImageDrawable(friendlyApp.icon);
-		slot1Name.setText(friendlyApp.appName);
+		slot1Icon.setImageDrawable(app.icon);
+		slot1Name.setText(app.appName);
 	}
 
 	@Override
@@ -63,10 +63,10 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	}
 	
 	@Override
-	public void openApp(AppInfo friendlyApp) {
+	public void openApp(AppInfo app) {
 		slot2Mark.setVisibility(View.VISIBLE);
-		slot2Icon.setImageDrawable(friendlyApp.icon);
-		slot2Name.setText(friendlyApp.appName);
+		slot2Icon.setImageDrawable(app.icon);
+		slot2Name.setText(app.appName);
 	}
 	
 	@Override
@@ -77,10 +77,10 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	}
 	
 	@Override
-	public void showAppDetail(AppInfo friendlyApp) {
+	public void showAppDetail(AppInfo app) {
 		slot3Mark.setVisibility(View.VISIBLE);
-		slot3Icon.setImageDrawable(friendlyApp.icon);
-		slot3Name.setText(friendlyApp.appName);
+		slot3Icon.setImageDrawable(app.icon);
+		slot3Name.setText(app.appName);
 	}
 
 	@Override
