@@ -40,13 +40,13 @@ public class ActivityBoardActivity extends TrackedActivity implements View.OnCli
     }
 
     @Override
-    public void setGoods(List<ShopBannerBean> item) {
+    public void setGoods(List<ShopBannerBean> banners) {
         // Cleared first so repeated loads replace the banner instead of stacking another one.
         bannerContainer.removeAllViews();
         ArrayList<ShopBannerBean> list = new ArrayList<ShopBannerBean>();
         // A null or empty list becomes an empty list; BannerView never receives null.
-        if (item != null && item.size() > 0) {
-            list.addAll(item);
+        if (banners != null && banners.size() > 0) {
+            list.addAll(banners);
         }
         BannerView bannerView = new BannerView(this, list, 380, 5);
         bannerContainer.addView(bannerView);
