@@ -46,8 +46,8 @@ public class AddReceiveAddressActivity extends TrackedActivity implements View.O
 	}
 
 	@Override
-	public void setCode(String code) {
-		Toast.makeText(this, code, Toast.LENGTH_SHORT).show();
+	public void setCode(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

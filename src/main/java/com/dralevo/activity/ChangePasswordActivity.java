@@ -34,9 +34,9 @@ public class ChangePasswordActivity extends TrackedActivity implements View.OnCl
 	}
 
 	@Override
-	public void setPhone(String string) {
+	public void setPhone(String message) {
 		// Messages from the presenter are shown as a short toast.
-		Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
