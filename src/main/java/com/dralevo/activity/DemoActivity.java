@@ -27,7 +27,7 @@ public class DemoActivity extends Activity {
         NoopLogger.log("加解密耗时：" + (System.currentTimeMillis() - start) + "毫秒");
 
         // A fixed ciphertext decrypted with the same key; the result goes only to NoopLogger.
-        String p = "7kumNlU/pOzE9xvNGGdu3FDhSCRHHfsrRo9xMkgjx5bg4wbD9+i3c4iemzln";
-        NoopLogger.log("--------decode:" + StringCrypto.decrypt(p, "123456"));
+        String cipherText = "7kumNlU/pOzE9xvNGGdu3FDhSCRHHfsrRo9xMkgjx5bg4wbD9+i3c4iemzln";
+        NoopLogger.log("--------decode:" + StringCrypto.decrypt(cipherText, "123456"));
 	}
 }
