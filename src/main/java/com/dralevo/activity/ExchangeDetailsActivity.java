@@ -174,9 +174,9 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     }
 
     @Override
-    public void showExchangeResult(ExchangeBean data, boolean hide) {
+    public void showExchangeResult(ExchangeBean data, boolean revealed) {
         recardInfoView.setVisibility(View.VISIBLE);
-        if(hide){
+        if(revealed){
             setRecard(data.recard);
             setRepwd(data.repwd);
             actionButton.setBackgroundResource(R.mipmap.no_exchange_background);
