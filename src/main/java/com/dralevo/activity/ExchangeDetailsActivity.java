@@ -181,13 +181,13 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
             setRepwd(data.repwd);
             actionButton.setBackgroundResource(R.mipmap.no_exchange_background);
         }else {
-            showRepwd(data.repwd);
-            showRecard(data.recard);
+            showMaskedRepwd(data.repwd);
+            showMaskedRecard(data.recard);
             actionButton.setBackgroundResource(R.mipmap.exchange_background);
         }
     }
 
-    public void showRecard(String recard){
+    public void showMaskedRecard(String recard){
         if(!StringUtils.isEmpty(recard)){
             // The range handed to mask runs from 4 to the end. For example, a 16-character value
             // gives 4..16. Null or empty input leaves the view unchanged.
@@ -195,7 +195,7 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
         }
     }
 
-    public void showRepwd(String repwd) {
+    public void showMaskedRepwd(String repwd) {
         if(!StringUtils.isEmpty(repwd)) {
             // The range 0..length covers the whole value.
             repwdView.setText(StringUtils.mask(repwd, 0, repwd.length()));
