@@ -98,7 +98,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         DownloadButtonListener.bindView(task, actionText, progressBar, new DownloadButtonListener(getFrom()), -1, R.drawable.progress_background);
     }
 
-    public void checkBackgroundPermission() {
+    public void checkUsagePermission() {
         // SDK_INT above 20 means API 21 and later. On older releases no dialog is ever shown.
         if (android.os.Build.VERSION.SDK_INT > 20) {
             // The dialog is offered only when the permission is missing and can still be
@@ -313,7 +313,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
 
         // Runs on every resume, so returning from settings without granting the permission shows
         // the dialog again.
-        checkBackgroundPermission();
+        checkUsagePermission();
 
     }
 }
