@@ -138,15 +138,15 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
     }
 
     @Override
-    public void showDownloadTasks(List<HashMap<String, String>> downloads) {
-        if(downloads != null && downloads.size() > 0){
-            for (int i = 0; i < downloads.size(); i++) {
+    public void showDownloadTasks(List<HashMap<String, String>> images) {
+        if(images != null && images.size() > 0){
+            for (int i = 0; i < images.size(); i++) {
                 switch (i){
                     case 0:
-                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(downloads.get(i).get("file")), image1View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(images.get(i).get("file")), image1View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
                         break;
                     case 1:
-                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(downloads.get(i).get("file")), image2View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(images.get(i).get("file")), image2View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
                         break;
                 }
             }
