@@ -115,8 +115,8 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
      * Replaces the stored task, so showTabs only updates the most recent one.
      */
     @Override
-    public void showImages(List<String> images) {
-        marqueeTask = new RotatingTextRunnable(images,marqueeView);
+    public void showImages(List<String> notices) {
+        marqueeTask = new RotatingTextRunnable(notices,marqueeView);
         MyApp.mainHandler.post(marqueeTask);
     }
 
