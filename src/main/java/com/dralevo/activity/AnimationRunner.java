@@ -6,15 +6,15 @@ import android.view.View;
 
 /**
  * Posted on the controller's handler. Each run builds a new two-step AnimatorSet and keeps it so
- * stopAnimation can cancel it. Mode ZERO maps to iconOne/labelOne, ONE to the second pair, THREE
- * to the third, and any other value to the fourth.
+ * stopAnimation can cancel it. Mode STATE_ONE maps to iconOne/labelOne, STATE_TWO to the second
+ * pair, STATE_THREE to the third, and any other value to the fourth.
  */
 class AnimationRunner implements Runnable {
 
-    public static final int ZERO = 0;
-    public static final int ONE = 1;
-    public static final int TWO = 2;
-    public static final int THREE = 3;
+    public static final int STATE_ONE = 0;
+    public static final int STATE_TWO = 1;
+    public static final int STATE_FOUR = 2;
+    public static final int STATE_THREE = 3;
 
     final LockScreenController controller;
 
@@ -27,10 +27,10 @@ class AnimationRunner implements Runnable {
     }
 
     /**
-     * Mode THREE gives rippleThree; every other mode, zero and one included, gives rippleFour.
+     * STATE_THREE gives rippleThree; every other mode, states one and two too, gives rippleFour.
      */
     public View getRipple() {
-        return isModeThree() ? controller.rippleThree : controller.rippleFour;
+        return isStateThree() ? controller.rippleThree : controller.rippleFour;
     }
 
     public void setMode(int mode) {
@@ -38,27 +38,27 @@ class AnimationRunner implements Runnable {
     }
 
     public View getPrimaryView() {
-        return isModeZero() ? controller.iconOne : isModeOne() ? controller.iconTwo : isModeThree() ? controller.iconThree : controller.iconFour;
+        return isStateOne() ? controller.iconOne : isStateTwo() ? controller.iconTwo : isStateThree() ? controller.iconThree : controller.iconFour;
     }
 
     public View getSecondaryView() {
-        return isModeZero() ? controller.labelOne : isModeOne() ? controller.labelTwo : isModeThree() ? controller.labelThree : controller.labelFour;
+        return isStateOne() ? controller.labelOne : isStateTwo() ? controller.labelTwo : isStateThree() ? controller.labelThree : controller.labelFour;
     }
 
-    public boolean isModeZero() {
-        return mode == ZERO;
+    public boolean isStateOne() {
+        return mode == STATE_ONE;
     }
 
-    public boolean isModeOne() {
-        return mode == ONE;
+    public boolean isStateTwo() {
+        return mode == STATE_TWO;
     }
 
-    public boolean isModeTwo() {
-        return mode == TWO;
+    public boolean isStateFour() {
+        return mode == STATE_FOUR;
     }
 
-    public boolean isModeThree() {
-        return mode == THREE;
+    public boolean isStateThree() {
+        return mode == STATE_THREE;
     }
 
     @Override
@@ -67,8 +67,8 @@ class AnimationRunner implements Runnable {
             return;
         // Translations are measured against the top of the activity's hitRect.
         int startY = controller.activityRef.get().hitRect.top;
-        // Modes zero and one play the tap hint, modes two and three the swipe hint over the ripple
-        if (isModeZero() || isModeOne()) {
+        // States one and two play the tap hint, three and four the swipe hint over the ripple
+        if (isStateOne() || isStateTwo()) {
             ValueAnimator valueAnimatorOne = ValueAnimator.ofFloat(0, 1);
             valueAnimatorOne.setDuration(1000);
             valueAnimatorOne.addListener(new ShowPrimaryStartListener(this));

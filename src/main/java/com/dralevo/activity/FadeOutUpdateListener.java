@@ -5,9 +5,9 @@ import android.animation.ValueAnimator;
 import com.dralevo.application.MyApp;
 
 /**
- * Fades both views from 1 to 0 while sliding them; mode zero moves right and other modes mirror to
- * the left. Example: screen width 1080 and contentOne right 1000 give an offset of 460, so in mode
- * zero the icon X goes 540 → 1000 and the label 0 → 460.
+ * Fades both views from 1 to 0 while sliding them; state one moves right and other modes mirror to
+ * the left. Example: screen width 1080 and contentOne right 1000 give an offset of 460, so in state
+ * one the icon X goes 540 → 1000 and the label 0 → 460.
  */
 class FadeOutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -22,7 +22,7 @@ class FadeOutUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         Float value = (Float) animation.getAnimatedValue();
         runner.getPrimaryView().setAlpha(1 - value);
         runner.getSecondaryView().setAlpha(1 - value);
-        if (runner.isModeZero()) {
+        if (runner.isStateOne()) {
             runner.getPrimaryView().setTranslationX(MyApp.getInstance().getScreenWidth() / 2 + value * (runner.controller.contentOne.getRight() - MyApp.getInstance().getScreenWidth() / 2));
             runner.getSecondaryView().setTranslationX(value * (runner.controller.contentOne.getRight() - MyApp.getInstance().getScreenWidth() / 2));
         } else {

@@ -94,7 +94,7 @@ class LockScreenController implements View.OnClickListener {
         blockTouches();
         showGroupTwo();
         state = 2;
-        animationRunner.setMode(AnimationRunner.ONE);
+        animationRunner.setMode(AnimationRunner.STATE_TWO);
         // The first hint plays 1 s after the state change. The end listeners then repost it every
         // 2 s.
         handler.postDelayed(animationRunner, 1000);
@@ -178,7 +178,7 @@ class LockScreenController implements View.OnClickListener {
         blockTouches();
         showGroupOne();
         state = 1;
-        animationRunner.setMode(AnimationRunner.ZERO);
+        animationRunner.setMode(AnimationRunner.STATE_ONE);
         handler.postDelayed(animationRunner, 1000);
     }
 
@@ -196,7 +196,7 @@ class LockScreenController implements View.OnClickListener {
         showGroupThree();
         state = 3;
         rippleThree.startRippleAnimation();
-        animationRunner.setMode(AnimationRunner.THREE);
+        animationRunner.setMode(AnimationRunner.STATE_THREE);
         handler.removeCallbacks(animationRunner);
         handler.postDelayed(animationRunner, 1000);
     }
@@ -292,14 +292,14 @@ class LockScreenController implements View.OnClickListener {
     }
 
     /**
-     * Uses mode TWO, which selects iconFour, labelFour and rippleFour in AnimationRunner. Touch
-     * blocking stays as it was.
+     * Uses mode STATE_FOUR, which selects iconFour, labelFour and rippleFour in AnimationRunner.
+     * Touch blocking stays as it was.
      */
     public void startStateFour() {
         showGroupFour();
         state = 4;
         rippleFour.startRippleAnimation();
-        animationRunner.setMode(AnimationRunner.TWO);
+        animationRunner.setMode(AnimationRunner.STATE_FOUR);
         handler.removeCallbacks(animationRunner);
         handler.postDelayed(animationRunner, 1000);
     }

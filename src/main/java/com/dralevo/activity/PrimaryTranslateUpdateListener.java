@@ -6,8 +6,8 @@ import com.dralevo.application.MyApp;
 
 /**
  * Slides the icon from labelOne's right edge and screen bottom toward the label. At value 1, X =
- * right - width/2 and Y = location[1] + height/2 - startY. labelOne is used in both modes ZERO and
- * ONE.
+ * right - width/2 and Y = location[1] + height/2 - startY. labelOne is used in both modes STATE_ONE
+ * and STATE_TWO.
  */
 class PrimaryTranslateUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 

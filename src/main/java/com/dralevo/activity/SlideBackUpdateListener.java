@@ -3,8 +3,8 @@ package com.dralevo.activity;
 import android.animation.ValueAnimator;
 
 /**
- * Fades the icon and label while moving them half the ripple height: up in mode three, down in
- * mode two. Other modes only fade. Example: a ripple 400 high gives a 200 px move. The icon starts
+ * Fades the icon and label while moving them half the ripple height: up in state three, down in
+ * state four. Others only fade. Example: a ripple 400 high gives a 200 px move. The icon starts
  * at labelThree's middle, taken from the last SlideToCenter frame.
  */
 class SlideBackUpdateListener implements ValueAnimator.AnimatorUpdateListener {
@@ -24,11 +24,11 @@ class SlideBackUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         Float value = (Float) animator.getAnimatedValue();
         runner.getPrimaryView().setAlpha(1 - value);
         runner.getSecondaryView().setAlpha(1 - value);
-        if (runner.isModeThree()) {
+        if (runner.isStateThree()) {
             int diff = runner.getRipple().getHeight()/2;
             runner.getPrimaryView().setTranslationY(location[1] - startY + runner.controller.labelThree.getHeight() / 2 - value * diff);
             runner.getSecondaryView().setTranslationY(-value * diff);
-        } else if (runner.isModeTwo()) {
+        } else if (runner.isStateFour()) {
             int diff = runner.getRipple().getHeight()/2;
             runner.getPrimaryView().setTranslationY(location[1] - startY + runner.controller.labelThree.getHeight() / 2 + value * diff);
             runner.getSecondaryView().setTranslationY(value * diff);
