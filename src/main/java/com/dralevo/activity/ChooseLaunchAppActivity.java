@@ -40,7 +40,7 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	View emptyView;
 	View errorView;
 
-	View confirmButton;
+	View retryButton;
 	
 	AppInfoPresenter presenter;
 	
@@ -50,10 +50,10 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	String defaultLabel = "未设置";
 	
 	@Override
-	public void showApp(AppInfo friendlyApp) {
+	public void showApp(AppInfo app) {
 		slot1Mark.setVisibility(View.VISIBLE);
-		slot1Icon.setImageDrawable(friendlyApp.icon);
-		slot1Name.setText(friendlyApp.appName);
+		slot1Icon.setImageDrawable(app.icon);
+		slot1Name.setText(app.appName);
 	}
 
 	@Override
@@ -63,10 +63,10 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	}
 	
 	@Override
-	public void openApp(AppInfo friendlyApp) {
+	public void openApp(AppInfo app) {
 		slot2Mark.setVisibility(View.VISIBLE);
-		slot2Icon.setImageDrawable(friendlyApp.icon);
-		slot2Name.setText(friendlyApp.appName);
+		slot2Icon.setImageDrawable(app.icon);
+		slot2Name.setText(app.appName);
 	}
 	
 	@Override
@@ -77,10 +77,10 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	}
 	
 	@Override
-	public void showAppDetail(AppInfo friendlyApp) {
+	public void showAppDetail(AppInfo app) {
 		slot3Mark.setVisibility(View.VISIBLE);
-		slot3Icon.setImageDrawable(friendlyApp.icon);
-		slot3Name.setText(friendlyApp.appName);
+		slot3Icon.setImageDrawable(app.icon);
+		slot3Name.setText(app.appName);
 	}
 
 	@Override
@@ -150,9 +150,9 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 		loadingView = findViewById(R.id.progressBar);
 		emptyView = findViewById(R.id.emptyLayout);
 		errorView = findViewById(R.id.errorLayout);
-		// confirmButton is the retry button; a click reloads the app list.
-		confirmButton = findViewById(R.id.retryButton);
-		confirmButton.setOnClickListener(this);
+		// A click on the retry button reloads the app list.
+		retryButton = findViewById(R.id.retryButton);
+		retryButton.setOnClickListener(this);
 		
 		slot1Name = (TextView) findViewById(R.id.slot1Name);
 		slot2Name = (TextView) findViewById(R.id.slot2Name);

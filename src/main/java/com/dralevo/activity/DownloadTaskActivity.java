@@ -62,7 +62,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
      * queued on the app executor before the intent exists, even if the intent is never started.
      */
     public static Intent createIntent(Context context, String taskId, String from, boolean isAddLottery) {
-        startDownloadTask(isAddLottery, taskId);
+        saveLotteryTask(isAddLottery, taskId);
         Intent intent = new Intent(context, DownloadTaskActivity.class);
         intent.putExtra("id", taskId);
         intent.putExtra("from", from);
@@ -73,7 +73,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
      * Does nothing when isAddLottery is false. The work runs on MyApp's executor, not on the
      * caller's thread.
      */
-    public static void startDownloadTask(boolean isAddLottery, String taskId){
+    public static void saveLotteryTask(boolean isAddLottery, String taskId){
         if (isAddLottery) {
             MyApp.getInstance().executorService.execute(new SaveLotteryRunnable(taskId));
         }
@@ -98,7 +98,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         DownloadButtonListener.bindView(task, actionText, progressBar, new DownloadButtonListener(getFrom()), -1, R.drawable.progress_background);
     }
 
-    public void checkBackgroundPermission() {
+    public void checkUsagePermission() {
         // SDK_INT above 20 means API 21 and later. On older releases no dialog is ever shown.
         if (android.os.Build.VERSION.SDK_INT > 20) {
             // The dialog is offered only when the permission is missing and can still be
@@ -138,15 +138,15 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
     }
 
     @Override
-    public void showDownloadTasks(List<HashMap<String, String>> downloads) {
-        if(downloads != null && downloads.size() > 0){
-            for (int i = 0; i < downloads.size(); i++) {
+    public void showDownloadTasks(List<HashMap<String, String>> images) {
+        if(images != null && images.size() > 0){
+            for (int i = 0; i < images.size(); i++) {
                 switch (i){
                     case 0:
-                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(downloads.get(i).get("file")), image1View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(images.get(i).get("file")), image1View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
                         break;
                     case 1:
-                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(downloads.get(i).get("file")), image2View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
+                        ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(images.get(i).get("file")), image2View, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
                         break;
                 }
             }
@@ -230,7 +230,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         errorView.setVisibility(View.VISIBLE);
     }
 
-    public String getPresenterId(){
+    public String getAppPackageName(){
         // Empty string before onCreate has created the presenter.
         return presenter != null ? presenter.getPackageName(): "" ;
     }
@@ -279,8 +279,8 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
 
     @Override
     protected void onNewIntent(Intent intent) {
-        // setIntent comes first so that getTaskId and getFrom read the new intent; otherwise the
-        // reload would use the old task id.
+        // setIntent comes first so that getTaskIdExtra and getFrom read the new intent; otherwise
+        // the reload would use the old task id.
         setIntent(intent);
         super.onNewIntent(intent);
         presenter.loadAppDetail(getTaskIdExtra());
@@ -313,7 +313,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
 
         // Runs on every resume, so returning from settings without granting the permission shows
         // the dialog again.
-        checkBackgroundPermission();
+        checkUsagePermission();
 
     }
 }

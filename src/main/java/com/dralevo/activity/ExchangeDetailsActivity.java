@@ -63,8 +63,8 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     TextView expressNameView;
     TextView expressCodeView;
     TextView receiverView;
-    TextView nameView;
     TextView phoneView;
+    TextView addressView;
 
     TextView bankTypeView;
     TextView bankNumView;
@@ -124,8 +124,8 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
         expressNameView = (TextView) findViewById(R.id.express_name);
         expressCodeView = (TextView) findViewById(R.id.express_code);
         receiverView = (TextView) findViewById(R.id.receiver);
-        nameView = (TextView) findViewById(R.id.name);
-        phoneView = (TextView) findViewById(R.id.phone);
+        phoneView = (TextView) findViewById(R.id.name);
+        addressView = (TextView) findViewById(R.id.phone);
 
         bankTypeView =(TextView) findViewById(R.id.bank_type);
         bankNumView =(TextView) findViewById(R.id.bank_num);
@@ -174,20 +174,20 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     }
 
     @Override
-    public void showExchangeResult(ExchangeBean data, boolean hide) {
+    public void showExchangeResult(ExchangeBean data, boolean revealed) {
         recardInfoView.setVisibility(View.VISIBLE);
-        if(hide){
+        if(revealed){
             setRecard(data.recard);
             setRepwd(data.repwd);
             actionButton.setBackgroundResource(R.mipmap.no_exchange_background);
         }else {
-            showRepwd(data.repwd);
-            showRecard(data.recard);
+            showMaskedRepwd(data.repwd);
+            showMaskedRecard(data.recard);
             actionButton.setBackgroundResource(R.mipmap.exchange_background);
         }
     }
 
-    public void showRecard(String recard){
+    public void showMaskedRecard(String recard){
         if(!StringUtils.isEmpty(recard)){
             // The range handed to mask runs from 4 to the end. For example, a 16-character value
             // gives 4..16. Null or empty input leaves the view unchanged.
@@ -195,7 +195,7 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
         }
     }
 
-    public void showRepwd(String repwd) {
+    public void showMaskedRepwd(String repwd) {
         if(!StringUtils.isEmpty(repwd)) {
             // The range 0..length covers the whole value.
             repwdView.setText(StringUtils.mask(repwd, 0, repwd.length()));
@@ -313,11 +313,11 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
             this.expressInfoView.setVisibility(View.VISIBLE);
         }
         expressView.setVisibility(View.VISIBLE);
-        // Fields map onto views as name to receiverView, phone to nameView, and address to
-        // phoneView.
+        // Fields map onto views as name to receiverView, phone to phoneView, and address to
+        // addressView.
         this.receiverView.setText(data.name);
-        this.nameView.setText(data.phone);
-        this.phoneView.setText(data.address);
+        this.phoneView.setText(data.phone);
+        this.addressView.setText(data.address);
 
         showTip(data.message);
 
