@@ -121,7 +121,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     }
 
     @Override
-    public void showNotice(String value) {
+    public void showBalance(String value) {
         // Empty values are skipped. A non-numeric value throws NumberFormatException here.
         if (!StringUtils.isEmpty(value)) {
             float target = Float.parseFloat(value);

@@ -18,7 +18,7 @@ class FetchIncomeResultNotifier implements Runnable {
      */
     public void run() {
         if ("200".equals(result)) {
-            outer.presenter.view.showNotice(outer.presenter.repository.getBalance());
+            outer.presenter.view.showBalance(outer.presenter.repository.getBalance());
             outer.presenter.view.showBanner(outer.presenter.repository.getVget());
             outer.presenter.view.showImages(outer.presenter.repository.getNotices());
             outer.presenter.view.showShopBanners(outer.presenter.repository.getBanners());

@@ -22,7 +22,7 @@ class FetchInviteResultNotifier implements Runnable {
             outer.presenter.view.showTabs(outer.presenter.repository.getNotices());
             outer.presenter.view.showBanner(outer.presenter.repository.getVget());
 
-            outer.presenter.view.showNotice(outer.presenter.repository.getBalance());
+            outer.presenter.view.showBalance(outer.presenter.repository.getBalance());
 
 
             // Persists values only after a "200" result.

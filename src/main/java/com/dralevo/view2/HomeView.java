@@ -32,9 +32,9 @@ public interface HomeView extends BaseView {
     void showTabs(List<String> tabs);
 
     /**
-     * 显示公告
+     * 显示余额
      */
-    void showNotice(String notice);
+    void showBalance(String balance);
 
     /**
      * 显示Shop Banner列表
