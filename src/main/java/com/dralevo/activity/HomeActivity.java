@@ -91,7 +91,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     }
 
     @Override
-    public void showBanner(final String notice) {
+    public void showNotice(final String notice) {
         noticeView.setText(notice);
     }
 
@@ -112,10 +112,10 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     }
 
     /**
-     * Replaces the stored task, so showTabs only updates the most recent one.
+     * Replaces the stored task, so updateMarquee only updates the most recent one.
      */
     @Override
-    public void showImages(List<String> images) {
+    public void startMarquee(List<String> images) {
         marqueeTask = new RotatingTextRunnable(images,marqueeView);
         MyApp.mainHandler.post(marqueeTask);
     }
@@ -130,7 +130,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     }
 
     @Override
-    public void showTabs(List<String> texts) {
+    public void updateMarquee(List<String> texts) {
         if(marqueeTask != null && texts != null && !texts.isEmpty()){
             marqueeTask.setTexts(texts);
         }
@@ -185,7 +185,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     }
 
     @Override
-    public void refreshHome() {
+    public void showSavedBalance() {
         String balance = UserInfo.getUserInfo().getBalance();
         if (!StringUtils.isEmpty(balance)) {
             float target = Float.parseFloat(balance);
@@ -248,7 +248,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
      * Switches an open red packet dialog to its error state.
      */
     @Override
-    public void showHomeEmpty() {
+    public void onRedPacketError() {
         if(redPacketDialog!= null){
             redPacketDialog.showError();
         }
@@ -259,7 +259,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
      * Dismisses the dialog but keeps the instance, so handleRedPacket can show it again.
      */
     @Override
-    public void onHomeLoaded() {
+    public void onRedPacketClaimed() {
         if(redPacketDialog != null){
             redPacketDialog.dismiss();
         }

@@ -19,8 +19,8 @@ class FetchIncomeResultNotifier implements Runnable {
     public void run() {
         if ("200".equals(result)) {
             outer.presenter.view.showBalance(outer.presenter.repository.getBalance());
-            outer.presenter.view.showBanner(outer.presenter.repository.getVget());
-            outer.presenter.view.showImages(outer.presenter.repository.getNotices());
+            outer.presenter.view.showNotice(outer.presenter.repository.getVget());
+            outer.presenter.view.startMarquee(outer.presenter.repository.getNotices());
             outer.presenter.view.showShopBanners(outer.presenter.repository.getBanners());
             outer.presenter.view.showEntries(outer.presenter.repository.getEntries());
 

@@ -14,13 +14,13 @@ class FetchInviteResultNotifier implements Runnable {
 
     /**
      * There is no onLoadStart/onLoadEnd pair on this path. On failure, it asks the view to
-     * refreshHome instead of showing a network error.
+     * showSavedBalance instead of showing a network error.
      */
     public void run() {
         if ("200".equals(result)) {
             outer.presenter.view.showEntries(outer.presenter.repository.getEntries());
-            outer.presenter.view.showTabs(outer.presenter.repository.getNotices());
-            outer.presenter.view.showBanner(outer.presenter.repository.getVget());
+            outer.presenter.view.updateMarquee(outer.presenter.repository.getNotices());
+            outer.presenter.view.showNotice(outer.presenter.repository.getVget());
 
             outer.presenter.view.showBalance(outer.presenter.repository.getBalance());
 
@@ -32,7 +32,7 @@ class FetchInviteResultNotifier implements Runnable {
             outer.presenter.view.showShopBanners(outer.presenter.repository.getBanners());
 
         }else {
-            outer.presenter.view.refreshHome();
+            outer.presenter.view.showSavedBalance();
         }
     }
 }

@@ -13,16 +13,16 @@ class FetchRefreshResultNotifier implements Runnable {
     }
 
     /**
-     * "200" shows the popup image with the message, and "400" calls onHomeLoaded. Any other
-     * result, including null, calls showHomeEmpty.
+     * "200" shows the popup image with the message, and "400" calls onRedPacketClaimed. Any other
+     * result, including null, calls onRedPacketError.
      */
     public void run() {
         if ("200".equals(result)) {
             outer.presenter.view.showPopup(outer.presenter.repository.getPrice(), outer.presenter.repository.getMessage());
         } else if ("400".equals(result)) {
-            outer.presenter.view.onHomeLoaded();
+            outer.presenter.view.onRedPacketClaimed();
         } else {
-            outer.presenter.view.showHomeEmpty();
+            outer.presenter.view.onRedPacketError();
         }
     }
 

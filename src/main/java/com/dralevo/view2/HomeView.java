@@ -7,29 +7,29 @@ import java.util.List;
 
 /**
  * HomeView — 首页视图接口
- * 包含：轮播图、Banner、弹窗、Tab列表、公告、Shop Banner、入口列表等
+ * 包含：滚动文字、公告、余额、弹窗、Shop Banner、入口列表、红包结果等
  */
 public interface HomeView extends BaseView {
 
     /**
-     * 显示轮播图
+     * 开始滚动文字
      */
-    void showImages(List<String> images);
+    void startMarquee(List<String> texts);
 
     /**
-     * 显示单个Banner
+     * 显示公告
      */
-    void showBanner(String url);
+    void showNotice(String notice);
 
     /**
      * 显示弹窗
      */
-    void showPopup(String title, String url);
+    void showPopup(String header, String text);
 
     /**
-     * 显示Tab列表
+     * 更新滚动文字
      */
-    void showTabs(List<String> tabs);
+    void updateMarquee(List<String> texts);
 
     /**
      * 显示余额
@@ -42,9 +42,9 @@ public interface HomeView extends BaseView {
     void showShopBanners(List<ShopBannerBean> banners);
 
     /**
-     * 刷新首页
+     * 显示已保存的余额
      */
-    void refreshHome();
+    void showSavedBalance();
 
     /**
      * 显示入口列表
@@ -52,13 +52,13 @@ public interface HomeView extends BaseView {
     void showEntries(List<HomeEntryBean> entries);
 
     /**
-     * 显示空状态
+     * 领红包失败
      */
-    void showHomeEmpty();
+    void onRedPacketError();
 
     /**
-     * 首页加载完成
+     * 红包已领过
      */
-    void onHomeLoaded();
+    void onRedPacketClaimed();
 
 }
