@@ -27,20 +27,18 @@ public class ChangePasswordActivity extends TrackedActivity implements View.OnCl
 	ProgressDialog progressDialog;
 
 	@Override
-	public String getPhone() {
-		// PhoneCodeView getters carry the passwords: getPhone is the old password, getCode the new
-		// one.
+	public String getOldPassword() {
 		return oldPasswordEdit.getText().toString();
 	}
 
 	@Override
-	public void setPhone(String string) {
+	public void showMessage(String string) {
 		// Messages from the presenter are shown as a short toast.
 		Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public String getCode() {
+	public String getNewPassword() {
 		return newPasswordEdit.getText().toString();
 	}
 
@@ -48,7 +46,7 @@ public class ChangePasswordActivity extends TrackedActivity implements View.OnCl
 	 * This callback is treated as success: confirm, then close the page.
 	 */
 	@Override
-	public void sendCode() {
+	public void onPasswordChanged() {
 		Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();		
 		finish();
 	}

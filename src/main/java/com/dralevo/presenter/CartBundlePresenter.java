@@ -6,8 +6,7 @@ import com.dralevo.account.PasswordChanger;
 import com.dralevo.view2.PhoneCodeView;
 
 /**
- * Change password: getPhone is the old password and getCode the new one, which is also sent as
- * the repeated password.
+ * Change password: the new password is also sent as the repeated password.
  */
 public class CartBundlePresenter {
 
@@ -20,8 +19,8 @@ public class CartBundlePresenter {
     }
 
     public void load() {
-        final String password = view.getPhone();
-        final String newPassword = view.getCode();
+        final String password = view.getOldPassword();
+        final String newPassword = view.getNewPassword();
         new ProgressBundleTask(view) {
             @Override
             Bundle request() {
@@ -30,12 +29,12 @@ public class CartBundlePresenter {
 
             @Override
             void onSuccess(Bundle result) {
-                view.sendCode();
+                view.onPasswordChanged();
             }
 
             @Override
             void onFailure(String msg) {
-                view.setPhone(msg);
+                view.showMessage(msg);
             }
         }.start();
     }

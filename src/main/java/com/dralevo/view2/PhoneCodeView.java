@@ -1,29 +1,29 @@
 package com.dralevo.view2;
 
 /**
- * PhoneCodeView — 手机验证码接口
- * 包含：设置手机号、发送验证码、获取验证码
+ * PhoneCodeView — 修改密码接口
+ * 包含：旧密码、新密码、提示消息、修改成功
  */
 public interface PhoneCodeView extends Lifecycle {
 
     /**
-     * 设置手机号
+     * 显示提示消息
      */
-    void setPhone(String phone);
+    void showMessage(String message);
 
     /**
-     * 获取手机号
+     * 获取旧密码
      */
-    String getPhone();
+    String getOldPassword();
 
     /**
-     * 获取验证码
+     * 获取新密码
      */
-    String getCode();
+    String getNewPassword();
 
     /**
-     * 发送验证码
+     * 密码修改成功
      */
-    void sendCode();
+    void onPasswordChanged();
 
 }
