@@ -52,7 +52,7 @@ public class AddAlipayActivity extends TrackedActivity implements View.OnClickLi
     }
 
     @Override
-    public void setNickName(String message) {
+    public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT)
              .show();
     }
@@ -73,30 +73,26 @@ public class AddAlipayActivity extends TrackedActivity implements View.OnClickLi
         tipText.setText(spannableString);
     }
 
-    /**
-     * Interface getters map onto this form: getPhone gives the account field, getEmail the phone
-     * field, getAddress the name field.
-     */
     @Override
-    public String getPhone() {
+    public String getAccount() {
         return accountEdit.getText()
                           .toString();
     }
 
     @Override
-    public String getEmail() {
+    public String getPhone() {
         return phoneEdit.getText()
                         .toString();
     }
 
     @Override
-    public String getAddress() {
+    public String getRealName() {
         return nameEdit.getText()
                        .toString();
     }
 
     @Override
-    public void saveAccount() {
+    public void onAccountBound() {
         startActivity(new Intent(AddAlipayActivity.this, AlipayAccountActivity.class));
         // Opens the account list, then sets result 20151015 for the caller before closing.
         setResult(20151015);
@@ -130,9 +126,9 @@ public class AddAlipayActivity extends TrackedActivity implements View.OnClickLi
             break;
         case R.id.button_confirm:
             // All three fields must be non-empty before the confirmation dialog appears.
-            if (StringUtils.isEmpty(getPhone()) || StringUtils.isEmpty(getEmail()) || StringUtils.isEmpty(getAddress
+            if (StringUtils.isEmpty(getAccount()) || StringUtils.isEmpty(getPhone()) || StringUtils.isEmpty(getRealName
                     ())) {
-                setNickName("请填写完整信息");
+                showMessage("请填写完整信息");
             } else {
                 showConfirmDialog();
             }

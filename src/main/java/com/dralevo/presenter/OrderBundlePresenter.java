@@ -7,8 +7,7 @@ import com.dralevo.view.ExchangeRequest;
 import com.dralevo.view2.AccountView;
 
 /**
- * Binds an Alipay account: getPhone is the account, getEmail its phone and getAddress the real
- * name.
+ * Binds an Alipay account.
  */
 public class OrderBundlePresenter {
 
@@ -21,9 +20,9 @@ public class OrderBundlePresenter {
     }
 
     public void submit() {
-        final String account = view.getPhone();
-        final String mobile = view.getEmail();
-        final String realName = view.getAddress();
+        final String account = view.getAccount();
+        final String mobile = view.getPhone();
+        final String realName = view.getRealName();
         new ProgressBundleTask(view) {
             @Override
             Bundle request() {
@@ -32,12 +31,12 @@ public class OrderBundlePresenter {
 
             @Override
             void onSuccess(Bundle result) {
-                view.saveAccount();
+                view.onAccountBound();
             }
 
             @Override
             void onFailure(String msg) {
-                view.setNickName(msg);
+                view.showMessage(msg);
             }
         }.start();
     }

@@ -2,33 +2,33 @@ package com.dralevo.view2;
 
 /**
  * AccountView — 用户账户接口
- * 包含：昵称、手机号、邮箱、地址，保存用户数据
+ * 包含：支付宝账号、手机号、真实姓名、提示消息、绑定成功
  */
 public interface AccountView extends Lifecycle{
 
     /**
-     * 设置昵称
+     * 显示提示消息
      */
-    void setNickName(String nickName);
+    void showMessage(String message);
 
     /**
-     * 获得手机号
+     * 获取支付宝账号
+     */
+    String getAccount();
+
+    /**
+     * 获取手机号
      */
     String getPhone();
 
     /**
-     * 获取电子邮箱
+     * 获取真实姓名
      */
-    String getEmail();
+    String getRealName();
 
     /**
-     * 获取地址信息
+     * 绑定成功
      */
-    String getAddress();
-
-    /**
-     * 保存用户数据
-     */
-    void saveAccount();
+    void onAccountBound();
 
 }
