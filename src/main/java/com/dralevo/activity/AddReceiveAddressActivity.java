@@ -20,11 +20,6 @@ import com.dralevo.view2.PasswordView;
  */
 public class AddReceiveAddressActivity extends TrackedActivity implements View.OnClickListener, PasswordView {
 
-	/**
-	 * Region, name, phone, postcode and default flag are sent through the PasswordView getters
-	 * below: getCode is the street address, getPassword the name, getAccount the phone, getMobile
-	 * and getNewPassword the province and city, getConfirmPassword the postcode.
-	 */
 	TextView regionText;
 	CheckBox defaultCheckBox;
 	
@@ -41,38 +36,38 @@ public class AddReceiveAddressActivity extends TrackedActivity implements View.O
 	ProgressDialog progressDialog;
 
 	@Override
-	public String getCode() {
+	public String getStreet() {
 		return addressEdit.getText().toString();
 	}
 
 	@Override
-	public void setCode(String code) {
-		Toast.makeText(this, code, Toast.LENGTH_SHORT).show();
+	public void showMessage(String message) {
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public String getPassword() {
+	public String getName() {
 		return nameEdit.getText().toString();
 	}
 
 	@Override
-	public String getAccount() {
+	public String getPhone() {
 		return phoneEdit.getText().toString();
 	}
 
 	@Override
-	public String getMobile() {
+	public String getProvince() {
 		// Stays null until a region has been picked on the choose-address page.
 		return province;
 	}
 
 	@Override
-	public String getNewPassword() {
+	public String getCity() {
 		return city;
 	}
 
 	@Override
-	public String getConfirmPassword() {
+	public String getPostcode() {
 		return postcodeEdit.getText().toString();
 	}
 
@@ -93,13 +88,13 @@ public class AddReceiveAddressActivity extends TrackedActivity implements View.O
 	}
 
 	@Override
-	public String getCaptcha() {
+	public String getDefaultFlag() {
 		// "1" marks this as the default address, "0" otherwise.
 		return defaultCheckBox.isChecked() ? "1" : "0";
 	}
 
 	@Override
-	public void submitPassword() {
+	public void onAddressAdded() {
 		// Result code 111 is how the calling page learns the address was submitted.
 		setResult(111);
 		finish();

@@ -7,9 +7,7 @@ import com.dralevo.view.PurchaseRequest;
 import com.dralevo.view2.PasswordView;
 
 /**
- * Adds a receive address. The PasswordView getters carry the form: getPassword the name,
- * getAccount the phone, getConfirmPassword the postcode, getMobile the province, getNewPassword
- * the city, getCode the street and getCaptcha the default flag. The saved address joins the local
+ * Adds a receive address. The saved address joins the local
  * list under the id the server answers.
  */
 public class AddressBundlePresenter {
@@ -23,13 +21,13 @@ public class AddressBundlePresenter {
     }
 
     public void load() {
-        final String name = view.getPassword();
-        final String mobile = view.getAccount();
-        final String postcode = view.getConfirmPassword();
-        final String province = view.getMobile();
-        final String city = view.getNewPassword();
-        final String street = view.getCode();
-        final String isDefault = view.getCaptcha();
+        final String name = view.getName();
+        final String mobile = view.getPhone();
+        final String postcode = view.getPostcode();
+        final String province = view.getProvince();
+        final String city = view.getCity();
+        final String street = view.getStreet();
+        final String isDefault = view.getDefaultFlag();
         new ProgressBundleTask(view) {
             @Override
             Bundle request() {
@@ -39,12 +37,12 @@ public class AddressBundlePresenter {
             @Override
             void onSuccess(Bundle result) {
                 repository.addLocalAddress(result.getString("address_id"), name, mobile, postcode, province, city, street, isDefault);
-                view.submitPassword();
+                view.onAddressAdded();
             }
 
             @Override
             void onFailure(String msg) {
-                view.setCode(msg);
+                view.showMessage(msg);
             }
         }.start();
     }

@@ -1,53 +1,53 @@
 package com.dralevo.view2;
 
 /**
- * PasswordView — 密码修改接口
- * 包含：验证码、账号与密码输入、提交修改
+ * PasswordView — 收货地址添加接口
+ * 包含：收货人、手机号、地区、街道、邮编与默认标记的输入、提交成功
  */
 public interface PasswordView extends Lifecycle{
 
     /**
-     * 获取验证码
+     * 获取街道地址
      */
-    String getCode();
+    String getStreet();
     /**
-     * Sets the verification code in the view; it pairs with getCode above.
+     * 显示提示消息
      */
-    void setCode(String code);
+    void showMessage(String message);
 
     /**
-     * 获取密码
+     * 获取收货人姓名
      */
-    String getPassword();
-
-    /**
-     * 获取账号
-     */
-    String getAccount();
-
-    /**
-     * 提交修改密码
-     */
-    void submitPassword();
+    String getName();
 
     /**
      * 获取手机号
      */
-    String getMobile();
+    String getPhone();
 
     /**
-     * 获取新密码
+     * 地址添加成功
      */
-    String getNewPassword();
+    void onAddressAdded();
 
     /**
-     * 获取确认密码
+     * 获取省份
      */
-    String getConfirmPassword();
+    String getProvince();
 
     /**
-     * 获取图形验证码
+     * 获取城市
      */
-    String getCaptcha();
+    String getCity();
+
+    /**
+     * 获取邮编
+     */
+    String getPostcode();
+
+    /**
+     * 获取默认地址标记
+     */
+    String getDefaultFlag();
 
 }
