@@ -58,7 +58,7 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
     }
 
     @Override
-    public void setHeadImage(String message) {
+    public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT)
              .show();
     }
@@ -79,10 +79,6 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
         tipText.setText(spannableString);
     }
 
-    /**
-     * Interface getters map onto this form by position, not by name: getSex returns the card
-     * number, getBirthday the region and getRegion the edit_bank_branch field.
-     */
     @Override
     public String getName() {
         return nameEdit.getText()
@@ -91,13 +87,13 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
 
 
     @Override
-    public String getSex() {
+    public String getCardNumber() {
         return numberEdit.getText()
                          .toString();
     }
 
     @Override
-    public String getBirthday() {
+    public String getArea() {
         String address = regionView.getText()
                                    .toString();
         // While the placeholder is still shown, no region counts as chosen.
@@ -109,7 +105,7 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
     }
 
     @Override
-    public String getRegion() {
+    public String getBranch() {
         return idEdit.getText()
                      .toString();
     }
@@ -140,24 +136,24 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
     }
 
     @Override
-    public String getBankCard() {
-        // getBankCard, getMobile and getWechat return id, name and code from the bank picker; all
+    public String getBankId() {
+        // getBankId, getBankName and getBankCode return id, name and code from the bank picker; all
         // stay null until a bank is picked.
         return bankId;
     }
 
     @Override
-    public String getMobile() {
+    public String getBankName() {
         return bankName;
     }
 
     @Override
-    public String getWechat() {
+    public String getBankCode() {
         return bankCode;
     }
 
     @Override
-    public void saveProfile() {
+    public void onCardBound() {
         startActivity(new Intent(AddBankCardActivity.this, BankAccountActivity.class));
         // Opens the card list, then sets result 20151014 for the caller before closing.
         setResult(20151014);
@@ -203,13 +199,13 @@ public class AddBankCardActivity extends TrackedActivity implements View.OnClick
         case R.id.button_confirm:
             // Bank id, the branch and id-card fields, name, card number and region must all be
             // filled. Bank name and code come with the bank id from the same pick.
-            if (StringUtils.isEmpty(getBankCard()) ||
-                    StringUtils.isEmpty(getRegion()) ||
+            if (StringUtils.isEmpty(getBankId()) ||
+                    StringUtils.isEmpty(getBranch()) ||
                     StringUtils.isEmpty(getName()) ||
-                    StringUtils.isEmpty(getSex()) ||
-                    StringUtils.isEmpty(getBirthday()) ||
+                    StringUtils.isEmpty(getCardNumber()) ||
+                    StringUtils.isEmpty(getArea()) ||
                     StringUtils.isEmpty(getIdCard())) {
-                setHeadImage("请填写完整信息");
+                showMessage("请填写完整信息");
             } else {
                 showConfirmDialog();
             }

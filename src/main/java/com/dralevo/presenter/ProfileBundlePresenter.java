@@ -6,9 +6,7 @@ import com.dralevo.account.BankBinding;
 import com.dralevo.view2.ProfileView;
 
 /**
- * Binds a bank card. The ProfileView getters carry the card form: getBankCard the bank id,
- * getRegion the branch, getName the real name, getIdCard the ID number, getBirthday the region,
- * getSex the card number, getMobile the bank name and getWechat the bank code.
+ * Binds a bank card.
  */
 public class ProfileBundlePresenter {
 
@@ -21,14 +19,14 @@ public class ProfileBundlePresenter {
     }
 
     public void submit() {
-        final String bankId = view.getBankCard();
-        final String branch = view.getRegion();
+        final String bankId = view.getBankId();
+        final String branch = view.getBranch();
         final String realName = view.getName();
         final String idCard = view.getIdCard();
-        final String area = view.getBirthday();
-        final String cardNumber = view.getSex();
-        final String bankName = view.getMobile();
-        final String bankCode = view.getWechat();
+        final String area = view.getArea();
+        final String cardNumber = view.getCardNumber();
+        final String bankName = view.getBankName();
+        final String bankCode = view.getBankCode();
         new ProgressBundleTask(view) {
             @Override
             Bundle request() {
@@ -37,12 +35,12 @@ public class ProfileBundlePresenter {
 
             @Override
             void onSuccess(Bundle result) {
-                view.saveProfile();
+                view.onCardBound();
             }
 
             @Override
             void onFailure(String msg) {
-                view.setHeadImage(msg);
+                view.showMessage(msg);
             }
         }.start();
     }

@@ -1,35 +1,35 @@
 package com.dralevo.view2;
 
 /**
- * ProfileView — 用户资料编辑接口
- * 包含：头像、基本信息设置
+ * ProfileView — 绑定银行卡接口
+ * 包含：银行、开户地区、支行、卡号与持卡人信息的输入、提示消息、绑定成功
  */
 public interface ProfileView extends Lifecycle {
 
     /**
-     * 设置头像路径
+     * 显示提示消息
      */
-    void setHeadImage(String path);
+    void showMessage(String message);
 
     /**
-     * 获取昵称
+     * 获取真实姓名
      */
     String getName();
 
     /**
-     * 获取性别
+     * 获取银行卡号
      */
-    String getSex();
+    String getCardNumber();
 
     /**
-     * 获取生日
+     * 获取开户地区
      */
-    String getBirthday();
+    String getArea();
 
     /**
-     * 获取地区
+     * 获取开户支行
      */
-    String getRegion();
+    String getBranch();
 
     /**
      * 获取身份证号
@@ -37,23 +37,23 @@ public interface ProfileView extends Lifecycle {
     String getIdCard();
 
     /**
-     * 获取银行卡号
+     * 获取银行ID
      */
-    String getBankCard();
+    String getBankId();
 
     /**
-     * 获取手机号
+     * 获取银行名称
      */
-    String getMobile();
+    String getBankName();
 
     /**
-     * 获取微信号
+     * 获取银行代码
      */
-    String getWechat();
+    String getBankCode();
 
     /**
-     * 保存个人资料
+     * 绑定成功
      */
-    void saveProfile();
+    void onCardBound();
 
 }
