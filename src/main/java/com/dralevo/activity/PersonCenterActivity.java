@@ -14,8 +14,8 @@ import com.dralevo.utils.TaskManagerNotifier;
 import com.dralevo.view2.MessageView;
 
 /**
- * Profile hub. The presenter fills name and phone, the avatar carries the task indicator, and each
- * row opens another account screen.
+ * Profile hub. The presenter fills the invite code and balance, the avatar carries the task
+ * indicator, and each row opens another account screen.
  */
 public class PersonCenterActivity extends TrackedActivity implements
 		OnClickListener, MessageView, AvatarListener {
@@ -26,15 +26,15 @@ public class PersonCenterActivity extends TrackedActivity implements
 	UserInfoPresenter presenter;
 
 	/**
-	 * Fills the name field; showInfo below fills the phone field.
+	 * Fills the invite code field; showBalance below fills the balance field.
 	 */
 	@Override
-	public void showWarning(String text) {
+	public void showInviteCode(String text) {
 		nameView.setText(text);
 	}
 
 	@Override
-	public void showInfo(String text) {
+	public void showBalance(String text) {
 		phoneView.setText(text);
 	}
 

@@ -12,20 +12,20 @@ public class UserInfoPresenter {
     }
 
     public void showInviteCode() {
-        // With no user info the view is still called, with null. So showWarning and showInfo must
-        // accept null.
+        // With no user info the view is still called, with null. So showInviteCode and showBalance
+        // must accept null.
         if (UserInfo.getUserInfo() != null) {
-            view.showWarning(UserInfo.getUserInfo().getInvite_code());
+            view.showInviteCode(UserInfo.getUserInfo().getInvite_code());
         } else {
-            view.showWarning(null);
+            view.showInviteCode(null);
         }
     }
 
     public void showBalance() {
         if (UserInfo.getUserInfo() != null) {
-            view.showInfo(UserInfo.getUserInfo().getBalance());
+            view.showBalance(UserInfo.getUserInfo().getBalance());
         } else {
-            view.showInfo(null);
+            view.showBalance(null);
         }
     }
 }

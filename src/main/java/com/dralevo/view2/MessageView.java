@@ -2,18 +2,18 @@ package com.dralevo.view2;
 
 /**
  * MessageView — 消息视图接口
- * 包含：警告对话框、信息对话框等
+ * 包含：邀请码、余额
  */
 public interface MessageView {
 
     /**
-     * 显示警告对话框
+     * 显示邀请码
      */
-    void showWarning(String message);
+    void showInviteCode(String inviteCode);
 
     /**
-     * 显示信息对话框
+     * 显示余额
      */
-    void showInfo(String message);
+    void showBalance(String balance);
 
 }
