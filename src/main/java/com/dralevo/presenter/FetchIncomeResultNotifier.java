@@ -27,8 +27,8 @@ class FetchIncomeResultNotifier implements Runnable {
             outer.presenter.view.onLoadEnd();
 
             // Saving happens only on the success branch, so a failed load never persists values.
-            outer.presenter.showInviteIncome();
-            outer.presenter.showNoviceCost();
+            outer.presenter.saveBalance();
+            outer.presenter.saveToBeUnfrozen();
         } else {
             outer.presenter.view.onNetworkError();
         }

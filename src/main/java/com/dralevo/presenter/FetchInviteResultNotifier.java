@@ -26,8 +26,8 @@ class FetchInviteResultNotifier implements Runnable {
 
 
             // Persists values only after a "200" result.
-            outer.presenter.showInviteIncome();
-            outer.presenter.showNoviceCost();
+            outer.presenter.saveBalance();
+            outer.presenter.saveToBeUnfrozen();
 
             outer.presenter.view.showShopBanners(outer.presenter.repository.getBanners());
 

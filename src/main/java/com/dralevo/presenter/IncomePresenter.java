@@ -30,11 +30,11 @@ public class IncomePresenter {
     /**
      * Called by result notifiers only after a "200" result.
      */
-    public void showInviteIncome() {
+    public void saveBalance() {
         repository.saveBalance();
     }
 
-    public void showNoviceCost() {
+    public void saveToBeUnfrozen() {
         repository.saveToBeUnfrozen();
     }
 
