@@ -144,7 +144,7 @@ public class FeedbackActivity extends TrackedActivity implements View.OnClickLis
     }
 
     @Override
-    public void refreshFeedbacks() {
+    public void showProgress() {
         // Created once and reused. The user cannot cancel it, so it stays until dismissProgress
         // dismisses it.
         if(progressDialog == null){

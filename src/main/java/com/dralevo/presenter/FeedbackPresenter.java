@@ -34,7 +34,7 @@ public class FeedbackPresenter {
      * The submitter checks the fields and sends them; FeedbackResultNotifier reports back.
      */
     public void submitFeedback(FeedbackBean bean, String content, String contact) {
-        view.refreshFeedbacks();
+        view.showProgress();
         MyApp.getInstance().executorService.execute(new FeedbackSubmitTask(this, bean, content, contact));
     }
 }

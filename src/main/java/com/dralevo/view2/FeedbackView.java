@@ -21,9 +21,9 @@ public interface FeedbackView extends BaseView {
     void showFeedbackMessage(String message);
 
     /**
-     * 刷新反馈列表
+     * 显示提交进度框
      */
-    void refreshFeedbacks();
+    void showProgress();
 
     /**
      * 关闭提交进度框
