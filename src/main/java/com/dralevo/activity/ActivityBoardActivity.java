@@ -40,7 +40,7 @@ public class ActivityBoardActivity extends TrackedActivity implements View.OnCli
     }
 
     @Override
-    public void setGoods(List<ShopBannerBean> item) {
+    public void showBanners(List<ShopBannerBean> item) {
         // Cleared first so repeated loads replace the banner instead of stacking another one.
         bannerContainer.removeAllViews();
         ArrayList<ShopBannerBean> list = new ArrayList<ShopBannerBean>();

@@ -14,7 +14,7 @@ class ShopInfoCallback implements Runnable {
         // banners and posts are shown only after "200". Otherwise onNetworkError runs and
         // onLoadEnd is skipped.
         if ("200".equals(result)) {
-            this.task.presenter.view.setGoods(this.task.presenter.repository.banners);
+            this.task.presenter.view.showBanners(this.task.presenter.repository.banners);
             this.task.presenter.view.showActivityBoards(this.task.presenter.repository.posts);
             this.task.presenter.view.onLoadEnd();
         } else {

@@ -12,9 +12,9 @@ import java.util.List;
 public interface BannerListView extends BaseView {
 
     /**
-     * 设置商品轮播图列表
+     * 显示轮播图列表
      */
-    void setGoods(List<ShopBannerBean> banners);
+    void showBanners(List<ShopBannerBean> banners);
 
     /**
      * 显示活动看板列表
