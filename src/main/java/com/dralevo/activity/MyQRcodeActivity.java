@@ -23,7 +23,7 @@ public class MyQRcodeActivity extends TrackedActivity implements View.OnClickLis
     InviteInfoPresenter invitePresenter;
 
     @Override
-    public void showToast(String msg) {
+    public void showInviteMoney(String msg) {
 
         titleView.setText("邀请他人填写以下邀请码 免费领 ");
         inviteHintView.setVisibility(View.VISIBLE);

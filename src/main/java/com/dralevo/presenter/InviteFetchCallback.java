@@ -15,7 +15,7 @@ class InviteFetchCallback implements Runnable {
         // Only the exact string "200" counts as success. Null or any other value reports a network
         // error.
         if ("200".equals(result)) {
-            this.task.presenter.view.showToast(this.task.presenter.service.noviceCost.invite_money);
+            this.task.presenter.view.showInviteMoney(this.task.presenter.service.noviceCost.invite_money);
             this.task.presenter.view.onLoadEnd();
         } else {
             this.task.presenter.view.onNetworkError();

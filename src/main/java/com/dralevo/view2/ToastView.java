@@ -2,13 +2,13 @@ package com.dralevo.view2;
 
 /**
  * ToastView — 提示视图接口
- * 包含：Toast提示
+ * 包含：邀请奖励金额
  */
 public interface ToastView extends BaseView {
 
     /**
-     * 显示Toast提示
+     * 显示邀请奖励金额
      */
-    void showToast(String string);
+    void showInviteMoney(String money);
 
 }
