@@ -50,7 +50,7 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	String defaultLabel = "未设置";
 	
 	@Override
-	public void showApp(AppInfo friendlyApp) {
+	public void showSlotOne(AppInfo friendlyApp) {
 		slot1Mark.setVisibility(View.VISIBLE);
 		slot1Icon.setImageDrawable(friendlyApp.icon);
 		slot1Name.setText(friendlyApp.appName);
@@ -63,7 +63,7 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	}
 	
 	@Override
-	public void openApp(AppInfo friendlyApp) {
+	public void showSlotTwo(AppInfo friendlyApp) {
 		slot2Mark.setVisibility(View.VISIBLE);
 		slot2Icon.setImageDrawable(friendlyApp.icon);
 		slot2Name.setText(friendlyApp.appName);
@@ -77,7 +77,7 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	}
 	
 	@Override
-	public void showAppDetail(AppInfo friendlyApp) {
+	public void showSlotThree(AppInfo friendlyApp) {
 		slot3Mark.setVisibility(View.VISIBLE);
 		slot3Icon.setImageDrawable(friendlyApp.icon);
 		slot3Name.setText(friendlyApp.appName);
@@ -91,7 +91,7 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	}
 
 	@Override
-	public void showEmpty() {
+	public void clearSlotOne() {
 		// INVISIBLE, not GONE, so the slot keeps its space when the mark is hidden.
 		slot1Mark.setVisibility(View.INVISIBLE);
 		slot1Icon.setImageResource(R.drawable.default_head);
@@ -106,14 +106,14 @@ public class ChooseLaunchAppActivity extends TrackedActivity implements View.OnC
 	}
 	
 	@Override
-	public void clearApps() {
+	public void clearSlotTwo() {
 		slot2Mark.setVisibility(View.INVISIBLE);
 		slot2Icon.setImageResource(R.drawable.default_head);
 		slot2Name.setText(defaultLabel);
 	}
 	
 	@Override
-	public void refreshApps() {
+	public void clearSlotThree() {
 		slot3Mark.setVisibility(View.INVISIBLE);
 		slot3Icon.setImageResource(R.drawable.default_head);
 		slot3Name.setText(defaultLabel);

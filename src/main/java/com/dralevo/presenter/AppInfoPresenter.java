@@ -23,13 +23,13 @@ public class AppInfoPresenter {
 
     public void showSavedAppInfos() {
         if (AppSlots.hasFirstApp()) {
-            view.showApp(AppSlots.getFirstApp());
+            view.showSlotOne(AppSlots.getFirstApp());
         }
         if (AppSlots.hasSecondApp()) {
-            view.openApp(AppSlots.getSecondApp());
+            view.showSlotTwo(AppSlots.getSecondApp());
         }
         if (AppSlots.hasThirdApp()) {
-            view.showAppDetail(AppSlots.getThirdApp());
+            view.showSlotThree(AppSlots.getThirdApp());
         }
     }
 
@@ -41,13 +41,13 @@ public class AppInfoPresenter {
     public void addAppInfo(AppInfo app) {
         if (!AppSlots.hasFirstApp()) {
             AppSlots.saveApp(0, app);
-            view.showApp(app);
+            view.showSlotOne(app);
         } else if (!AppSlots.hasSecondApp()) {
             AppSlots.saveApp(1, app);
-            view.openApp(app);
+            view.showSlotTwo(app);
         } else if (!AppSlots.hasThirdApp()) {
             AppSlots.saveApp(2, app);
-            view.showAppDetail(app);
+            view.showSlotThree(app);
         } else {
             ToastUtil.show("最多设置3个应用，点击已选图标可清除");
         }
@@ -55,16 +55,16 @@ public class AppInfoPresenter {
 
     public void clearSlotOne() {
         AppSlots.clearApp(0);
-        view.showEmpty();
+        view.clearSlotOne();
     }
 
     public void clearSlotTwo() {
         AppSlots.clearApp(1);
-        view.clearApps();
+        view.clearSlotTwo();
     }
 
     public void clearSlotThree() {
         AppSlots.clearApp(2);
-        view.refreshApps();
+        view.clearSlotThree();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * AppInfoView — 应用信息视图接口
- * 包含：应用列表、单个应用、打开应用、应用详情、空状态、刷新与清空
+ * 包含：应用列表、三个快捷应用位的显示与清空
  */
 public interface AppInfoView extends BaseView {
 
@@ -16,33 +16,33 @@ public interface AppInfoView extends BaseView {
     void showApps(List<AppInfo> apps);
 
     /**
-     * 显示单个应用
+     * 在第一个应用位显示应用
      */
-    void showApp(AppInfo app);
+    void showSlotOne(AppInfo app);
 
     /**
-     * 打开应用
+     * 在第二个应用位显示应用
      */
-    void openApp(AppInfo app);
+    void showSlotTwo(AppInfo app);
 
     /**
-     * 显示应用详情
+     * 在第三个应用位显示应用
      */
-    void showAppDetail(AppInfo app);
+    void showSlotThree(AppInfo app);
 
     /**
-     * 显示空状态
+     * 清空第一个应用位
      */
-    void showEmpty();
+    void clearSlotOne();
 
     /**
-     * 刷新应用列表
+     * 清空第三个应用位
      */
-    void refreshApps();
+    void clearSlotThree();
 
     /**
-     * 清空应用列表
+     * 清空第二个应用位
      */
-    void clearApps();
+    void clearSlotTwo();
 
 }
