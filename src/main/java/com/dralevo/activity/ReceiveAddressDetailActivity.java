@@ -19,7 +19,7 @@ import com.dralevo.view.AddressFormView;
 /**
  * Detail screen for the address whose id comes in the "id" extra. Go by each body rather than by
  * the interface names: setProvince fills city, setDistrict the address line, showToast the zip,
- * setStreet opens the edit screen, and setPostcode and setDetail show toasts.
+ * and setPostcode and setDetail show toasts.
  */
 public class ReceiveAddressDetailActivity extends TrackedActivity implements
 		OnClickListener, OnCheckedChangeListener, AddressFormView {
@@ -35,7 +35,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 
 	// "1" when the address is marked as default, "0" otherwise
 	@Override
-	public String getReceiverName() {
+	public String getDefaultFlag() {
 		return defaultCheck.isChecked() ? "1" : "0";
 	}
 
@@ -84,7 +84,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 	}
 
 	/**
-	 * Result 111 makes the list screen re-check its addresses. showLoading returns the same
+	 * Result 111 makes the list screen re-check its addresses. onSaved returns the same
 	 * result.
 	 */
 	@Override
@@ -99,7 +99,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 	}
 
 	@Override
-	public void showLoading() {
+	public void onSaved() {
 		setResult(111);
 		finish();
 	}
@@ -119,7 +119,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 	 * onActivityResult.
 	 */
 	@Override
-	public void setStreet(String text) {
+	public void openEditor(String text) {
 		Intent intent = new Intent(this, ModifyReceiveAddressActivity.class);
 		intent.putExtra("id", text);
 		startActivityForResult(intent, 1);

@@ -18,7 +18,7 @@ class AddressAddCallback implements Runnable {
         // detail field.
         task.presenter.view.hideProgress();
         if (result.getBoolean("ISSUCCESS")) {
-            task.presenter.view.showLoading();
+            task.presenter.view.onSaved();
         } else {
             task.presenter.view.setDetail(result.getString("msg"));
         }

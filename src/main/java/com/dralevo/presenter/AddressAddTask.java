@@ -19,7 +19,7 @@ class AddressAddTask implements Runnable {
         Bundle result = this.presenter.addressApi.submit(this.presenter.addressModel.getAddress().getName(),
                 this.presenter.addressModel.getAddress().getMobile(), this.presenter.addressModel.getAddress().getPost_code(),
                 this.presenter.addressModel.getAddress().getProvince(), this.presenter.addressModel.getAddress().getCity(),
-                this.presenter.addressModel.getAddress().getAddress(), this.presenter.view.getReceiverName());
+                this.presenter.addressModel.getAddress().getAddress(), this.presenter.view.getDefaultFlag());
         MyApp.mainHandler.post(new AddressAddCallback(this, result));
     }
 }

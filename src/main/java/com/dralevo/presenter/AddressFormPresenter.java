@@ -48,6 +48,6 @@ public class AddressFormPresenter {
     }
 
     public void selectAddress() {
-        view.setStreet(addressModel.getAddress().getId());
+        view.openEditor(addressModel.getAddress().getId());
     }
 }

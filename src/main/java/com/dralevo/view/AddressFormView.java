@@ -4,15 +4,15 @@ import com.dralevo.view2.Lifecycle;
 
 public interface AddressFormView extends Lifecycle {
     void setReceiverName(String name);
-    String getReceiverName();
+    String getDefaultFlag();
     void setPhone(String mobile);
     void setProvince(String province);
     void setDistrict(String city);
-    void setStreet(String street);
+    void openEditor(String id);
     void setPostcode(String postcode);
     void setDetail(String detail);
     void setDefaultAddress(boolean isDefault);
-    void showLoading();
+    void onSaved();
     void showToast(String msg);
     void close();
 }
