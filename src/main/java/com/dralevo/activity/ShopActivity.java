@@ -25,7 +25,7 @@ import java.util.List;
 public class ShopActivity extends TrackedActivity implements View.OnClickListener, ShopListView{
 
     @Override
-    public void showShopName(String name) {
+    public void showMessage(String name) {
         Toast.makeText(this,name,Toast.LENGTH_SHORT).show();
     }
 

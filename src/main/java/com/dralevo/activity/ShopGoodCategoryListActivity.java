@@ -23,7 +23,7 @@ import java.util.List;
 public class ShopGoodCategoryListActivity extends TrackedActivity implements View.OnClickListener, ShopListView {
 
     @Override
-    public void showShopName(String name) {
+    public void showMessage(String name) {
         Toast.makeText(this,name,Toast.LENGTH_SHORT).show();
     }
 

@@ -15,9 +15,9 @@ class ShopCategoryGoodsCallback implements Runnable {
         if ("200".equals(result)) {
             task.presenter.view.showShopGoods(task.category.shopGoods_List);
         } else {
-            // A failure shows a retry message in the shop name field instead of calling
+            // A failure shows a retry message as a toast instead of calling
             // onNetworkError.
-            task.presenter.view.showShopName("获取失败，请重试");
+            task.presenter.view.showMessage("获取失败，请重试");
         }
     }
 }

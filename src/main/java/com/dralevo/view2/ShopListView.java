@@ -18,9 +18,9 @@ public interface ShopListView extends BaseView {
     void showShopBanners(List<ShopBannerBean> banners);
 
     /**
-     * 显示商城名称
+     * 显示提示消息
      */
-    void showShopName(String shopName);
+    void showMessage(String message);
 
     /**
      * 显示商品分类列表
