@@ -765,7 +765,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void showTaskName(String name) {
+    public void showErrorAndFinish(String name) {
         Toast.makeText(this, name, Toast.LENGTH_SHORT).show();
         finish();
     }

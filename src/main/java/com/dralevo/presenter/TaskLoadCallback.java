@@ -15,13 +15,13 @@ class TaskLoadCallback implements Runnable {
     @Override
     public void run() {
         // Progress is hidden through refreshList only on success. On failure the server msg goes
-        // into the name field.
+        // to a toast and the screen closes.
         if (result.getBoolean("ISSUCCESS")) {
             this.task.presenter.view.showTasks(this.task.presenter.model.tasks);
             this.task.presenter.view.setPercent(this.task.presenter.model.rslidePrice);
             this.task.presenter.refreshList();
         } else {
-            this.task.presenter.view.showTaskName(result.getString("msg"));
+            this.task.presenter.view.showErrorAndFinish(result.getString("msg"));
         }
     }
 }

@@ -31,9 +31,9 @@ public interface TaskView{
     void showTaskItem(TaskItem taskItem);
 
     /**
-     * 设置任务名称
+     * 提示加载失败并关闭锁屏
      */
-    void showTaskName(String taskName);
+    void showErrorAndFinish(String message);
 
     /**
      * 设置进度条百分比
