@@ -10,11 +10,11 @@ import com.dralevo.view2.TaskListView;
 public class StringLoadPresenter implements Runnable {
 
     TaskListView view;
-    TaskManager userInfo;
+    TaskManager taskManager;
 
     public StringLoadPresenter(TaskListView view) {
         this.view = view;
-        this.userInfo = TaskManager.getInstance();
+        this.taskManager = TaskManager.getInstance();
     }
 
     public void load() {
@@ -24,12 +24,12 @@ public class StringLoadPresenter implements Runnable {
 
     @Override
     public void run() {
-        final String result = userInfo.loadTasks();
+        final String result = taskManager.loadTasks();
         MyApp.mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if ("200".equals(result)) {
-                    view.showTaskList(userInfo.wasDownloadTasks);
+                    view.showTaskList(taskManager.wasDownloadTasks);
                     view.onLoadEnd();
                 } else {
                     view.onNetworkError();
