@@ -149,7 +149,7 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
         findViewById(R.id.back).setOnClickListener(this);
 
         this.presenter = new ExchangePresenter(this);
-        this.presenter.loadGoods(getId());
+        this.presenter.loadExchange(getId());
 
     }
 
@@ -348,7 +348,7 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.reload:
-                presenter.loadGoods(getId());
+                presenter.loadExchange(getId());
                 break;
             case R.id.back:
                 finish();

@@ -23,7 +23,7 @@ public class ExchangePresenter {
         repository = new ExchangeDetailLoader();
     }
 
-    public void loadGoods(final String id) {
+    public void loadExchange(final String id) {
         view.onLoadStart();
         MyApp.getInstance().executorService.execute(new Runnable() {
             @Override
