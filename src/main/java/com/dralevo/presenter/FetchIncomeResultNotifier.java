@@ -18,17 +18,17 @@ class FetchIncomeResultNotifier implements Runnable {
      */
     public void run() {
         if ("200".equals(result)) {
-            outer.presenter.view.showNotice(outer.presenter.repository.getBalance());
-            outer.presenter.view.showBanner(outer.presenter.repository.getVget());
-            outer.presenter.view.showImages(outer.presenter.repository.getNotices());
+            outer.presenter.view.showBalance(outer.presenter.repository.getBalance());
+            outer.presenter.view.showNotice(outer.presenter.repository.getVget());
+            outer.presenter.view.startMarquee(outer.presenter.repository.getNotices());
             outer.presenter.view.showShopBanners(outer.presenter.repository.getBanners());
             outer.presenter.view.showEntries(outer.presenter.repository.getEntries());
 
             outer.presenter.view.onLoadEnd();
 
             // Saving happens only on the success branch, so a failed load never persists values.
-            outer.presenter.showInviteIncome();
-            outer.presenter.showNoviceCost();
+            outer.presenter.saveBalance();
+            outer.presenter.saveToBeUnfrozen();
         } else {
             outer.presenter.view.onNetworkError();
         }
