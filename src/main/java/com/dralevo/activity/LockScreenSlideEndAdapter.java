@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
+import com.dralevo.R;
+
 /**
  * Ends the return animation. It snaps the slider onto slideTopLeft and restores the hints and
  * backgrounds.
@@ -24,11 +26,11 @@ class LockScreenSlideEndAdapter extends AnimatorListenerAdapter {
         // frames.
         view.layout(activity.slideTopLeft.x, activity.slideTopLeft.y,
                 activity.slideTopLeft.x + view.getWidth(), activity.slideTopLeft.y + view.getHeight());
-        view.setBackgroundResource(2130903111);
+        view.setBackgroundResource(R.mipmap.lockscreen_slide_normal);
         view.setVisibility(View.VISIBLE);
         activity.rightHintView.setVisibility(View.VISIBLE);
         activity.leftHintView.setVisibility(View.VISIBLE);
-        activity.centerView.setBackgroundResource(2130903115);
+        activity.centerView.setBackgroundResource(R.mipmap.lockscreen_zhuan_normal);
         activity.setTaskBackgroundNormal();
     }
 }
