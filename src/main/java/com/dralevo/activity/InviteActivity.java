@@ -108,8 +108,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
         ClipboardManager cmb = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("invite_code", str);
         cmb.setPrimaryClip(clip);
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(InviteActivity.this, "复制成功", 0).show();
+        Toast.makeText(InviteActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -30,8 +30,7 @@ class LoginResponseRunnable implements Runnable {
             // Request code 1 tags the result of this registration launch.
             requestRunnable.activity.startActivityForResult(intent, 1);
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(requestRunnable.activity, bundle.getString("msg"), 1).show();
+            Toast.makeText(requestRunnable.activity, bundle.getString("msg"), Toast.LENGTH_LONG).show();
         }
     }
 }
