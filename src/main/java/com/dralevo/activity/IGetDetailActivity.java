@@ -23,12 +23,12 @@ import java.util.List;
 public class IGetDetailActivity extends TrackedActivity implements View.OnClickListener, DetailView, OnRefreshListener{
 
     View loadingView;
+    View contentView;
+    View tipView;
     View errorView;
-    View retryButton;
-    View emptyView;
+    TextView totalView;
+    TextView nameView;
     TextView titleView;
-    TextView countView;
-    TextView subtitleView;
     MyPullToRefreshView refreshView;
     DetailAdapter adapter;
     String type;
@@ -54,14 +54,13 @@ public class IGetDetailActivity extends TrackedActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_igetdetail);
         loadingView = findViewById(R.id.layout_finance_loading);
-        // component_footer plays the empty-state role on this screen.
-        emptyView = findViewById(R.id.component_footer);
-        errorView = findViewById(R.id.layout_finance_neterr);
-        // The tip layout acts as this screen's retry hint, not the retry button itself.
-        retryButton = findViewById(R.id.layout_finance_tip);
-        titleView = (TextView) findViewById(R.id.text_finance_title);
-        countView = (TextView) findViewById(R.id.text_finance_time);
-        subtitleView = (TextView) findViewById(R.id.text_find_password_title);
+        // component_footer is the retry panel; layout_finance_neterr holds the list.
+        errorView = findViewById(R.id.component_footer);
+        contentView = findViewById(R.id.layout_finance_neterr);
+        tipView = findViewById(R.id.layout_finance_tip);
+        totalView = (TextView) findViewById(R.id.text_finance_title);
+        nameView = (TextView) findViewById(R.id.text_finance_time);
+        titleView = (TextView) findViewById(R.id.text_find_password_title);
         refreshView = (MyPullToRefreshView) findViewById(R.id.pulltorefresh_finance);
         refreshView.setScrollLoadEnabled(true);
         refreshView.setOnRefreshListener(this);
@@ -84,7 +83,7 @@ public class IGetDetailActivity extends TrackedActivity implements View.OnClickL
 
     @Override
     public void showDetail(String text) {
-        titleView.setText(text);
+        totalView.setText(text);
     }
 
     @Override
@@ -110,46 +109,46 @@ public class IGetDetailActivity extends TrackedActivity implements View.OnClickL
 
     @Override
     public void showDetailTitle(String text) {
-        subtitleView.setText(text);
+        titleView.setText(text);
     }
 
     @Override
     public void onLoadStart() {
         loadingView.setVisibility(View.VISIBLE);
-        emptyView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     @Override
     public void showDetailPrice(String text) {
-        countView.setText(text);
+        nameView.setText(text);
     }
 
     /**
-     * The error layout is shown on every call. The tip appears only once until onNetworkError
+     * The content is shown on every call. The tip appears only once until onNetworkError
      * rearms it.
      */
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
-        errorView.setVisibility(View.VISIBLE);
-        // Only shown the first time the error state appears after content was visible
+        errorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
+        // Only shown on the first load after the start or after a failure
         if (firstLoad) {
-            retryButton.setVisibility(View.VISIBLE);
+            tipView.setVisibility(View.VISIBLE);
             firstLoad = false;
         }
     }
 
     /**
-     * Shows the footer, hides the tip and rearms firstLoad for the next onLoadEnd.
+     * Shows the retry panel, hides the tip and rearms firstLoad for the next onLoadEnd.
      */
     @Override
     public void onNetworkError() {
         firstLoad = true;
-        retryButton.setVisibility(View.GONE);
+        tipView.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
     }
 }

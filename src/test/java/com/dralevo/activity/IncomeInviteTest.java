@@ -89,8 +89,8 @@ public class IncomeInviteTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IGetDetailActivity.class).putExtra("type", "rget");
         IGetDetailActivity detail = Robolectric.buildActivity(IGetDetailActivity.class, intent).setup().get();
         until(() -> detail.adapter.getCount() == 10);
-        assertEquals("解锁收入明细", text(detail.subtitleView));
-        assertEquals("0.22", text(detail.titleView));
+        assertEquals("解锁收入明细", text(detail.titleView));
+        assertEquals("0.22", text(detail.totalView));
         ListView list = detail.refreshView.getRefreshableView();
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         list.setSelection(9);
