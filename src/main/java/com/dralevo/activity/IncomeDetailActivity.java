@@ -22,20 +22,20 @@ import com.tencent.tauth.Tencent;
 public class IncomeDetailActivity extends TrackedActivity implements View.OnClickListener, FieldsView{
 
     View loadingView;
-    View contentView;
     View errorView;
-    TextView titleView;
-    TextView totalView;
-    TextView pendingView;
-    TextView settledView;
-    TextView todayView;
-    TextView monthView;
-    TextView bonusView;
+    View contentView;
     TextView inviteView;
-    TextView frozenView;
     TextView balanceView;
-    TextView withdrawableView;
-    TextView rewardView;
+    TextView pendingView;
+    TextView totalView;
+    TextView lgetView;
+    TextView rgetView;
+    TextView zcgetView;
+    TextView shareView;
+    TextView vgetView;
+    TextView activeView;
+    TextView dgetView;
+    TextView zgetView;
     IncomeOverviewPresenter presenter;
     @Override
     public void onClick(View v) {
@@ -49,9 +49,9 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
                 break;
             }
             case R.id.button_finance_res: {
-                // errorView only supplies the window token for the popup. Any attached view would
+                // contentView only supplies the window token for the popup. Any attached view would
                 // do.
-                new SharePopup(this).showAtLocation(errorView, Gravity.BOTTOM,0,0);
+                new SharePopup(this).showAtLocation(contentView, Gravity.BOTTOM,0,0);
                 break;
             }
             case R.id.button_finance_retry: {
@@ -97,20 +97,20 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_income);
         loadingView = findViewById(R.id.layout_finance_loading);
-        contentView = findViewById(R.id.component_footer);
-        errorView = findViewById(R.id.layout_finance_neterr);
-        totalView = (TextView) findViewById(R.id.text_banner_money);
+        errorView = findViewById(R.id.component_footer);
+        contentView = findViewById(R.id.layout_finance_neterr);
+        balanceView = (TextView) findViewById(R.id.text_banner_money);
         pendingView = (TextView) findViewById(R.id.text_finance_balance);
-        settledView = (TextView) findViewById(R.id.text_finance_applied);
-        todayView = (TextView) findViewById(R.id.text_finance_today);
-        monthView = (TextView) findViewById(R.id.text_finance_month);
-        withdrawableView = (TextView) findViewById(R.id.text_finance_available);
-        frozenView = (TextView) findViewById(R.id.text_finance_frozen);
-        inviteView = (TextView) findViewById(R.id.text_finance_count);
-        rewardView = (TextView) findViewById(R.id.text_finance_get);
-        bonusView = (TextView) findViewById(R.id.text_finance_result);
-        titleView = (TextView) findViewById(R.id.text_finance_title);
-        balanceView = (TextView) findViewById(R.id.text_finance_count2);
+        totalView = (TextView) findViewById(R.id.text_finance_applied);
+        lgetView = (TextView) findViewById(R.id.text_finance_today);
+        rgetView = (TextView) findViewById(R.id.text_finance_month);
+        dgetView = (TextView) findViewById(R.id.text_finance_available);
+        vgetView = (TextView) findViewById(R.id.text_finance_frozen);
+        shareView = (TextView) findViewById(R.id.text_finance_count);
+        zgetView = (TextView) findViewById(R.id.text_finance_get);
+        zcgetView = (TextView) findViewById(R.id.text_finance_result);
+        inviteView = (TextView) findViewById(R.id.text_finance_title);
+        activeView = (TextView) findViewById(R.id.text_finance_count2);
         findViewById(R.id.button_finance_lget).setOnClickListener(this);
         findViewById(R.id.layout_finance_today).setOnClickListener(this);
         findViewById(R.id.button_finance_dget).setOnClickListener(this);
@@ -164,7 +164,7 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
 
     @Override
     public void setSubtitle(String value) {
-        totalView.setText(value);
+        balanceView.setText(value);
     }
 
     @Override
@@ -180,80 +180,80 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
     @Override
     public void onLoadStart() {
         loadingView.setVisibility(View.VISIBLE);
-        contentView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     /**
-     * Shows only the error layout.
+     * Shows only the content.
      */
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.GONE);
-        errorView.setVisibility(View.VISIBLE);
+        errorView.setVisibility(View.GONE);
+        contentView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setTime(String value) {
-        settledView.setText(value);
+        totalView.setText(value);
     }
 
     @Override
     public void setAuthor(String value) {
-        withdrawableView.setText(value);
+        dgetView.setText(value);
     }
 
     @Override
     public void setCover(String value) {
-        frozenView.setText(value);
+        vgetView.setText(value);
     }
 
     /**
-     * Shows the content (footer) and hides loading and error.
+     * Shows only the retry panel (footer).
      */
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.GONE);
     }
 
     @Override
     public void setLink(String value) {
-        inviteView.setText(value);
+        shareView.setText(value);
     }
 
 
 
     @Override
     public void setTag(String value) {
-        rewardView.setText(value);
+        zgetView.setText(value);
     }
 
     @Override
     public void setCount(String value) {
-        bonusView.setText(value);
+        zcgetView.setText(value);
     }
 
     @Override
     public void setScore(String value) {
-        titleView.setText(value);
+        inviteView.setText(value);
     }
 
     @Override
     public void setLevel(String value) {
-        todayView.setText(value);
+        lgetView.setText(value);
     }
 
     @Override
     public void setRank(String value) {
-        monthView.setText(value);
+        rgetView.setText(value);
     }
 
     @Override
     public void setRegion(String value) {
-        balanceView.setText(value);
+        activeView.setText(value);
     }
 
     /**

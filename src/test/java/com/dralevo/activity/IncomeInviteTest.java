@@ -58,11 +58,11 @@ public class IncomeInviteTest {
         String id = server.signIn("13900000030", "secret1");
         HttpClient.post("http://api.taskreward.example/app/open/rslide/" + id, ServerRule.params());
         IncomeDetailActivity income = Robolectric.buildActivity(IncomeDetailActivity.class).setup().get();
-        until(() -> income.errorView.getVisibility() == View.VISIBLE);
+        until(() -> income.contentView.getVisibility() == View.VISIBLE);
+        assertEquals("1.02", text(income.balanceView));
         assertEquals("1.02", text(income.totalView));
-        assertEquals("1.02", text(income.settledView));
-        assertEquals("0.02", text(income.monthView));
-        assertEquals("1.00", text(income.balanceView));
+        assertEquals("0.02", text(income.rgetView));
+        assertEquals("1.00", text(income.activeView));
         click(income, R.id.button_finance_lget);
         toast("你还没左划过，快左划浏览精彩内容！");
         click(income, R.id.button_finance_active);
