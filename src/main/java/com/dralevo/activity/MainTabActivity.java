@@ -50,7 +50,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     /**
      * 提示框
      */
-    AlertDialog exitDialog;
+    AlertDialog permissionDialog;
     // 两次返回键的退出间隔
     private long exitIntervalMillis = 2000;
     private long lastBackPressTime = 0;
@@ -86,11 +86,11 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         tabRadioGroup.check(R.id.tour_tab);
     }
     public void showPermissionDialog(String message, String permissionKey, int requestCode) {
-        if (exitDialog != null && exitDialog.isShowing()) {
-            exitDialog.dismiss();
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
         }
-        exitDialog = new AlertDialog.Builder(this).create();
-        exitDialog.show();
+        permissionDialog = new AlertDialog.Builder(this).create();
+        permissionDialog.show();
         View layout = View.inflate(this, R.layout.layout_dialog_permission_request, null);
         TextView messageText = (TextView) layout.findViewById(R.id.tv_permission_content);
         TextView settingButton = (TextView) layout.findViewById(R.id.tv_open_setting);
@@ -101,7 +101,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         settingButton.setOnClickListener(new MainTabOpenSettingsListener(this));
 
 
-        exitDialog.setContentView(layout);
+        permissionDialog.setContentView(layout);
     }
 
     public void selectTabIfNeeded() {

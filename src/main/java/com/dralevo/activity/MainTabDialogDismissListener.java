@@ -3,7 +3,7 @@ package com.dralevo.activity;
 import android.view.View;
 
 /**
- * Closes the exit dialog if it exists and is showing; otherwise the click does nothing.
+ * Closes the permission dialog if it exists and is showing; otherwise the click does nothing.
  */
 class MainTabDialogDismissListener implements View.OnClickListener {
 
@@ -15,8 +15,8 @@ class MainTabDialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.exitDialog != null && activity.exitDialog.isShowing()) {
-            activity.exitDialog.dismiss();
+        if (activity.permissionDialog != null && activity.permissionDialog.isShowing()) {
+            activity.permissionDialog.dismiss();
         }
     }
 }

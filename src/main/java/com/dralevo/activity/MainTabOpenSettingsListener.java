@@ -42,9 +42,9 @@ class MainTabOpenSettingsListener implements View.OnClickListener {
                 }
             }
         }
-        // The exit dialog is dismissed whether or not any settings page opened.
-        if (activity.exitDialog != null && activity.exitDialog.isShowing()) {
-            activity.exitDialog.dismiss();
+        // The permission dialog is dismissed whether or not any settings page opened.
+        if (activity.permissionDialog != null && activity.permissionDialog.isShowing()) {
+            activity.permissionDialog.dismiss();
         }
     }
 }
