@@ -300,7 +300,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
                 HomeEntryHolder viewHolder = (HomeEntryHolder) v.getTag();
                 if("invite".equals(viewHolder.entry.type)){
                     if(getParent() != null){
-                        ((MainTabActivity)getParent()).selectHomeTab();
+                        ((MainTabActivity)getParent()).selectInviteTab();
                     }
                     return;
                 }

@@ -34,7 +34,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
      * 底部Tab选中状态变量
      */
     public static int currentTabState = 0;
-    public static int currentTabIndex;
+    public static int inviteTabWidth;
 
 
     /**
@@ -44,7 +44,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     private RadioButton firstTabButton;
     private TabHost tabHost;
 
-    RadioButton homeTabButton;
+    RadioButton inviteTabButton;
 
 
     /**
@@ -82,7 +82,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         tabHost.addTab(personTab);
 
     }
-    public void selectHomeTab(){
+    public void selectInviteTab(){
         tabRadioGroup.check(R.id.tour_tab);
     }
     public void showPermissionDialog(String message, String permissionKey, int requestCode) {
@@ -213,8 +213,8 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 
         TaskManagerNotifier.getInstance().fetchTaskStatus();
 
-        homeTabButton = (RadioButton)findViewById(R.id.tour_tab);
-        homeTabButton.getViewTreeObserver().addOnGlobalLayoutListener(new MainTabLayoutListener(this));
+        inviteTabButton = (RadioButton)findViewById(R.id.tour_tab);
+        inviteTabButton.getViewTreeObserver().addOnGlobalLayoutListener(new MainTabLayoutListener(this));
     }
 
 

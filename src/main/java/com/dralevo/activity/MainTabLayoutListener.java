@@ -3,7 +3,7 @@ package com.dralevo.activity;
 import android.view.ViewTreeObserver;
 
 /**
- * After layout, records the home tab's window location into tabLocation. It then unregisters
+ * After layout, records the invite tab's window location into tabLocation. It then unregisters
  * itself, so it runs only once.
  */
 class MainTabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -16,8 +16,8 @@ class MainTabLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     @Override
     public void onGlobalLayout() {
-        activity.homeTabButton.getLocationInWindow(MainTabActivity.tabLocation);
-        MainTabActivity.currentTabIndex = activity.homeTabButton.getWidth();
-        activity.homeTabButton.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        activity.inviteTabButton.getLocationInWindow(MainTabActivity.tabLocation);
+        MainTabActivity.inviteTabWidth = activity.inviteTabButton.getWidth();
+        activity.inviteTabButton.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 }
