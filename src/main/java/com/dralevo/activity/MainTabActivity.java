@@ -59,7 +59,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 
 
 
-    private void initTabs() {
+    private void checkPermissions() {
         checkStoragePermission();
     }
 
@@ -116,8 +116,8 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     public void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int weixinPermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (weixinPermission != PackageManager.PERMISSION_GRANTED) {
+            int storagePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 boolean canShowRequestDialog = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (canShowRequestDialog) {
                     // Asked once per screen: the system dialog pauses and resumes this activity.
@@ -151,12 +151,12 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            long l = System.currentTimeMillis();
-            if (l - lastBackPressTime < exitIntervalMillis) {
+            long now = System.currentTimeMillis();
+            if (now - lastBackPressTime < exitIntervalMillis) {
                 ImageLoader.getInstance().release();
             } else {
                 ToastUtil.show("再按一次退出");
-                lastBackPressTime = l;
+                lastBackPressTime = now;
                 return true;
             }
         }
@@ -243,7 +243,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         TaskManagerNotifier.getInstance().updateIndicator(splashImage);
         TaskManagerNotifier.getInstance().addTask("MainTabActivity", this);
 
-        initTabs();
+        checkPermissions();
         selectTabIfNeeded();
     }
 }
