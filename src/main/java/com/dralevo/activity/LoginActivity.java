@@ -39,8 +39,8 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
     String loginFailedMsg2 = "登录失败";
 
     // 通过handler在主线程中显示提示
-    void showToastOnUi(Context context, String msg) {
-        MyApp.mainHandler.post(new AppealPromptRunnable(this, context, msg));
+    void showAppealPromptOnUi(Context context, String mobile) {
+        MyApp.mainHandler.post(new AppealPromptRunnable(this, context, mobile));
     }
 
     private synchronized void showLoading() {

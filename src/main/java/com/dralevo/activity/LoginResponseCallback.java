@@ -38,10 +38,10 @@ class LoginResponseCallback implements TaskCallback {
     public void onSuccess(JSONObject data) {
         try {
             // Code 402 records the same message that LoginResultRunnable suppresses, and prompts
-            // through showToastOnUi instead.
+            // through showAppealPromptOnUi instead.
             if (data.getString("code").equals("402")) {
                 onFailure("账号异常");
-                activity.showToastOnUi(activity, account);
+                activity.showAppealPromptOnUi(activity, account);
             } else if (data.getString("code").equals("200") || data.getString("code").equals("300")) {
                 UserInfo.setUserInfo(data, account, password);
                 JSONObject welfareData = HttpClient.get("https://api.shoe-app.example/app/user/account/" + UserInfo.getUserId(), new HashMap());

@@ -27,8 +27,8 @@ class LoginResultRunnable implements Runnable {
         activity.login(account, password);
         // The login state is read as soon as login returns.
         if (!UserInfo.isLogined()) {
-            // No toast for the 402 message; LoginResponseCallback prompts through showToastOnUi in
-            // that case.
+            // No toast for the 402 message; LoginResponseCallback prompts through
+            // showAppealPromptOnUi in that case.
             if (!"账号异常".equals(activity.loginFailedMsg2)) {
                 StringUtils.showToast(activity.loginFailedMsg2);
             }
