@@ -68,7 +68,7 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
     public void afterTextChanged(Editable s) {
     }
 
-    public boolean onLoginClick() {
+    public boolean onRegisterClick() {
         showLoading();
         MyApp.getInstance().executorService.execute(new LoginRequestRunnable(this));
         return false;
@@ -117,7 +117,7 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_register:
-                onLoginClick();
+                onRegisterClick();
                 break;
             case R.id.btn_find_password:
                 startActivity(new Intent(LoginActivity.this, FindPasswordActivity.class));
