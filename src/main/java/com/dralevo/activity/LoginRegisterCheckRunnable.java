@@ -7,17 +7,17 @@ import com.dralevo.application.MyApp;
 /**
  * Calls checkRegistered, then posts the result to the main handler for the UI work.
  */
-class LoginRequestRunnable implements Runnable {
+class LoginRegisterCheckRunnable implements Runnable {
 
     final LoginActivity activity;
 
-    LoginRequestRunnable(LoginActivity activity) {
+    LoginRegisterCheckRunnable(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         Bundle result = activity.checkRegistered();
-        MyApp.mainHandler.post(new LoginResponseRunnable(this, result));
+        MyApp.mainHandler.post(new LoginRegisterCheckResultRunnable(this, result));
     }
 }

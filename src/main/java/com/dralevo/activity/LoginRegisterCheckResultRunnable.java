@@ -8,12 +8,12 @@ import android.widget.Toast;
  * Handles the checkRegistered result: opens registration on success, otherwise toasts the returned
  * msg.
  */
-class LoginResponseRunnable implements Runnable {
+class LoginRegisterCheckResultRunnable implements Runnable {
 
-    final LoginRequestRunnable requestRunnable;
+    final LoginRegisterCheckRunnable requestRunnable;
     final Bundle bundle;
 
-    LoginResponseRunnable(LoginRequestRunnable requestRunnable, Bundle bundle) {
+    LoginRegisterCheckResultRunnable(LoginRegisterCheckRunnable requestRunnable, Bundle bundle) {
         this.requestRunnable = requestRunnable;
         this.bundle = bundle;
     }
