@@ -36,7 +36,7 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
     TextView loginFailedMsg;
     private Button clearButton, passwordToggle;
     private Button loginButton;
-    String loginFailedMsg2 = "登录失败";
+    String failureMessage = "登录失败";
 
     // 通过handler在主线程中显示提示
     void showAppealPromptOnUi(Context context, String mobile) {

@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Login callback. Failures are recorded in loginFailedMsg2 on the activity for LoginResultRunnable
+ * Login callback. Failures are recorded in failureMessage on the activity for LoginResultRunnable
  * to show. Success stores the user and fetches the account details.
  */
 class LoginResponseCallback implements TaskCallback {
@@ -31,7 +31,7 @@ class LoginResponseCallback implements TaskCallback {
 
     @Override
     public void onFailure(String errorMsg) {
-        activity.loginFailedMsg2 = errorMsg;
+        activity.failureMessage = errorMsg;
     }
 
     @Override

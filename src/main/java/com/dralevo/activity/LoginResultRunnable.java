@@ -29,8 +29,8 @@ class LoginResultRunnable implements Runnable {
         if (!UserInfo.isLogined()) {
             // No toast for the 402 message; LoginResponseCallback prompts through
             // showAppealPromptOnUi in that case.
-            if (!"账号异常".equals(activity.loginFailedMsg2)) {
-                StringUtils.showToast(activity.loginFailedMsg2);
+            if (!"账号异常".equals(activity.failureMessage)) {
+                StringUtils.showToast(activity.failureMessage);
             }
         } else {
             //保存用户密码
