@@ -44,11 +44,11 @@ class LoginResponseCallback implements TaskCallback {
                 activity.showAppealPromptOnUi(activity, account);
             } else if (data.getString("code").equals("200") || data.getString("code").equals("300")) {
                 UserInfo.setUserInfo(data, account, password);
-                JSONObject welfareData = HttpClient.get("https://api.shoe-app.example/app/user/account/" + UserInfo.getUserId(), new HashMap());
+                JSONObject accountData = HttpClient.get("https://api.shoe-app.example/app/user/account/" + UserInfo.getUserId(), new HashMap());
                 // If the account fetch returns null, the stored user is cleared and a failure
                 // message is recorded.
-                if (welfareData != null) {
-                    UserInfo.addUserInfo(welfareData);
+                if (accountData != null) {
+                    UserInfo.addUserInfo(accountData);
                     UserInfo.saveUserInfo();
                     return;
                 }
