@@ -47,7 +47,7 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
         MyApp.mainHandler.post(new LoginProgressRunnable(this));
     }
 
-    public void onLoginSuccess() {
+    public void onFirstOpen() {
 
 
     }

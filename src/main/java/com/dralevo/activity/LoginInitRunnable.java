@@ -1,7 +1,7 @@
 package com.dralevo.activity;
 
 /**
- * Calls onLoginSuccess on the activity when run.
+ * Calls onFirstOpen on the activity when run.
  */
 class LoginInitRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class LoginInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.onLoginSuccess();
+        activity.onFirstOpen();
     }
 }
