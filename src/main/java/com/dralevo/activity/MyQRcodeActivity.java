@@ -16,10 +16,10 @@ import com.tencent.tauth.Tencent;
 
 public class MyQRcodeActivity extends TrackedActivity implements View.OnClickListener, ToastView {
 
-    TextView inviteHintView, tipView, titleView, rewardView;
+    TextView inviteHintView, tipView, titleView, loadFailedView;
     TextView inviteCodeView;
     View rootView;
-    View loadingView, errorView, contentView;
+    View loadingView, startInviteButton, contentView;
     InviteInfoPresenter invitePresenter;
 
     @Override
@@ -40,14 +40,14 @@ public class MyQRcodeActivity extends TrackedActivity implements View.OnClickLis
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
         contentView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.VISIBLE);
+        startInviteButton.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNetworkError() {
         contentView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.VISIBLE);
-        rewardView.setVisibility(View.VISIBLE);
+        startInviteButton.setVisibility(View.VISIBLE);
+        loadFailedView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -75,11 +75,11 @@ public class MyQRcodeActivity extends TrackedActivity implements View.OnClickLis
         rootView = View.inflate(this, R.layout.afetr_invite_layout, null);
         setContentView(rootView);
         findViewById(R.id.btn_back).setOnClickListener(this);
-        errorView = findViewById(R.id.start_invite);
-        errorView.setOnClickListener(this);
+        startInviteButton = findViewById(R.id.start_invite);
+        startInviteButton.setOnClickListener(this);
         inviteHintView = (TextView) findViewById(R.id.invite_offer);
         titleView = (TextView) findViewById(R.id.desOne);
-        rewardView = (TextView) findViewById(R.id.desTwo);
+        loadFailedView = (TextView) findViewById(R.id.desTwo);
         tipView = (TextView) findViewById(R.id.desThree);
         inviteCodeView = (TextView) findViewById(R.id.invite_code);
         inviteCodeView.setText(UserInfo.getUserInfo().getInvite_code());
