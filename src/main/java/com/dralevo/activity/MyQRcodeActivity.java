@@ -63,8 +63,7 @@ public class MyQRcodeActivity extends TrackedActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.start_invite:
-                SharePopup showSharePopup = new SharePopup(this);
-                showSharePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+                new SharePopup(this).showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
                 break;
         }
     }
