@@ -24,7 +24,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     TextView countText;
     View loadingView;
     View errorView;
-    View emptyView;
+    View contentView;
     InviteIncomePresenter presenter;
     String source;
 
@@ -79,21 +79,21 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     public void onLoadStart() {
         loadingView.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     @Override
@@ -118,9 +118,9 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.inviteCash:
-                // emptyView only serves as the anchor that gives the popup a window; with
+                // contentView only serves as the anchor that gives the popup a window; with
                 // Gravity.BOTTOM the popup sits at the bottom of that window.
-                new CashPopupWindow(this).showAtLocation(emptyView, Gravity.BOTTOM, 0, 0);
+                new CashPopupWindow(this).showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.inviteRecord:
                 presenter.checkInviteCount();
@@ -144,7 +144,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
         this.source = bundle.getString("from");
         loadingView = findViewById(R.id.loading);
         errorView = findViewById(R.id.layout_error);
-        emptyView = findViewById(R.id._common_empty_layout);
+        contentView = findViewById(R.id._common_empty_layout);
         // Tapping the error layout retries the load through onClick.
         errorView.setOnClickListener(this);
         earningsText = (TextView) findViewById(R.id.earnings);

@@ -100,7 +100,7 @@ public class HomeTabTest {
         ((ViewGroup) home.entryContainer.getChildAt(0)).getChildAt(3).performClick();
         assertEquals(tabs.getString(R.string.invite), tabs.getTabHost().getCurrentTabTag());
         InviteActivity invite = (InviteActivity) tabs.getCurrentActivity();
-        until(() -> invite.emptyView.getVisibility() == View.VISIBLE);
+        until(() -> invite.contentView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, invite.findViewById(R.id.back).getVisibility());
         click(invite, R.id.inviteRecord);
         toast("你还没邀请过，快去邀请好友吧！");

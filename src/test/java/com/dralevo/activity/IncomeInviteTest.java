@@ -116,7 +116,7 @@ public class IncomeInviteTest {
         server.register("13900000034", "secret1", code);
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class,
                 InviteActivity.createIntent(RuntimeEnvironment.getApplication(), "notmaintabactivity")).setup().get();
-        until(() -> invite.emptyView.getVisibility() == View.VISIBLE);
+        until(() -> invite.contentView.getVisibility() == View.VISIBLE);
         assertEquals("2", text(invite.countText));
         assertEquals("4.00", text(invite.codeText));
         assertEquals("2", text(invite.earningsText));
