@@ -56,10 +56,10 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSubmitForm(String money, String one, String two) {
-        // Throws NumberFormatException if either value is null or not an integer. Example: one "5"
-        // and two "3" give price 8, so the rule reads "他得8元".
-        int price = Integer.parseInt(one) + Integer.parseInt(two);
+    public void onSubmitForm(String money, String beInvitedMoney, String regMoney) {
+        // Throws NumberFormatException if either value is null or not an integer. Example:
+        // beInvitedMoney "5" and regMoney "3" give price 8, so the rule reads "他得8元".
+        int price = Integer.parseInt(beInvitedMoney) + Integer.parseInt(regMoney);
 
         earningsText.setText(money);
         ruleText.setText("1. 每邀请1位您的好友成功使用您的邀请码注册滑板鞋，您赚" + money + "元，他得" + price + "元；您的邀请总收益在“待结算收益”中可以查看；");
