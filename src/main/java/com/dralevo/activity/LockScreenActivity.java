@@ -504,7 +504,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         }
     }
 
-    public boolean isInsideLeftArea(float x, float y) {
+    public boolean isInsideTaskArea(float x, float y) {
         // x and y must be in the same parent coordinates as the view bounds.
         return x < taskView.getRight() && y > taskView.getTop();
     }
@@ -513,7 +513,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         return x > centerView.getLeft() && y > centerView.getTop();
     }
 
-    public boolean isInsideBottomLeftArea(float x, float y) {
+    public boolean isInsideIconZArea(float x, float y) {
         // True to the right of iconZ's left edge less half the slide width, and above its bottom
         // plus half the slide height. E.g. left 600 and width 120 need x > 540.
         int right = iconZ.getLeft() - slideView.getWidth() / 2;
@@ -521,7 +521,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         return x > right && y < bottom;
     }
 
-    public boolean isInsideBottomRightArea(float x, float y) {
+    public boolean isInsideIconXArea(float x, float y) {
         // True to the left of iconX's right edge plus half the slide width, and above its bottom
         // plus half the slide height.
         int left = iconX.getRight() + slideView.getWidth() / 2;
@@ -529,7 +529,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         return x < left && y < bottom;
     }
 
-    public boolean isInsideBottomArea(float x, float y) {
+    public boolean isInsideIconYArea(float x, float y) {
         // The horizontal band is iconY's width widened by half the slide width on each side,
         // bounded below like the other tests.
         int left = iconY.getLeft() - slideView.getWidth() / 2;

@@ -224,7 +224,7 @@ class LockScreenController implements View.OnClickListener {
                 startStateOne();
             }
         } else if (isStateTwo()) {
-            if (activityRef.get().isInsideLeftArea(x, y)) {
+            if (activityRef.get().isInsideTaskArea(x, y)) {
                 stopAnimation();
                 hideGroupTwo();
                 showPanelTwoAction();

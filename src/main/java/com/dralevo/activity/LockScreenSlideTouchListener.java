@@ -31,15 +31,15 @@ class LockScreenSlideTouchListener implements View.OnTouchListener {
                 
                 // Zones are tested in this order, so where two regions overlap the first match
                 // wins.
-                if (activity.isInsideBottomRightArea(x, y)) {
+                if (activity.isInsideIconXArea(x, y)) {
                     activity.dimIconX();
-                } else if (activity.isInsideBottomArea(x, y)) {
+                } else if (activity.isInsideIconYArea(x, y)) {
                     activity.dimIconY();
-                } else if (activity.isInsideBottomLeftArea(x, y)) {
+                } else if (activity.isInsideIconZArea(x, y)) {
                     activity.dimIconZ();
                 } else if (activity.isInsideCenterArea(x, y)) {
                     activity.showCenterHighlight();
-                } else if (activity.isInsideLeftArea(x, y)) {
+                } else if (activity.isInsideTaskArea(x, y)) {
                     activity.resetTaskAndHideSlide();
                 } else {
                     // Outside every zone: clear all highlights and let the slider follow the
@@ -79,13 +79,13 @@ class LockScreenSlideTouchListener implements View.OnTouchListener {
                     activity.noviceGuide.handleTouch(upX, upY);
                 } else if (activity.isInsideCenterArea(upX, upY)) {
                     activity.reportTaskAndFinish();
-                } else if (activity.isInsideLeftArea(upX, upY)) {
+                } else if (activity.isInsideTaskArea(upX, upY)) {
                     activity.pageChangeListener.refresh();
-                } else if (activity.isInsideBottomRightArea(upX, upY)) {
+                } else if (activity.isInsideIconXArea(upX, upY)) {
                     activity.launchXIconApp();
-                } else if (activity.isInsideBottomArea(upX, upY)) {
+                } else if (activity.isInsideIconYArea(upX, upY)) {
                     activity.launchYIconApp();
-                } else if (activity.isInsideBottomLeftArea(upX, upY)) {
+                } else if (activity.isInsideIconZArea(upX, upY)) {
                     activity.launchZIconApp();
                 }
 
