@@ -516,17 +516,17 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     public boolean isInsideIconZArea(float x, float y) {
         // True to the right of iconZ's left edge less half the slide width, and above its bottom
         // plus half the slide height. E.g. left 600 and width 120 need x > 540.
-        int right = iconZ.getLeft() - slideView.getWidth() / 2;
+        int left = iconZ.getLeft() - slideView.getWidth() / 2;
         int bottom = iconZ.getBottom() + slideView.getHeight() / 2;
-        return x > right && y < bottom;
+        return x > left && y < bottom;
     }
 
     public boolean isInsideIconXArea(float x, float y) {
         // True to the left of iconX's right edge plus half the slide width, and above its bottom
         // plus half the slide height.
-        int left = iconX.getRight() + slideView.getWidth() / 2;
+        int right = iconX.getRight() + slideView.getWidth() / 2;
         int bottom = iconX.getBottom() + slideView.getHeight() / 2;
-        return x < left && y < bottom;
+        return x < right && y < bottom;
     }
 
     public boolean isInsideIconYArea(float x, float y) {
