@@ -770,7 +770,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         finish();
     }
 
-    public void scheduleDelayedAction() {
+    public void scheduleGuidePageCheck() {
         // The runnable keeps a reference to this activity for 300 ms, even if it finishes
         // meanwhile.
         MyApp.mainHandler.postDelayed(new LockScreenPageRunnable(this), 300);

@@ -27,7 +27,7 @@ class LockScreenPressListener implements View.OnTouchListener {
                 // The guide state is checked again on release, so the delayed action is scheduled
                 // only if the guide is still active.
                 if (activity.noviceGuide != null && (activity.noviceGuide.isStateThree() || activity.noviceGuide.isStateFour())) {
-                    activity.scheduleDelayedAction();
+                    activity.scheduleGuidePageCheck();
                 }
                 break;
         }
