@@ -173,14 +173,14 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
         phoneInput = (EditText) findViewById(R.id.mobile_num_input);
         passwordInput = (EditText) findViewById(R.id.password_input);
 
-        ((Button) findViewById(R.id.btn_register)).setOnClickListener(this);
+        findViewById(R.id.btn_register).setOnClickListener(this);
 
         loginFailedMsg = (TextView) findViewById(R.id.login_failed_msg);
 
         passwordToggle = (Button) findViewById(R.id.btn_password_lock);
         passwordToggle.setOnClickListener(this);
 
-        (findViewById(R.id.btn_find_password)).setOnClickListener(this);
+        findViewById(R.id.btn_find_password).setOnClickListener(this);
         clearButton = (Button) findViewById(R.id.btn_clear_mobile_input);
         loginButton = (Button) findViewById(R.id.btn_login);
 

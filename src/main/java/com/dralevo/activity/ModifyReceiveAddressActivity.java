@@ -139,7 +139,7 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_receive_address_add_2);
 
-        findViewById((R.id.btn_back)).setOnClickListener(this);
+        findViewById(R.id.btn_back).setOnClickListener(this);
         findViewById(R.id.receive_address_choose_click).setOnClickListener(this);
         findViewById(R.id.modify).setOnClickListener(this);
 
