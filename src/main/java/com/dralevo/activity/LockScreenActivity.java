@@ -79,7 +79,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
 
     boolean iconsEnabled;
 
-    TaskListPresenter pageChangeListener;
+    TaskListPresenter presenter;
     LockScreenController noviceGuide;
 
     AlertDialog permissionDialog;
@@ -258,9 +258,9 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         boolean useCache = getIntent().getExtras().getBoolean("useCache", false);
         // A new presenter replaces the previous listener on each call from onCreate or
         // onNewIntent.
-        pageChangeListener = new TaskListPresenter(this);
-        pager.setOnPageChangeListener(pageChangeListener);
-        pageChangeListener.loadTasks(useCache);
+        presenter = new TaskListPresenter(this);
+        pager.setOnPageChangeListener(presenter);
+        presenter.loadTasks(useCache);
     }
 
     public void bindAppIcons() {
@@ -454,15 +454,15 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         TaskItem reward = (TaskItem) taskView.getTag();
         if (reward != null) {
             if ("dtask".equals(reward.type)) {
-                pageChangeListener.complete(reward);
+                presenter.complete(reward);
             } else if ("vget".equals(reward.type)) {
-                pageChangeListener.remove(reward);
+                presenter.remove(reward);
             } else if ("vtask".equals(reward.type)) {
-                pageChangeListener.confirm(reward);
+                presenter.confirm(reward);
             } else if ("ntask".equals(reward.type)) {
-                pageChangeListener.finish(reward);
+                presenter.finish(reward);
             } else if ("ztask".equals(reward.type)) {
-                pageChangeListener.reject(reward);
+                presenter.reject(reward);
             }
             finish();
         }
