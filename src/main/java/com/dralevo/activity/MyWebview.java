@@ -37,9 +37,9 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 	ProgressBar progressBar;
 	TextView titleView;
 	ImageView backButton;
+	ImageView moreButton;
 	ImageView shareButton;
-	ImageView refreshButton;
-	ImageView activityButton;
+	ImageView reloadButton;
 	public boolean needReload;
 	private String title;
 	private String url;
@@ -180,12 +180,12 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 	public void initWebLayout() {
 		rootView = View.inflate(this, R.layout.activity_mywebview, null);
 		setContentView(rootView);
-		refreshButton = (ImageView) findViewById(R.id.refresh);
-		activityButton = (ImageView) findViewById(R.id.activity);
-		shareButton = (ImageView) findViewById(R.id.share);
-		refreshButton.setOnClickListener(this);
-		activityButton.setOnClickListener(this);
+		shareButton = (ImageView) findViewById(R.id.refresh);
+		reloadButton = (ImageView) findViewById(R.id.activity);
+		moreButton = (ImageView) findViewById(R.id.share);
 		shareButton.setOnClickListener(this);
+		reloadButton.setOnClickListener(this);
+		moreButton.setOnClickListener(this);
 		titleView = (TextView) findViewById(R.id.title);
 		backButton = (ImageView) findViewById(R.id.back);
 		backButton.setOnClickListener(this);
@@ -198,8 +198,8 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 
 	/**
 	 * Valid only after initWebLayout, since it touches title bar views that exist only in that
-	 * layout. "readtype" hides only the activity button, "activityboardtype" hides share, and any
-	 * other type hides both share and refresh.
+	 * layout. "readtype" hides only the reload button, "activityboardtype" hides the more button,
+	 * and any other type hides both the more and the share button.
 	 */
 	public void loadTitleAndType() {
 		title = getIntent().getExtras().getString("title");
@@ -209,12 +209,12 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 		String type = getIntent().getExtras().getString("type");
 		if ("readtype".equals(type)) {
 			backButton.setImageResource(R.mipmap.btn_back_white);
-			activityButton.setVisibility(View.GONE);
+			reloadButton.setVisibility(View.GONE);
 		} else if ("activityboardtype".equals(type)) {
-			shareButton.setVisibility(View.GONE);
+			moreButton.setVisibility(View.GONE);
 		} else {
+			moreButton.setVisibility(View.GONE);
 			shareButton.setVisibility(View.GONE);
-			refreshButton.setVisibility(View.GONE);
 		}
 		shareTitle = getIntent().getExtras().getString("shareTitle");
 		reloadUrl();

@@ -45,7 +45,7 @@ public class MyWebviewTest {
                 MyWebview.newIntent(app, "关于我们", url, null, null, "readtype", null)).setup().get();
         assertEquals("关于我们", text(named, R.id.title));
         assertEquals(url, shadowOf(named.webView).getLastLoadedUrl());
-        assertEquals(View.GONE, named.activityButton.getVisibility());
+        assertEquals(View.GONE, named.reloadButton.getVisibility());
 
         MyWebview untitled = Robolectric.buildActivity(MyWebview.class, MyWebview.newIntent(app, url, "normaltype")).setup().get();
         shadowOf(untitled.webView).getWebChromeClient().onReceivedTitle(untitled.webView, "常见问题");
