@@ -32,8 +32,8 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
     }
 
     @Override
-    public void setShareTitle(String title) {
-        nameInput.setText(title);
+    public void setShareTitle(String name) {
+        nameInput.setText(name);
     }
 
     @Override
@@ -49,8 +49,8 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
     }
 
     @Override
-    public void setContent(String content) {
-        phoneInput.setText(content);
+    public void setContent(String phone) {
+        phoneInput.setText(phone);
     }
 
     @Override
@@ -59,8 +59,8 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
     }
 
     @Override
-    public void setImage(String image) {
-        addressInput.setText(image);
+    public void setImage(String address) {
+        addressInput.setText(address);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
     }
 
     @Override
-    public void setUrl(String url) {
-        detailInput.setText(url);
+    public void setUrl(String detail) {
+        detailInput.setText(detail);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
     }
 
     @Override
-    public void setDesc(String desc) {
-        Toast.makeText(this, desc, Toast.LENGTH_SHORT).show();
+    public void setDesc(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
