@@ -65,8 +65,8 @@ class AnimationRunner implements Runnable {
     public void run() {
         if (controller.activityRef.get() == null)
             return;
-        // Translations are measured against the top of the activity's hitRect.
-        int startY = controller.activityRef.get().hitRect.top;
+        // Translations are measured against the top of the activity's visibleFrame.
+        int startY = controller.activityRef.get().visibleFrame.top;
         // Modes zero and one play the tap hint, modes two and three the swipe hint over the ripple
         if (isModeZero() || isModeOne()) {
             ValueAnimator valueAnimatorOne = ValueAnimator.ofFloat(0, 1);

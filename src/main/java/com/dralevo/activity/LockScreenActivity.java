@@ -66,7 +66,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     VerticalViewPager pager;
     TaskPagerAdapter pagerAdapter = new TaskPagerAdapter(getSupportFragmentManager());
 
-    Rect hitRect = new Rect();
+    Rect visibleFrame = new Rect();
 
     Point slideTopLeft;
     Point slideCenter;

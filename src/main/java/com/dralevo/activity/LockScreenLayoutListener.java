@@ -16,8 +16,9 @@ class LockScreenLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
 
     @Override
     public void onGlobalLayout() {
-        // hitRect is filled before the computations, and touch handling later subtracts its top.
-        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(activity.hitRect);
+        // visibleFrame is filled before the computations, and touch handling later subtracts its
+        // top.
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(activity.visibleFrame);
         activity.computeSlideTopLeft();
         activity.computeSlideCenter();
         activity.computeTaskCenter();

@@ -58,11 +58,11 @@ class LockScreenSlideTouchListener implements View.OnTouchListener {
                     int top;
                     
                     if (activity.iconsEnabled) {
-                        // With icons enabled the slider also moves vertically, and hitRect.top
+                        // With icons enabled the slider also moves vertically, and visibleFrame.top
                         // turns raw screen Y into window Y. Example: y 800, height 100,
-                        // hitRect.top 50 gives top 700. Otherwise only the horizontal position
+                        // visibleFrame.top 50 gives top 700. Otherwise only the horizontal position
                         // changes.
-                        top = (int)(y - v.getHeight() / 2 - activity.hitRect.top);
+                        top = (int)(y - v.getHeight() / 2 - activity.visibleFrame.top);
                     } else {
                         top = v.getTop();
                     }
