@@ -157,8 +157,8 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
             tv.setText(
                     "举个例子：您一共邀请了10个，目前3个活跃，7个不活跃，则待结算余额为"+
                     (amount*7)+"元。");
-            TextView posView=(TextView)layout.findViewById(R.id.button_dialog_okay);
-            posView.setOnClickListener(new IncomeDetailDismissListener(this, dialog));
+            TextView okButton=(TextView)layout.findViewById(R.id.button_dialog_okay);
+            okButton.setOnClickListener(new IncomeDetailDismissListener(this, dialog));
             dialog.setContentView(layout);
     }
 

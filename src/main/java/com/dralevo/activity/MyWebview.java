@@ -96,8 +96,8 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 	 * and "0.5元/次". When false, the price block is hidden and moneyUnitView is shown instead.
 	 * Either way the page then loads from the "url" extra.
 	 */
-	public void updatePriceView(boolean visibilty) {
-		if (visibilty) {
+	public void updatePriceView(boolean showPrice) {
+		if (showPrice) {
 			if (money != null && unitMoney != null) {
 				moneyView.setText(money + "元");
 				unitMoneyView.setText(unitMoney + "元/次");
