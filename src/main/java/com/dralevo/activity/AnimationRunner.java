@@ -65,8 +65,8 @@ class AnimationRunner implements Runnable {
     public void run() {
         if (controller.activityRef.get() == null)
             return;
-        // Translations are measured against the top of the activity's hitRect.
-        int startY = controller.activityRef.get().hitRect.top;
+        // Translations are measured against the top of the activity's visibleFrame.
+        int startY = controller.activityRef.get().visibleFrame.top;
         // States one and two play the tap hint, three and four the swipe hint over the ripple
         if (isStateOne() || isStateTwo()) {
             ValueAnimator valueAnimatorOne = ValueAnimator.ofFloat(0, 1);

@@ -24,7 +24,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     TextView countText;
     View loadingView;
     View errorView;
-    View emptyView;
+    View contentView;
     InviteIncomePresenter presenter;
     String source;
 
@@ -56,10 +56,10 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSubmitForm(String money, String one, String two) {
-        // Throws NumberFormatException if either value is null or not an integer. Example: one "5"
-        // and two "3" give price 8, so the rule reads "他得8元".
-        int price = Integer.parseInt(one) + Integer.parseInt(two);
+    public void onSubmitForm(String money, String beInvitedMoney, String regMoney) {
+        // Throws NumberFormatException if either value is null or not an integer. Example:
+        // beInvitedMoney "5" and regMoney "3" give price 8, so the rule reads "他得8元".
+        int price = Integer.parseInt(beInvitedMoney) + Integer.parseInt(regMoney);
 
         earningsText.setText(money);
         ruleText.setText("1. 每邀请1位您的好友成功使用您的邀请码注册滑板鞋，您赚" + money + "元，他得" + price + "元；您的邀请总收益在“待结算收益”中可以查看；");
@@ -79,21 +79,21 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     public void onLoadStart() {
         loadingView.setVisibility(View.VISIBLE);
         errorView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
-        emptyView.setVisibility(View.VISIBLE);
+        contentView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
-        emptyView.setVisibility(View.GONE);
+        contentView.setVisibility(View.GONE);
     }
 
     @Override
@@ -108,8 +108,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
         ClipboardManager cmb = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("invite_code", str);
         cmb.setPrimaryClip(clip);
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(InviteActivity.this, "复制成功", 0).show();
+        Toast.makeText(InviteActivity.this, "复制成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -119,9 +118,9 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.inviteCash:
-                // emptyView only serves as the anchor that gives the popup a window; with
+                // contentView only serves as the anchor that gives the popup a window; with
                 // Gravity.BOTTOM the popup sits at the bottom of that window.
-                new CashPopupWindow(this).showAtLocation(emptyView, Gravity.BOTTOM, 0, 0);
+                new CashPopupWindow(this).showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.inviteRecord:
                 presenter.checkInviteCount();
@@ -145,7 +144,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
         this.source = bundle.getString("from");
         loadingView = findViewById(R.id.loading);
         errorView = findViewById(R.id.layout_error);
-        emptyView = findViewById(R.id._common_empty_layout);
+        contentView = findViewById(R.id._common_empty_layout);
         // Tapping the error layout retries the load through onClick.
         errorView.setOnClickListener(this);
         earningsText = (TextView) findViewById(R.id.earnings);

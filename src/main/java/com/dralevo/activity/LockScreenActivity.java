@@ -66,7 +66,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     VerticalViewPager pager;
     TaskPagerAdapter pagerAdapter = new TaskPagerAdapter(getSupportFragmentManager());
 
-    Rect hitRect = new Rect();
+    Rect visibleFrame = new Rect();
 
     Point slideTopLeft;
     Point slideCenter;
@@ -79,7 +79,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
 
     boolean iconsEnabled;
 
-    TaskListPresenter pageChangeListener;
+    TaskListPresenter presenter;
     LockScreenController noviceGuide;
 
     AlertDialog permissionDialog;
@@ -258,9 +258,9 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         boolean useCache = getIntent().getExtras().getBoolean("useCache", false);
         // A new presenter replaces the previous listener on each call from onCreate or
         // onNewIntent.
-        pageChangeListener = new TaskListPresenter(this);
-        pager.setOnPageChangeListener(pageChangeListener);
-        pageChangeListener.loadTasks(useCache);
+        presenter = new TaskListPresenter(this);
+        pager.setOnPageChangeListener(presenter);
+        presenter.loadTasks(useCache);
     }
 
     public void bindAppIcons() {
@@ -454,15 +454,15 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         TaskItem reward = (TaskItem) taskView.getTag();
         if (reward != null) {
             if ("dtask".equals(reward.type)) {
-                pageChangeListener.complete(reward);
+                presenter.complete(reward);
             } else if ("vget".equals(reward.type)) {
-                pageChangeListener.remove(reward);
+                presenter.remove(reward);
             } else if ("vtask".equals(reward.type)) {
-                pageChangeListener.confirm(reward);
+                presenter.confirm(reward);
             } else if ("ntask".equals(reward.type)) {
-                pageChangeListener.finish(reward);
+                presenter.finish(reward);
             } else if ("ztask".equals(reward.type)) {
-                pageChangeListener.reject(reward);
+                presenter.reject(reward);
             }
             finish();
         }
@@ -504,7 +504,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         }
     }
 
-    public boolean isInsideLeftArea(float x, float y) {
+    public boolean isInsideTaskArea(float x, float y) {
         // x and y must be in the same parent coordinates as the view bounds.
         return x < taskView.getRight() && y > taskView.getTop();
     }
@@ -513,23 +513,23 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         return x > centerView.getLeft() && y > centerView.getTop();
     }
 
-    public boolean isInsideBottomLeftArea(float x, float y) {
+    public boolean isInsideIconZArea(float x, float y) {
         // True to the right of iconZ's left edge less half the slide width, and above its bottom
         // plus half the slide height. E.g. left 600 and width 120 need x > 540.
-        int right = iconZ.getLeft() - slideView.getWidth() / 2;
+        int left = iconZ.getLeft() - slideView.getWidth() / 2;
         int bottom = iconZ.getBottom() + slideView.getHeight() / 2;
-        return x > right && y < bottom;
+        return x > left && y < bottom;
     }
 
-    public boolean isInsideBottomRightArea(float x, float y) {
+    public boolean isInsideIconXArea(float x, float y) {
         // True to the left of iconX's right edge plus half the slide width, and above its bottom
         // plus half the slide height.
-        int left = iconX.getRight() + slideView.getWidth() / 2;
+        int right = iconX.getRight() + slideView.getWidth() / 2;
         int bottom = iconX.getBottom() + slideView.getHeight() / 2;
-        return x < left && y < bottom;
+        return x < right && y < bottom;
     }
 
-    public boolean isInsideBottomArea(float x, float y) {
+    public boolean isInsideIconYArea(float x, float y) {
         // The horizontal band is iconY's width widened by half the slide width on each side,
         // bounded below like the other tests.
         int left = iconY.getLeft() - slideView.getWidth() / 2;
@@ -770,7 +770,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         finish();
     }
 
-    public void scheduleDelayedAction() {
+    public void scheduleGuidePageCheck() {
         // The runnable keeps a reference to this activity for 300 ms, even if it finishes
         // meanwhile.
         MyApp.mainHandler.postDelayed(new LockScreenPageRunnable(this), 300);

@@ -36,18 +36,18 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
     TextView loginFailedMsg;
     private Button clearButton, passwordToggle;
     private Button loginButton;
-    String loginFailedMsg2 = "登录失败";
+    String failureMessage = "登录失败";
 
     // 通过handler在主线程中显示提示
-    void showToastOnUi(Context context, String msg) {
-        MyApp.mainHandler.post(new AppealPromptRunnable(this, context, msg));
+    void showAppealPromptOnUi(Context context, String mobile) {
+        MyApp.mainHandler.post(new AppealPromptRunnable(this, context, mobile));
     }
 
     private synchronized void showLoading() {
         MyApp.mainHandler.post(new LoginProgressRunnable(this));
     }
 
-    public void onLoginSuccess() {
+    public void onFirstOpen() {
 
 
     }
@@ -68,9 +68,9 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
     public void afterTextChanged(Editable s) {
     }
 
-    public boolean onLoginClick() {
+    public boolean onRegisterClick() {
         showLoading();
-        MyApp.getInstance().executorService.execute(new LoginRequestRunnable(this));
+        MyApp.getInstance().executorService.execute(new LoginRegisterCheckRunnable(this));
         return false;
     }
 
@@ -117,7 +117,7 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_register:
-                onLoginClick();
+                onRegisterClick();
                 break;
             case R.id.btn_find_password:
                 startActivity(new Intent(LoginActivity.this, FindPasswordActivity.class));
@@ -173,14 +173,14 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
         phoneInput = (EditText) findViewById(R.id.mobile_num_input);
         passwordInput = (EditText) findViewById(R.id.password_input);
 
-        ((Button) findViewById(R.id.btn_register)).setOnClickListener(this);
+        findViewById(R.id.btn_register).setOnClickListener(this);
 
         loginFailedMsg = (TextView) findViewById(R.id.login_failed_msg);
 
         passwordToggle = (Button) findViewById(R.id.btn_password_lock);
         passwordToggle.setOnClickListener(this);
 
-        (findViewById(R.id.btn_find_password)).setOnClickListener(this);
+        findViewById(R.id.btn_find_password).setOnClickListener(this);
         clearButton = (Button) findViewById(R.id.btn_clear_mobile_input);
         loginButton = (Button) findViewById(R.id.btn_login);
 

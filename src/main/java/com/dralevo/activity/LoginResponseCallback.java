@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Login callback. Failures are recorded in loginFailedMsg2 on the activity for LoginResultRunnable
+ * Login callback. Failures are recorded in failureMessage on the activity for LoginResultRunnable
  * to show. Success stores the user and fetches the account details.
  */
 class LoginResponseCallback implements TaskCallback {
@@ -31,24 +31,24 @@ class LoginResponseCallback implements TaskCallback {
 
     @Override
     public void onFailure(String errorMsg) {
-        activity.loginFailedMsg2 = errorMsg;
+        activity.failureMessage = errorMsg;
     }
 
     @Override
     public void onSuccess(JSONObject data) {
         try {
             // Code 402 records the same message that LoginResultRunnable suppresses, and prompts
-            // through showToastOnUi instead.
+            // through showAppealPromptOnUi instead.
             if (data.getString("code").equals("402")) {
                 onFailure("账号异常");
-                activity.showToastOnUi(activity, account);
+                activity.showAppealPromptOnUi(activity, account);
             } else if (data.getString("code").equals("200") || data.getString("code").equals("300")) {
                 UserInfo.setUserInfo(data, account, password);
-                JSONObject welfareData = HttpClient.get("https://api.shoe-app.example/app/user/account/" + UserInfo.getUserId(), new HashMap());
+                JSONObject accountData = HttpClient.get("https://api.shoe-app.example/app/user/account/" + UserInfo.getUserId(), new HashMap());
                 // If the account fetch returns null, the stored user is cleared and a failure
                 // message is recorded.
-                if (welfareData != null) {
-                    UserInfo.addUserInfo(welfareData);
+                if (accountData != null) {
+                    UserInfo.addUserInfo(accountData);
                     UserInfo.saveUserInfo();
                     return;
                 }

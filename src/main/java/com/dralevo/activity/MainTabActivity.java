@@ -34,7 +34,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
      * 底部Tab选中状态变量
      */
     public static int currentTabState = 0;
-    public static int currentTabIndex;
+    public static int inviteTabWidth;
 
 
     /**
@@ -44,13 +44,13 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     private RadioButton firstTabButton;
     private TabHost tabHost;
 
-    RadioButton homeTabButton;
+    RadioButton inviteTabButton;
 
 
     /**
      * 提示框
      */
-    AlertDialog exitDialog;
+    AlertDialog permissionDialog;
     // 两次返回键的退出间隔
     private long exitIntervalMillis = 2000;
     private long lastBackPressTime = 0;
@@ -59,7 +59,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 
 
 
-    private void initTabs() {
+    private void checkPermissions() {
         checkStoragePermission();
     }
 
@@ -82,15 +82,15 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         tabHost.addTab(personTab);
 
     }
-    public void selectHomeTab(){
+    public void selectInviteTab(){
         tabRadioGroup.check(R.id.tour_tab);
     }
     public void showPermissionDialog(String message, String permissionKey, int requestCode) {
-        if (exitDialog != null && exitDialog.isShowing()) {
-            exitDialog.dismiss();
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
         }
-        exitDialog = new AlertDialog.Builder(this).create();
-        exitDialog.show();
+        permissionDialog = new AlertDialog.Builder(this).create();
+        permissionDialog.show();
         View layout = View.inflate(this, R.layout.layout_dialog_permission_request, null);
         TextView messageText = (TextView) layout.findViewById(R.id.tv_permission_content);
         TextView settingButton = (TextView) layout.findViewById(R.id.tv_open_setting);
@@ -101,7 +101,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         settingButton.setOnClickListener(new MainTabOpenSettingsListener(this));
 
 
-        exitDialog.setContentView(layout);
+        permissionDialog.setContentView(layout);
     }
 
     public void selectTabIfNeeded() {
@@ -116,8 +116,8 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     public void checkStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int weixinPermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (weixinPermission != PackageManager.PERMISSION_GRANTED) {
+            int storagePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (storagePermission != PackageManager.PERMISSION_GRANTED) {
                 boolean canShowRequestDialog = shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (canShowRequestDialog) {
                     // Asked once per screen: the system dialog pauses and resumes this activity.
@@ -151,12 +151,12 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-            long l = System.currentTimeMillis();
-            if (l - lastBackPressTime < exitIntervalMillis) {
+            long now = System.currentTimeMillis();
+            if (now - lastBackPressTime < exitIntervalMillis) {
                 ImageLoader.getInstance().release();
             } else {
                 ToastUtil.show("再按一次退出");
-                lastBackPressTime = l;
+                lastBackPressTime = now;
                 return true;
             }
         }
@@ -213,8 +213,8 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 
         TaskManagerNotifier.getInstance().fetchTaskStatus();
 
-        homeTabButton = (RadioButton)findViewById(R.id.tour_tab);
-        homeTabButton.getViewTreeObserver().addOnGlobalLayoutListener(new MainTabLayoutListener(this));
+        inviteTabButton = (RadioButton)findViewById(R.id.tour_tab);
+        inviteTabButton.getViewTreeObserver().addOnGlobalLayoutListener(new MainTabLayoutListener(this));
     }
 
 
@@ -243,7 +243,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
         TaskManagerNotifier.getInstance().updateIndicator(splashImage);
         TaskManagerNotifier.getInstance().addListener("MainTabActivity", this);
 
-        initTabs();
+        checkPermissions();
         selectTabIfNeeded();
     }
 }

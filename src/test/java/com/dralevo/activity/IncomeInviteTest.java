@@ -58,11 +58,11 @@ public class IncomeInviteTest {
         String id = server.signIn("13900000030", "secret1");
         HttpClient.post("http://api.taskreward.example/app/open/rslide/" + id, ServerRule.params());
         IncomeDetailActivity income = Robolectric.buildActivity(IncomeDetailActivity.class).setup().get();
-        until(() -> income.errorView.getVisibility() == View.VISIBLE);
+        until(() -> income.contentView.getVisibility() == View.VISIBLE);
+        assertEquals("1.02", text(income.balanceView));
         assertEquals("1.02", text(income.totalView));
-        assertEquals("1.02", text(income.settledView));
-        assertEquals("0.02", text(income.monthView));
-        assertEquals("1.00", text(income.balanceView));
+        assertEquals("0.02", text(income.rgetView));
+        assertEquals("1.00", text(income.activeView));
         click(income, R.id.button_finance_lget);
         toast("你还没左划过，快左划浏览精彩内容！");
         click(income, R.id.button_finance_active);
@@ -89,8 +89,8 @@ public class IncomeInviteTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IGetDetailActivity.class).putExtra("type", "rget");
         IGetDetailActivity detail = Robolectric.buildActivity(IGetDetailActivity.class, intent).setup().get();
         until(() -> detail.adapter.getCount() == 10);
-        assertEquals("解锁收入明细", text(detail.subtitleView));
-        assertEquals("0.22", text(detail.titleView));
+        assertEquals("解锁收入明细", text(detail.titleView));
+        assertEquals("0.22", text(detail.totalView));
         ListView list = detail.refreshView.getRefreshableView();
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         list.setSelection(9);
@@ -116,7 +116,7 @@ public class IncomeInviteTest {
         server.register("13900000034", "secret1", code);
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class,
                 InviteActivity.createIntent(RuntimeEnvironment.getApplication(), "notmaintabactivity")).setup().get();
-        until(() -> invite.emptyView.getVisibility() == View.VISIBLE);
+        until(() -> invite.contentView.getVisibility() == View.VISIBLE);
         assertEquals("2", text(invite.countText));
         assertEquals("4.00", text(invite.codeText));
         assertEquals("2", text(invite.earningsText));

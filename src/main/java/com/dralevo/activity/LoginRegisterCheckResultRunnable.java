@@ -8,12 +8,12 @@ import android.widget.Toast;
  * Handles the checkRegistered result: opens registration on success, otherwise toasts the returned
  * msg.
  */
-class LoginResponseRunnable implements Runnable {
+class LoginRegisterCheckResultRunnable implements Runnable {
 
-    final LoginRequestRunnable requestRunnable;
+    final LoginRegisterCheckRunnable requestRunnable;
     final Bundle bundle;
 
-    LoginResponseRunnable(LoginRequestRunnable requestRunnable, Bundle bundle) {
+    LoginRegisterCheckResultRunnable(LoginRegisterCheckRunnable requestRunnable, Bundle bundle) {
         this.requestRunnable = requestRunnable;
         this.bundle = bundle;
     }
@@ -30,8 +30,7 @@ class LoginResponseRunnable implements Runnable {
             // Request code 1 tags the result of this registration launch.
             requestRunnable.activity.startActivityForResult(intent, 1);
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(requestRunnable.activity, bundle.getString("msg"), 1).show();
+            Toast.makeText(requestRunnable.activity, bundle.getString("msg"), Toast.LENGTH_LONG).show();
         }
     }
 }
