@@ -16,7 +16,7 @@ import com.dralevo.customerview.BannerView;
 import com.dralevo.customerview.CountView;
 import com.dralevo.customerview.MessageDialog;
 import com.dralevo.customerview.RedPacketDialog;
-import com.dralevo.push.ShareSuccessListener;
+import com.dralevo.push.BadgeListener;
 import com.dralevo.push.PushListener;
 import com.dralevo.model.HomeEntryBean;
 import com.dralevo.model.PushBroadcast;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Home tab. IncomePresenter drives it through HomeView, and push messages reach it under the
  * listener key "homepage".
  */
-public class HomeActivity extends TrackedActivity implements View.OnClickListener, HomeView, PushListener, ShareSuccessListener {
+public class HomeActivity extends TrackedActivity implements View.OnClickListener, HomeView, PushListener, BadgeListener {
 
     View loadingView;
     View footerView;

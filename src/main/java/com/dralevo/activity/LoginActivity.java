@@ -70,7 +70,7 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
 
     public boolean onRegisterClick() {
         showLoading();
-        MyApp.getInstance().executorService.execute(new LoginRegisterCheckRunnable(this));
+        MyApp.getInstance().executorService.execute(new LoginRequestRunnable(this));
         return false;
     }
 

@@ -21,11 +21,11 @@ import com.dralevo.account.NoviceCostLoader;
 import com.dralevo.account.OpenShowRepository;
 import com.dralevo.imagecache.ImageLoader;
 import com.dralevo.utils.AppUpdater;
-import com.dralevo.utils.TaskStatusListener;
+import com.dralevo.utils.LoginStateListener;
 import com.dralevo.utils.TaskManagerNotifier;
 import com.dralevo.utils.ToastUtil;
 
-public class MainTabActivity extends TabActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, TaskStatusListener {
+public class MainTabActivity extends TabActivity implements View.OnClickListener, RadioGroup.OnCheckedChangeListener, LoginStateListener {
 
     private final int permissionRequestCode = 20160223;
     private boolean storagePermissionRequested;

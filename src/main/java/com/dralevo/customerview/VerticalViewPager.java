@@ -63,7 +63,7 @@ public class VerticalViewPager extends ViewGroup {
         super(context, attrs);
         setWillNotDraw(false);
         setChildrenDrawingOrderEnabled(true);
-        scroller = new Scroller(context, new EaseOutQuintInterpolator());
+        scroller = new Scroller(context, new EaseOutQuartInterpolator());
         ViewConfiguration configuration = ViewConfiguration.get(context);
         float density = context.getResources().getDisplayMetrics().density;
         touchSlop = configuration.getScaledPagingTouchSlop();
@@ -366,7 +366,7 @@ public class VerticalViewPager extends ViewGroup {
         if (!checkLayoutParams(params)) {
             params = generateLayoutParams(params);
         }
-        ((LayoutParams) params).isDecor |= child instanceof PagerDecor;
+        ((LayoutParams) params).isDecor |= child instanceof PagerMarker;
         super.addView(child, index, params);
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.dralevo.R;
 import com.dralevo.application.MyApp;
 import com.dralevo.model.UserInfo;
-import com.dralevo.push.ShareSuccessListener;
+import com.dralevo.push.BadgeListener;
 import com.dralevo.utils.StringUtils;
 import com.dralevo.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
@@ -28,7 +28,7 @@ public class WeChatShare {
 	 * Overwritten by every full shareToWeChat call, even with null, so a share without a listener
 	 * clears the previous callback.
 	 */
-	private static ShareSuccessListener shareCallback;
+	private static BadgeListener shareCallback;
 	/**
 	 * @param scene : 1 分享到朋友圈
 	 *        : 2 分享到微信
@@ -46,7 +46,7 @@ public class WeChatShare {
 		shareToWeChat(context, scene, des, url, imageUrl, shareTrackId, id, thumbId, null);
 	}
 
-	public static void shareToWeChat(Activity context, int scene, String des, String url, String imageUrl, String shareTrackId, String id, int thumbId, ShareSuccessListener listener) {
+	public static void shareToWeChat(Activity context, int scene, String des, String url, String imageUrl, String shareTrackId, String id, int thumbId, BadgeListener listener) {
 		
 		String appId = "YOUR_WECHAT_APP_ID";
 		IWXAPI api = WXAPIFactory.createWXAPI(context, appId);

@@ -27,7 +27,7 @@ public class TaskManagerNotifier implements Runnable {
         return instance;
     }
 
-    public void addListener(String key, TaskStatusListener listener) {
+    public void addListener(String key, LoginStateListener listener) {
         listeners.put(key, listener);
     }
 
@@ -71,8 +71,8 @@ public class TaskManagerNotifier implements Runnable {
     @Override
     public void run() {
         for (Object listener : listeners.values().toArray()) {
-            if (listener instanceof TaskStatusListener) {
-                ((TaskStatusListener) listener).onTaskStatusChanged();
+            if (listener instanceof LoginStateListener) {
+                ((LoginStateListener) listener).onTaskStatusChanged();
             } else {
                 ((AvatarListener) listener).refreshAvatar();
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.dralevo.api.TaskRequestDispatcher;
-import com.dralevo.push.ShareSuccessListener;
+import com.dralevo.push.BadgeListener;
 import com.dralevo.utils.ToastUtil;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -25,9 +25,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	public static String shareTrackId;
 	public static String shareId;
-	static final Map<String, ShareSuccessListener> shareCallbacks = new HashMap<String, ShareSuccessListener>();
+	static final Map<String, BadgeListener> shareCallbacks = new HashMap<String, BadgeListener>();
 
-	public static void registerShareCallback(String transaction, ShareSuccessListener listener) {
+	public static void registerShareCallback(String transaction, BadgeListener listener) {
 		shareCallbacks.put(transaction, listener);
 	}
 
@@ -51,7 +51,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		ShareSuccessListener callback = shareCallbacks.remove(resp.transaction);
+		BadgeListener callback = shareCallbacks.remove(resp.transaction);
 		if (resp.errCode != BaseResp.ERR_OK) {
 			ToastUtil.showWithDuration("取消分享", Toast.LENGTH_SHORT);
 			return;

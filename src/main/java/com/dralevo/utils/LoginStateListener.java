@@ -3,7 +3,7 @@ package com.dralevo.utils;
 /**
  * Told by TaskManagerNotifier when the task status it keeps has changed.
  */
-public interface TaskStatusListener {
+public interface LoginStateListener {
 
     void onTaskStatusChanged();
 }

@@ -8,12 +8,12 @@ import android.widget.Toast;
  * Handles the checkRegistered result: opens registration on success, otherwise toasts the returned
  * msg.
  */
-class LoginRegisterCheckResultRunnable implements Runnable {
+class LoginResponseRunnable implements Runnable {
 
-    final LoginRegisterCheckRunnable requestRunnable;
+    final LoginRequestRunnable requestRunnable;
     final Bundle bundle;
 
-    LoginRegisterCheckResultRunnable(LoginRegisterCheckRunnable requestRunnable, Bundle bundle) {
+    LoginResponseRunnable(LoginRequestRunnable requestRunnable, Bundle bundle) {
         this.requestRunnable = requestRunnable;
         this.bundle = bundle;
     }

@@ -7,7 +7,7 @@ import com.dralevo.model.UserEnvironment;
 /**
  * Reads the device environment for a request tagged with what the user is doing.
  */
-public class EnvironmentReader {
+public class EnvironmentParser {
 
     public static UserEnvironment read(String tag) {
         UserEnvironment env = new UserEnvironment();

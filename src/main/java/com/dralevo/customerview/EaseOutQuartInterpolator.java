@@ -2,8 +2,8 @@ package com.dralevo.customerview;
 
 import android.view.animation.Interpolator;
 
-final class EaseOutQuintInterpolator implements Interpolator {
-    EaseOutQuintInterpolator() {
+final class EaseOutQuartInterpolator implements Interpolator {
+    EaseOutQuartInterpolator() {
     }
 
     @Override

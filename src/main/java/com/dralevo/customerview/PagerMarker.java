@@ -3,5 +3,5 @@ package com.dralevo.customerview;
 /**
  * Has no methods; it only tags the types that implement it as decor views of VerticalViewPager.
  */
-interface PagerDecor {
+interface PagerMarker {
 }
