@@ -78,7 +78,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	// 实物兑换 地址id
 	EditText addressInput;
 	/**
-	 * Set only by setAddress and returned by getVersion. Stays null until a non-null address item
+	 * Set only by setAddress and returned by getAddressId. Stays null until a non-null address item
 	 * has been chosen.
 	 */
 	String addressId;
@@ -399,29 +399,29 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	EditText rechargeInput;
 
 	@Override
-	public String getVersion() {
+	public String getAddressId() {
 		// These getters read fields that showGoods creates, so they are valid only after the form
 		// has been inflated.
 		return addressId;
 	}
 
 	@Override
-	public String getSku() {
+	public String getRechargeNumber() {
 		return rechargeInput.getText().toString();
 	}
 
 	@Override
-	public String getSize() {
+	public String getBankAccount() {
 		return bankAccountInput.getText().toString();
 	}
 
 	@Override
-	public String getColor() {
+	public String getAlipayAccount() {
 		return alipayInput.getText().toString();
 	}
 
 	@Override
-	public String getModel() {
+	public String getAddressText() {
 		return addressInput.getText().toString();
 	}
 

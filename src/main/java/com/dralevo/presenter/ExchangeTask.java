@@ -16,10 +16,10 @@ class ExchangeTask implements Runnable {
 
     @Override
     public void run() {
-        // Version and sku are read from the view here on the worker thread, not on the main
+        // Address id and recharge number are read from the view here on the worker thread, not on the main
         // thread.
-        Bundle result = this.presenter.repository.exchange(goodsId, this.presenter.view.getVersion(),
-                this.presenter.view.getSku());
+        Bundle result = this.presenter.repository.exchange(goodsId, this.presenter.view.getAddressId(),
+                this.presenter.view.getRechargeNumber());
         MyApp.mainHandler.post(new ExchangeCallback(this, result));
     }
 }

@@ -53,27 +53,27 @@ public class ShopGoodsPresenter {
         // The checks run in order and the first matching slug type wins. A slug that matches none
         // goes straight to scrollToTop.
         if (ShopGoodsBean.isWithdrawToBank(repository.goods.slug)) {
-            if (StringUtils.isEmpty(view.getSize())) {
+            if (StringUtils.isEmpty(view.getBankAccount())) {
                 view.showGoodsId("请选择银行卡号");
                 return;
             }
         } else if (ShopGoodsBean.isWithdrawToAlipay(repository.goods.slug)) {
-            if (StringUtils.isEmpty(view.getColor())) {
+            if (StringUtils.isEmpty(view.getAlipayAccount())) {
                 view.showGoodsId("请选择支付宝");
                 return;
             }
         } else if (ShopGoodsBean.isRealObject(repository.goods.slug)) {
-            if (StringUtils.isEmpty(view.getModel())) {
+            if (StringUtils.isEmpty(view.getAddressText())) {
                 view.showGoodsId("请选择收货地址");
                 return;
             }
         } else if (ShopGoodsBean.isTelephoneCharge(repository.goods.slug) || ShopGoodsBean.isTelephoneTrafficCharge(repository.goods.slug)) {
-            if (StringUtils.isEmpty(view.getSku())) {
+            if (StringUtils.isEmpty(view.getRechargeNumber())) {
                 view.showGoodsId("请填写充值手机号码");
                 return;
             }
         } else if (ShopGoodsBean.isQBCharge(repository.goods.slug)) {
-            if (StringUtils.isEmpty(view.getSku())) {
+            if (StringUtils.isEmpty(view.getRechargeNumber())) {
                 view.showGoodsId("请填写充值QQ号码");
                 return;
             }

@@ -54,29 +54,29 @@ public interface ShopGoodsView extends BaseView {
     void showStock(String stock);
 
     /**
-     * 获取尺码
+     * 获取银行卡账号
      */
-    String getSize();
+    String getBankAccount();
 
     /**
-     * 获取颜色
+     * 获取支付宝账号
      */
-    String getColor();
+    String getAlipayAccount();
 
     /**
-     * 获取型号
+     * 获取收货地址文字
      */
-    String getModel();
+    String getAddressText();
 
     /**
-     * 获取版本
+     * 获取收货地址ID
      */
-    String getVersion();
+    String getAddressId();
 
     /**
-     * 获取SKU
+     * 获取充值号码
      */
-    String getSku();
+    String getRechargeNumber();
 
     /**
      * 显示销量
