@@ -286,8 +286,8 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void clearGoods() {
-		// One non-cancelable dialog is created lazily and reused. Only refreshGoods dismisses it.
+	public void showProgress() {
+		// One non-cancelable dialog is created lazily and reused. Only hideProgress dismisses it.
 		if(progressDialog == null) {
 			progressDialog = new ProgressDialog(this);
 			progressDialog.setCancelable(false);
@@ -296,14 +296,14 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void refreshGoods() {
+	public void hideProgress() {
 		if(progressDialog !=null && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 		}
 	}
 	
 	@Override
-	public void showGoods(ShopGoodsBean item) {
+	public void showPayDialog(ShopGoodsBean item) {
 		// Each call creates a new dialog and replaces the previous payDialog reference. show()
 		// comes before setContentView because AlertDialog installs its own layout when first
 		// shown, which would overwrite an earlier content view.
@@ -373,7 +373,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	EditText passwordInput;
 	Button passwordToggle;
 	@Override
-	public void scrollToTop() {
+	public void showPasswordStep() {
 		View dialogView = View.inflate(this, R.layout.shop_pay_dialog3, null);
 		dialogView.findViewById(R.id.close_btn).setOnClickListener(this);
 		dialogView.findViewById(R.id.confirm_btn).setOnClickListener(this);
@@ -390,7 +390,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void showGoodsId(String msg) {
+	public void showMessage(String msg) {
 		Toast.makeText(this, msg, Toast.LENGTH_LONG).show();
 	}
 
@@ -400,7 +400,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 
 	@Override
 	public String getAddressId() {
-		// These getters read fields that showGoods creates, so they are valid only after the form
+		// These getters read fields that showPayDialog creates, so they are valid only after the form
 		// has been inflated.
 		return addressId;
 	}
@@ -464,7 +464,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 			startActivity(InviteActivity.createIntent(this, "notmaintabactivity"));
 			break;
 		case R.id.top_detail_tab:
-			presenter.showGoods();
+			presenter.showPayDialog();
 			break;
 		case R.id.left_title_bar_button:
 			finish();
@@ -543,10 +543,10 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void restoreState(Bundle data) {
+	public void onPurchaseSuccess(Bundle data) {
 		// Whatever the type, the screen finishes afterwards. A null or unknown type opens the
 		// exchange record list.
-		showGoodsId("购买成功");
+		showMessage("购买成功");
 		// 给用户展现兑换详情
 		String type = data.getString("type");
 		String param = data.getString("param");

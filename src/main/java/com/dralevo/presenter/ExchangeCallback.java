@@ -15,12 +15,12 @@ class ExchangeCallback implements Runnable {
     @Override
     public void run() {
         // Called before branching, so it runs on success and failure alike. On success the whole
-        // result Bundle goes to restoreState.
-        task.presenter.view.refreshGoods();
+        // result Bundle goes to onPurchaseSuccess.
+        task.presenter.view.hideProgress();
         if (result.getBoolean("ISSUCCESS")) {
-            task.presenter.view.restoreState(result);
+            task.presenter.view.onPurchaseSuccess(result);
         } else {
-            task.presenter.view.showGoodsId(result.getString("msg"));
+            task.presenter.view.showMessage(result.getString("msg"));
         }
     }
 }

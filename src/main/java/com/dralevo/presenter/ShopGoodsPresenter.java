@@ -21,8 +21,8 @@ public class ShopGoodsPresenter {
         repository = new GoodsExchanger();
     }
 
-    public void showGoods() {
-        view.showGoods(repository.goods);
+    public void showPayDialog() {
+        view.showPayDialog(repository.goods);
     }
 
     public void fetchGoods(String goodsId) {
@@ -51,39 +51,39 @@ public class ShopGoodsPresenter {
     // Each kind of goods needs its own recipient field filled in before exchanging.
     public void validateForm() {
         // The checks run in order and the first matching slug type wins. A slug that matches none
-        // goes straight to scrollToTop.
+        // goes straight to showPasswordStep.
         if (ShopGoodsBean.isWithdrawToBank(repository.goods.slug)) {
             if (StringUtils.isEmpty(view.getBankAccount())) {
-                view.showGoodsId("请选择银行卡号");
+                view.showMessage("请选择银行卡号");
                 return;
             }
         } else if (ShopGoodsBean.isWithdrawToAlipay(repository.goods.slug)) {
             if (StringUtils.isEmpty(view.getAlipayAccount())) {
-                view.showGoodsId("请选择支付宝");
+                view.showMessage("请选择支付宝");
                 return;
             }
         } else if (ShopGoodsBean.isRealObject(repository.goods.slug)) {
             if (StringUtils.isEmpty(view.getAddressText())) {
-                view.showGoodsId("请选择收货地址");
+                view.showMessage("请选择收货地址");
                 return;
             }
         } else if (ShopGoodsBean.isTelephoneCharge(repository.goods.slug) || ShopGoodsBean.isTelephoneTrafficCharge(repository.goods.slug)) {
             if (StringUtils.isEmpty(view.getRechargeNumber())) {
-                view.showGoodsId("请填写充值手机号码");
+                view.showMessage("请填写充值手机号码");
                 return;
             }
         } else if (ShopGoodsBean.isQBCharge(repository.goods.slug)) {
             if (StringUtils.isEmpty(view.getRechargeNumber())) {
-                view.showGoodsId("请填写充值QQ号码");
+                view.showMessage("请填写充值QQ号码");
                 return;
             }
         }
         // Reached only when the required field is non-empty or the slug needs no field.
-        view.scrollToTop();
+        view.showPasswordStep();
     }
 
     public void exchange(String goodsId) {
-        view.clearGoods();
+        view.showProgress();
         MyApp.getInstance().executorService.execute(new ExchangeTask(this, goodsId));
     }
 

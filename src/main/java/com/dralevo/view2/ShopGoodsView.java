@@ -24,14 +24,14 @@ public interface ShopGoodsView extends BaseView {
     void showGoodsList(List<HashMap<String, String>> goodsList);
 
     /**
-     * 显示商品详情
+     * 显示支付弹窗
      */
-    void showGoods(ShopGoodsBean goods);
+    void showPayDialog(ShopGoodsBean goods);
 
     /**
-     * 显示商品ID
+     * 显示提示消息
      */
-    void showGoodsId(String goodsId);
+    void showMessage(String message);
 
     /**
      * 显示品牌
@@ -119,19 +119,19 @@ public interface ShopGoodsView extends BaseView {
     void onReload();
 
     /**
-     * 滚动到顶部
+     * 显示支付密码步骤
      */
-    void scrollToTop();
+    void showPasswordStep();
 
     /**
-     * 刷新商品列表
+     * 隐藏进度框
      */
-    void refreshGoods();
+    void hideProgress();
 
     /**
-     * 清空商品
+     * 显示进度框
      */
-    void clearGoods();
+    void showProgress();
 
     /**
      * 隐藏购物车
@@ -139,9 +139,9 @@ public interface ShopGoodsView extends BaseView {
     void hideCart();
 
     /**
-     * 恢复状态
+     * 购买成功
      */
-    void restoreState(Bundle savedInstanceState);
+    void onPurchaseSuccess(Bundle result);
 
     /**
      * 显示标题
