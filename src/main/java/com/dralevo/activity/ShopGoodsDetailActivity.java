@@ -198,7 +198,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void onLoadMore() {
+	public void hideTag() {
 		// Only hides the tag section. showTag makes it visible again.
 		tagContainer.setVisibility(View.GONE);
 	}
@@ -262,7 +262,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void showSales(String value) {
+	public void showAppLink(String value) {
 		cartIconView.setVisibility(View.GONE);
 		cartEmptyView.setVisibility(View.VISIBLE);
 		// A non-empty value becomes the tag that the link_url click parses as a URI. With an empty
@@ -276,12 +276,12 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void onEmpty() {
+	public void hideSpec() {
 		specContainer.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onReload() {
+	public void hideDesc() {
 		descContainer.setVisibility(View.GONE);
 	}
 

@@ -36,12 +36,12 @@ public class ShopGoodsPresenter {
      */
     void applyLayout(boolean real) {
         if (real) {
-            view.onEmpty();
-            view.onReload();
+            view.hideSpec();
+            view.hideDesc();
             view.showTag(repository.goods.dispatching);
             view.showGoodsList(repository.goods.image_list);
         } else {
-            view.onLoadMore();
+            view.hideTag();
             view.hideCart();
             view.showSpec(repository.goods.content);
             view.showDesc(repository.goods.validity);
@@ -92,7 +92,7 @@ public class ShopGoodsPresenter {
      */
     void toggleAppUrl(boolean enough) {
         if (enough) {
-            view.showSales(repository.goods.app_url);
+            view.showAppLink(repository.goods.app_url);
         } else {
             view.showCartIcon();
         }

@@ -79,9 +79,9 @@ public interface ShopGoodsView extends BaseView {
     String getRechargeNumber();
 
     /**
-     * 显示销量
+     * 余额充足时显示下载应用链接
      */
-    void showSales(String sales);
+    void showAppLink(String appUrl);
 
     /**
      * 显示商品标签
@@ -104,19 +104,19 @@ public interface ShopGoodsView extends BaseView {
     void showCartIcon();
 
     /**
-     * 空状态
+     * 隐藏商品说明
      */
-    void onEmpty();
+    void hideSpec();
 
     /**
-     * 加载更多
+     * 隐藏配送说明
      */
-    void onLoadMore();
+    void hideTag();
 
     /**
-     * 重新加载
+     * 隐藏有效期
      */
-    void onReload();
+    void hideDesc();
 
     /**
      * 显示支付密码步骤
