@@ -174,7 +174,7 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     }
 
     @Override
-    public void showExchangeResult(ExchangeBean data, boolean revealed) {
+    public void showCardInfo(ExchangeBean data, boolean revealed) {
         recardInfoView.setVisibility(View.VISIBLE);
         if(revealed){
             setRecard(data.recard);
@@ -211,7 +211,7 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     }
 
     @Override
-    public void showExchangeDetail(ExchangeBean data) {
+    public void showBankInfo(ExchangeBean data) {
         bankInfoView.setVisibility(View.VISIBLE);
         bankTypeView.setText(data.bank_type);
         bankNameView.setText(data.bank_name);
@@ -227,7 +227,7 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     }
 
     @Override
-    public void showExchangeStatus(ExchangeBean data) {
+    public void showAlipayInfo(ExchangeBean data) {
         alipayInfoView.setVisibility(View.VISIBLE);
         realNameView.setText(data.realname);
         alipayView.setText(data.zhifb);
@@ -266,8 +266,8 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     }
 
     @Override
-    public void showImage(String image) {
-        this.statusView.setText(image);
+    public void showStatusText(String status) {
+        this.statusView.setText(status);
     }
 
     @Override
@@ -296,12 +296,12 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     }
 
     @Override
-    public void showMessage(String content) {
+    public void showImage(String content) {
         ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(content), iconView, ImageLoader.DEFAULT_IMAGE, ImageLoader.DEFAULT_IMAGE, false);
     }
 
     @Override
-    public void showExchange(ExchangeBean data) {
+    public void showShippingInfo(ExchangeBean data) {
         // Without a tracking code only the carrier block is hidden. expressView and the receiver
         // fields are shown either way.
         if(StringUtils.isEmpty(data.wuliu_code)){
@@ -324,14 +324,14 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
     }
 
     @Override
-    public void showExchangeCoupon(ExchangeBean data) {
+    public void showPrizeInfo(ExchangeBean data) {
         prizeInfoView.setVisibility(View.VISIBLE);
         prizeTitleView.setText("中奖信息：");
         remsgView.setText(data.remsg);
     }
 
     @Override
-    public void showExchangeRecord(ExchangeBean data){
+    public void showOpenAppDialog(ExchangeBean data){
         // The close and accept buttons of this dialog are routed to this activity's onClick.
         dialog = new AlertDialog.Builder(this).create();
         this.dialog.show();
@@ -358,7 +358,7 @@ public class ExchangeDetailsActivity extends TrackedActivity implements View.OnC
                 sharePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
                 break;
             // close and accept are the buttons of the dialog_exchange view bound in
-            // showExchangeRecord.
+            // showOpenAppDialog.
             case R.id.close:
                 dialog.dismiss();
                 break;

@@ -43,24 +43,23 @@ public class ExchangePresenter {
         });
     }
 
-    // showImage writes the status text and showMessage loads the picture.
     void showExchange(ExchangeBean data) {
         view.showTitle(data.title);
         view.showPrice(data.cost);
         view.showTime(data.create_time);
-        view.showImage(data.status);
-        view.showMessage(data.image);
+        view.showStatusText(data.status);
+        view.showImage(data.image);
         view.showUrl(data.app_url);
         if (ShopGoodsBean.isRealObject(data.slug)) {
-            view.showExchange(data);
+            view.showShippingInfo(data);
         } else if (ShopGoodsBean.isWithdrawToBank(data.slug)) {
-            view.showExchangeDetail(data);
+            view.showBankInfo(data);
         } else if (ShopGoodsBean.isWithdrawToAlipay(data.slug)) {
-            view.showExchangeStatus(data);
+            view.showAlipayInfo(data);
         } else if (ShopGoodsBean.isCoupon(data.slug)) {
-            view.showExchangeResult(data, repository.toggled);
+            view.showCardInfo(data, repository.toggled);
         } else if (ShopGoodsBean.isLottery(data.slug)) {
-            view.showExchangeCoupon(data);
+            view.showPrizeInfo(data);
         } else {
             view.showTip(data.message);
         }
@@ -73,9 +72,9 @@ public class ExchangePresenter {
      */
     public void showExchangeDialog() {
         if (repository.isTaskInvalid()) {
-            view.showExchangeResult(repository.exchange, repository.toggle());
+            view.showCardInfo(repository.exchange, repository.toggle());
         } else {
-            view.showExchangeRecord(repository.exchange);
+            view.showOpenAppDialog(repository.exchange);
         }
     }
 

@@ -11,9 +11,9 @@ import com.dralevo.model.ExchangeBean;
 public interface ExchangeView extends BaseView {
 
     /**
-     * 显示兑换信息
+     * 显示收货与物流信息
      */
-    void showExchange(ExchangeBean exchange);
+    void showShippingInfo(ExchangeBean exchange);
 
     /**
      * 显示标题
@@ -21,9 +21,9 @@ public interface ExchangeView extends BaseView {
     void showTitle(String title);
 
     /**
-     * 显示图标
+     * 显示兑换状态文字
      */
-    void showImage(String image);
+    void showStatusText(String status);
 
     /**
      * 显示描述
@@ -66,34 +66,34 @@ public interface ExchangeView extends BaseView {
     void showPrice(String price);
 
     /**
-     * 显示兑换结果
+     * 显示卡号与卡密
      */
-    void showExchangeResult(ExchangeBean exchange, boolean success);
+    void showCardInfo(ExchangeBean exchange, boolean revealed);
 
     /**
-     * 显示兑换码交换信息
+     * 显示中奖信息
      */
-    void showExchangeCoupon(ExchangeBean exchange);
+    void showPrizeInfo(ExchangeBean exchange);
 
     /**
-     * 显示兑换记录
+     * 显示打开应用弹窗
      */
-    void showExchangeRecord(ExchangeBean exchange);
+    void showOpenAppDialog(ExchangeBean exchange);
 
     /**
-     * 显示兑换详情
+     * 显示银行卡信息
      */
-    void showExchangeDetail(ExchangeBean exchange);
+    void showBankInfo(ExchangeBean exchange);
 
     /**
-     * 显示兑换状态
+     * 显示支付宝信息
      */
-    void showExchangeStatus(ExchangeBean exchange);
+    void showAlipayInfo(ExchangeBean exchange);
 
     /**
-     * 显示消息
+     * 显示商品图片
      */
-    void showMessage(String msg);
+    void showImage(String image);
 
     /**
      * 处理Intent
