@@ -92,7 +92,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
     }
 
     @Override
-    public void showDownloadTask(DownloadTaskBean task) {
+    public void bindDownloadButton(DownloadTaskBean task) {
         // The listener is built from the "from" extra of the current intent, so it follows any
         // intent set in onNewIntent.
         DownloadButtonListener.bindView(task, actionText, progressBar, new DownloadButtonListener(getFrom()), -1, R.drawable.progress_background);
@@ -138,7 +138,7 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
     }
 
     @Override
-    public void showDownloadTasks(List<HashMap<String, String>> images) {
+    public void showImages(List<HashMap<String, String>> images) {
         if(images != null && images.size() > 0){
             for (int i = 0; i < images.size(); i++) {
                 switch (i){
@@ -154,44 +154,44 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
     }
 
     @Override
-    public void onDownloadStart(String title) {
+    public void showAppName(String title) {
         titleView.setText(title);
     }
 
     @Override
-    public void onDownloadProgress(String subtitle) {
+    public void showAppTitle(String subtitle) {
         subtitleView.setText(subtitle);
     }
 
     @Override
-    public void onDownloadDone(String icon) {
+    public void showAppLogo(String icon) {
         ImageLoader.getInstance().displayImage(ImageLoader.toImageUrl(icon), iconView, ImageLoader.DEFAULT_ICON, ImageLoader.DEFAULT_ICON, false);
     }
 
     @Override
-    public void onDownloadResume(String status) {
-        rewardView.setText(status);
+    public void showReward(String reward) {
+        rewardView.setText(reward);
     }
 
     @Override
-    public void onDownloadPause(String status) {
+    public void showIntro(String status) {
         // An empty status keeps the previous tip; non-empty text is parsed as HTML.
         if(!StringUtils.isEmpty(status)) htmlTipView.setText(Html.fromHtml(status));
     }
 
     @Override
-    public void onDownloadCancel(String status) {
+    public void showContent(String status) {
         if(!StringUtils.isEmpty(status)) tipView.setText(Html.fromHtml(status));
     }
 
     @Override
-    public void onDownloadFail(String status) {
-        statusView.setText(status);
+    public void showAppSize(String size) {
+        statusView.setText(size);
     }
 
     @Override
-    public void removeDownload(String status) {
-        descView.setText(status);
+    public void showCompletedCount(String count) {
+        descView.setText(count);
     }
 
     @Override

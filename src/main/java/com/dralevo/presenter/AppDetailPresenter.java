@@ -40,16 +40,16 @@ public class AppDetailPresenter {
             return;
         }
         DownloadTaskBean task = repository.task;
-        view.onDownloadStart(task.app_name);
-        view.onDownloadProgress(task.app_title);
-        view.onDownloadDone(task.app_logo);
-        view.onDownloadResume(task.total);
-        view.onDownloadFail(task.app_size);
-        view.removeDownload(task.ccount);
-        view.onDownloadCancel(task.content);
-        view.onDownloadPause(task.app_intro);
-        view.showDownloadTasks(task.app_image_list);
-        view.showDownloadTask(task);
+        view.showAppName(task.app_name);
+        view.showAppTitle(task.app_title);
+        view.showAppLogo(task.app_logo);
+        view.showReward(task.total);
+        view.showAppSize(task.app_size);
+        view.showCompletedCount(task.ccount);
+        view.showContent(task.content);
+        view.showIntro(task.app_intro);
+        view.showImages(task.app_image_list);
+        view.bindDownloadButton(task);
         view.onLoadEnd();
     }
 

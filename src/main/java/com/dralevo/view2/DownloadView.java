@@ -7,59 +7,59 @@ import java.util.List;
 
 /**
  * DownloadView — 下载任务视图接口
- * 包含：下载任务、下载状态回调、下载列表管理
+ * 包含：应用详情各字段、截图与下载按钮
  */
 public interface DownloadView extends BaseView {
 
     /**
-     * 显示下载任务
+     * 绑定下载按钮
      */
-    void showDownloadTask(DownloadTaskBean task);
+    void bindDownloadButton(DownloadTaskBean task);
 
     /**
-     * 显示下载任务列表
+     * 显示应用截图
      */
-    void showDownloadTasks(List<HashMap<String,String>> tasks);
+    void showImages(List<HashMap<String,String>> images);
 
     /**
-     * 开始下载
+     * 显示应用名称
      */
-    void onDownloadStart(String taskId);
+    void showAppName(String name);
 
     /**
-     * 下载进度更新
+     * 显示应用标题
      */
-    void onDownloadProgress(String taskId);
+    void showAppTitle(String title);
 
     /**
-     * 下载完成
+     * 显示应用图标
      */
-    void onDownloadDone(String taskId);
+    void showAppLogo(String logo);
 
     /**
-     * 暂停下载
+     * 显示应用简介
      */
-    void onDownloadPause(String taskId);
+    void showIntro(String intro);
 
     /**
-     * 恢复下载
+     * 显示奖励金额
      */
-    void onDownloadResume(String taskId);
+    void showReward(String reward);
 
     /**
-     * 下载失败
+     * 显示应用大小
      */
-    void onDownloadFail(String taskId);
+    void showAppSize(String size);
 
     /**
-     * 取消下载
+     * 显示任务提示
      */
-    void onDownloadCancel(String taskId);
+    void showContent(String content);
 
     /**
-     * 移除任务
+     * 显示完成人数
      */
-    void removeDownload(String taskId);
+    void showCompletedCount(String count);
 
     /**
      * 清空下载列表
