@@ -146,7 +146,7 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
      * inactive invitees: "2" gives 14.
      */
     @Override
-    public void setTitleText(String value) {
+    public void showPendingExampleDialog(String value) {
             int amount = Integer.parseInt(value);
             AlertDialog dialog=new AlertDialog.Builder(this).create();
             // show() must come before setContentView. Otherwise the AlertDialog installs its own
@@ -303,7 +303,7 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
      * The value becomes the "type" extra of the detail list.
      */
     @Override
-    public void setImage(String type) {
+    public void openIncomeDetail(String type) {
             Intent intent = new Intent(IncomeDetailActivity.this, IGetDetailActivity.class);
             intent.putExtra("type",type);
             startActivity(intent);

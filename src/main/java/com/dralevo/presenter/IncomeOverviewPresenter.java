@@ -36,7 +36,7 @@ public class IncomeOverviewPresenter {
                 || "0.00".equals(incomeRepository.incomeHome.lget)) {
             view.setCity("你还没左划过，快左划浏览精彩内容！");
         } else {
-            view.setImage("lget");
+            view.openIncomeDetail("lget");
         }
     }
 
@@ -46,7 +46,7 @@ public class IncomeOverviewPresenter {
                 || "0.00".equals(incomeRepository.incomeHome.dget)) {
             view.setAddress("你还没左划下载过应用，快左滑下载精彩app！");
         } else {
-            view.setImage("dget");
+            view.openIncomeDetail("dget");
         }
     }
 
@@ -56,7 +56,7 @@ public class IncomeOverviewPresenter {
                 || "0.00".equals(incomeRepository.incomeHome.vget)) {
             view.setPhone("你还没签到过，快签到获取更多收益！");
         } else {
-            view.setImage("vget");
+            view.openIncomeDetail("vget");
         }
     }
 
@@ -66,7 +66,7 @@ public class IncomeOverviewPresenter {
                 || "0.00".equals(incomeRepository.incomeHome.share)) {
             view.setEmail("你还没分享过，快到锁屏页分享获取更多收益！");
         } else {
-            view.setImage("share");
+            view.openIncomeDetail("share");
         }
     }
 
@@ -76,7 +76,7 @@ public class IncomeOverviewPresenter {
                 || "0.00".equals(incomeRepository.incomeHome.zget)) {
             view.setRemark("你还没转发过文章，快转发文章获取更多收益！");
         } else {
-            view.setImage("zget");
+            view.openIncomeDetail("zget");
         }
     }
 
@@ -86,7 +86,7 @@ public class IncomeOverviewPresenter {
                 || "0.00".equals(incomeRepository.incomeHome.zcget)) {
             view.setStatus("转发文章还没有获得阅读收益！");
         } else {
-            view.setImage("zcget");
+            view.openIncomeDetail("zcget");
         }
     }
 
@@ -96,7 +96,7 @@ public class IncomeOverviewPresenter {
                 || "0.00".equals(incomeRepository.incomeHome.invite)) {
             view.setType("你还没邀请过，快点击下边的【赚更多】邀请好友吧！");
         } else {
-            view.setImage("invite");
+            view.openIncomeDetail("invite");
         }
     }
 
@@ -106,7 +106,7 @@ public class IncomeOverviewPresenter {
                 || "0.00".equals(incomeRepository.incomeHome.active)) {
             view.setUrl("你还没有活动收入，快参加滑板鞋的活动赚钱啦！");
         } else {
-            view.setImage("active");
+            view.openIncomeDetail("active");
         }
     }
 
@@ -125,6 +125,6 @@ public class IncomeOverviewPresenter {
      * noviceCost is set by taskRepository during loadOverview and is null before it.
      */
     public void showTaskMoney() {
-        view.setTitleText(taskRepository.noviceCost.invite_money);
+        view.showPendingExampleDialog(taskRepository.noviceCost.invite_money);
     }
 }

@@ -7,9 +7,9 @@ package com.dralevo.view2;
 public interface FieldsView extends BaseView {
 
     /**
-     * 设置标题
+     * 弹出待结算余额举例说明
      */
-    void setTitleText(String title);
+    void showPendingExampleDialog(String inviteMoney);
 
     /**
      * 设置副标题
@@ -112,8 +112,8 @@ public interface FieldsView extends BaseView {
     void setUrl(String url);
 
     /**
-     * 设置图片
+     * 打开该类收益明细
      */
-    void setImage(String image);
+    void openIncomeDetail(String type);
 
 }
