@@ -38,12 +38,12 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     }
 
     @Override
-    public void onInput(String count) {
+    public void showInviteCount(String count) {
         countText.setText(count);
     }
 
     @Override
-    public void onCheck(String code) {
+    public void showSharePopup(String code) {
         // The dialog must be shown before setContentView, because showing an AlertDialog installs
         // its own default content and would replace a view set earlier.
         final AlertDialog alert = new AlertDialog.Builder(InviteActivity.this).create();
@@ -56,7 +56,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSubmitForm(String money, String beInvitedMoney, String regMoney) {
+    public void showInviteRewards(String money, String beInvitedMoney, String regMoney) {
         // Throws NumberFormatException if either value is null or not an integer. Example:
         // beInvitedMoney "5" and regMoney "3" give price 8, so the rule reads "他得8元".
         int price = Integer.parseInt(beInvitedMoney) + Integer.parseInt(regMoney);
@@ -66,13 +66,13 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     }
 
     @Override
-    public void onFormError(String msg) {
+    public void showMessage(String msg) {
         Toast.makeText(InviteActivity.this, msg, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onSelect(String code) {
-        codeText.setText(code);
+    public void showInviteIncome(String income) {
+        codeText.setText(income);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class InviteActivity extends TrackedActivity implements View.OnClickListe
     }
 
     @Override
-    public void clearForm() {
+    public void openInviteDetail() {
         Intent intent = new Intent(InviteActivity.this,IGetDetailActivity.class);
         intent.putExtra("type","invite");
         startActivity(intent);

@@ -18,10 +18,10 @@ class FetchInviteDataResultNotifier implements Runnable {
      */
     public void run() {
         if ("200".equals(result)) {
-            outer.presenter.view.onSubmitForm(outer.presenter.repository.noviceCost.invite_money,
+            outer.presenter.view.showInviteRewards(outer.presenter.repository.noviceCost.invite_money,
                     outer.presenter.repository.noviceCost.be_invite_money, outer.presenter.repository.noviceCost.reg_money);
-            outer.presenter.view.onSelect(outer.presenter.repository.inviteIncome.invite_income);
-            outer.presenter.view.onInput(outer.presenter.repository.inviteIncome.invite_count);
+            outer.presenter.view.showInviteIncome(outer.presenter.repository.inviteIncome.invite_income);
+            outer.presenter.view.showInviteCount(outer.presenter.repository.inviteIncome.invite_count);
             outer.presenter.view.onLoadEnd();
         } else {
             outer.presenter.view.onNetworkError();

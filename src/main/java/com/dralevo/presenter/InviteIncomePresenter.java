@@ -28,9 +28,9 @@ public class InviteIncomePresenter {
                 || "0.00".equals(repository.inviteIncome.invite_income)
                 || StringUtils.isEmpty(repository.inviteIncome.invite_count) || "0".equals(repository.inviteIncome.invite_count)
                 || "0.00".equals(repository.inviteIncome.invite_count)) {
-            view.onFormError("你还没邀请过，快去邀请好友吧！");
+            view.showMessage("你还没邀请过，快去邀请好友吧！");
         } else {
-            view.clearForm();
+            view.openInviteDetail();
         }
     }
 
@@ -38,6 +38,6 @@ public class InviteIncomePresenter {
      * inviteIncome is null until loadInviteData succeeds.
      */
     public void showInviteCode() {
-        view.onCheck(repository.inviteIncome.invite_code);
+        view.showSharePopup(repository.inviteIncome.invite_code);
     }
 }

@@ -2,38 +2,38 @@ package com.dralevo.view2;
 
 /**
  * FormView — 表单视图接口
- * 包含：选择、提交、输入、复选等表单操作
+ * 包含：邀请收益、邀请人数、邀请奖励规则、邀请码分享弹窗、收益明细入口、提示消息
  */
 public interface FormView extends BaseView {
 
     /**
-     * 选择操作
+     * 显示邀请收益
      */
-    void onSelect(String value);
+    void showInviteIncome(String income);
 
     /**
-     * 提交表单
+     * 显示邀请奖励金额与规则
      */
-    void onSubmitForm(String name, String phone, String remark);
+    void showInviteRewards(String money, String beInvitedMoney, String regMoney);
 
     /**
-     * 输入变化
+     * 显示邀请人数
      */
-    void onInput(String value);
+    void showInviteCount(String count);
 
     /**
-     * 复选框变化
+     * 弹出邀请码分享框
      */
-    void onCheck(String value);
+    void showSharePopup(String code);
 
     /**
-     * 清空表单
+     * 打开邀请收益明细
      */
-    void clearForm();
+    void openInviteDetail();
 
     /**
-     * 表单错误
+     * 显示提示消息
      */
-    void onFormError(String errorMsg);
+    void showMessage(String message);
 
 }
