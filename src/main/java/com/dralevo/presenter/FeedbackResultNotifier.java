@@ -2,9 +2,6 @@ package com.dralevo.presenter;
 
 import android.os.Bundle;
 
-// Referenced classes of package com.dralevo.presenter:
-//            FeedbackSubmitTask
-
 class FeedbackResultNotifier implements Runnable {
     final FeedbackSubmitTask outer;
     final Bundle bundle;

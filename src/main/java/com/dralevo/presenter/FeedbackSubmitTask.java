@@ -5,9 +5,6 @@ import android.os.Bundle;
 import com.dralevo.application.MyApp;
 import com.dralevo.model.FeedbackBean;
 
-// Referenced classes of package com.dralevo.presenter:
-//            FeedbackPresenter, FeedbackResultNotifier
-
 class FeedbackSubmitTask implements Runnable {
     final FeedbackPresenter presenter;
     final FeedbackBean bean;

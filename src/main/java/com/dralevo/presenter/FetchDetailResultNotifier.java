@@ -1,8 +1,5 @@
 package com.dralevo.presenter;
 
-// Referenced classes of package com.dralevo.presenter:
-//            FetchDetailTask
-
 class FetchDetailResultNotifier implements Runnable {
     final FetchDetailTask outer;
     final String result;

@@ -2,9 +2,6 @@ package com.dralevo.presenter;
 
 import com.dralevo.application.MyApp;
 
-// Referenced classes of package com.dralevo.presenter:
-//            DetailPresenter, FetchDetailResultNotifier
-
 class FetchDetailTask implements Runnable {
     final DetailPresenter presenter;
     final String type;

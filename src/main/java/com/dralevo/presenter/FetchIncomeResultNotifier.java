@@ -1,8 +1,5 @@
 package com.dralevo.presenter;
 
-// Referenced classes of package com.dralevo.presenter:
-//            FetchIncomeTask
-
 class FetchIncomeResultNotifier implements Runnable {
     final FetchIncomeTask outer;
     final String result;

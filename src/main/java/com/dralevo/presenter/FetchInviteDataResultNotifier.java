@@ -1,8 +1,5 @@
 package com.dralevo.presenter;
 
-// Referenced classes of package com.dralevo.presenter:
-//            FetchInviteDataTask
-
 class FetchInviteDataResultNotifier implements Runnable {
     final FetchInviteDataTask outer;
     final String result;

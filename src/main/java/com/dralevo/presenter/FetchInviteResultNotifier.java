@@ -1,8 +1,5 @@
 package com.dralevo.presenter;
 
-// Referenced classes of package com.dralevo.presenter:
-//            FetchInviteTask
-
 class FetchInviteResultNotifier implements Runnable {
     final FetchInviteTask outer;
     final String result;

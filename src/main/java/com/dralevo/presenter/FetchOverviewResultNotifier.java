@@ -1,8 +1,5 @@
 package com.dralevo.presenter;
 
-// Referenced classes of package com.dralevo.presenter:
-//            FetchOverviewTask
-
 class FetchOverviewResultNotifier implements Runnable {
     final FetchOverviewTask outer;
     final String result;

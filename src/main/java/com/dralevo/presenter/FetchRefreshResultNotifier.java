@@ -1,8 +1,5 @@
 package com.dralevo.presenter;
 
-// Referenced classes of package com.dralevo.presenter:
-//            FetchRefreshTask
-
 class FetchRefreshResultNotifier implements Runnable {
     final FetchRefreshTask outer;
     final String result;

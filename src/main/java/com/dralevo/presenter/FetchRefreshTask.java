@@ -2,9 +2,6 @@ package com.dralevo.presenter;
 
 import com.dralevo.application.MyApp;
 
-// Referenced classes of package com.dralevo.presenter:
-//            IncomePresenter, FetchRefreshResultNotifier
-
 class FetchRefreshTask implements Runnable {
     final IncomePresenter presenter;
 

@@ -1,8 +1,5 @@
 package com.dralevo.presenter;
 
-// Referenced classes of package com.dralevo.presenter:
-//            FeedbackLoadTask
-
 class LoadResultNotifier implements Runnable {
     final FeedbackLoadTask outer;
     final String result;
