@@ -17,9 +17,7 @@ import com.dralevo.presenter.AddressFormPresenter;
 import com.dralevo.view.AddressFormView;
 
 /**
- * Detail screen for the address whose id comes in the "id" extra. Go by each body rather than by
- * the interface names: setProvince fills city, setDistrict the address line, showToast the zip,
- * and setPostcode and setDetail show toasts.
+ * Detail screen for the address whose id comes in the "id" extra.
  */
 public class ReceiveAddressDetailActivity extends TrackedActivity implements
 		OnClickListener, OnCheckedChangeListener, AddressFormView {
@@ -94,7 +92,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 	}
 
 	@Override
-	public void showToast(String text) {
+	public void setPostcode(String text) {
 		zipView.setText(text);
 	}
 
@@ -105,12 +103,12 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 	}
 
 	@Override
-	public void setProvince(String text) {
+	public void setProvinceAndCity(String text) {
 		provinceView.setText(text);
 	}
 
 	@Override
-	public void setDistrict(String text) {
+	public void setAddressDetail(String text) {
 		detailView.setText(text);
 	}
 
@@ -138,7 +136,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 	}
 
 	@Override
-	public void setPostcode(String e) {
+	public void showDeleteMessage(String e) {
 		Toast.makeText(this, e, Toast.LENGTH_SHORT).show();
 	}
 
@@ -150,7 +148,7 @@ public class ReceiveAddressDetailActivity extends TrackedActivity implements
 	}
 
 	@Override
-	public void setDetail(String e) {
+	public void showSaveMessage(String e) {
 		Toast.makeText(this, e, Toast.LENGTH_SHORT).show();
 	}
 

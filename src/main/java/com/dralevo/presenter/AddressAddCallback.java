@@ -14,13 +14,13 @@ class AddressAddCallback implements Runnable {
 
     @Override
     public void run() {
-        // Hidden before branching so a failure also clears it. The failure message goes into the
-        // detail field.
+        // Hidden before branching so a failure also clears it. The failure message is shown as a
+        // toast.
         task.presenter.view.hideProgress();
         if (result.getBoolean("ISSUCCESS")) {
             task.presenter.view.onSaved();
         } else {
-            task.presenter.view.setDetail(result.getString("msg"));
+            task.presenter.view.showSaveMessage(result.getString("msg"));
         }
     }
 }

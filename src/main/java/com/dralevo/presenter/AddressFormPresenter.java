@@ -27,10 +27,10 @@ public class AddressFormPresenter {
     public void loadAddress() {
         view.setReceiverName(addressModel.getAddress().getName());
         view.setPhone(addressModel.getAddress().getMobile());
-        view.showToast(addressModel.getAddress().getPost_code());
+        view.setPostcode(addressModel.getAddress().getPost_code());
         // Province and city are joined with no separator; for example "A" and "B" give "AB".
-        view.setProvince(addressModel.getAddress().getProvince() + addressModel.getAddress().getCity());
-        view.setDistrict(addressModel.getAddress().getAddress());
+        view.setProvinceAndCity(addressModel.getAddress().getProvince() + addressModel.getAddress().getCity());
+        view.setAddressDetail(addressModel.getAddress().getAddress());
         view.setDefaultAddress(addressModel.getAddress().isDefault());
     }
 

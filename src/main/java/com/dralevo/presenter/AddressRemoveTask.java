@@ -20,11 +20,11 @@ class AddressRemoveTask implements Runnable {
             @Override
             public void run() {
                 presenter.view.hideProgress();
-                // On ISSUCCESS the screen closes. Otherwise the server msg is shown in the postcode field.
+                // On ISSUCCESS the screen closes. Otherwise the server msg is shown as a toast.
                 if (result.getBoolean("ISSUCCESS")) {
                     presenter.view.close();
                 } else {
-                    presenter.view.setPostcode(result.getString("msg"));
+                    presenter.view.showDeleteMessage(result.getString("msg"));
                 }
             }
         });

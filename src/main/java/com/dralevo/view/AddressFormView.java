@@ -6,13 +6,13 @@ public interface AddressFormView extends Lifecycle {
     void setReceiverName(String name);
     String getDefaultFlag();
     void setPhone(String mobile);
-    void setProvince(String province);
-    void setDistrict(String city);
+    void setProvinceAndCity(String provinceAndCity);
+    void setAddressDetail(String detail);
     void openEditor(String id);
-    void setPostcode(String postcode);
-    void setDetail(String detail);
+    void showDeleteMessage(String msg);
+    void showSaveMessage(String msg);
     void setDefaultAddress(boolean isDefault);
     void onSaved();
-    void showToast(String msg);
+    void setPostcode(String postcode);
     void close();
 }
