@@ -5,6 +5,6 @@ import android.os.Bundle;
 import com.dralevo.model.ReceiveAddressItem;
 
 public interface AddressSaveRequest {
-	public Bundle submit(String name, String mobile, String province, String city, String area,String street, String isdefault);
+	public Bundle submit(String name, String mobile, String postcode, String province, String city,String street, String isdefault);
 	public ReceiveAddressItem getAddress();
 }

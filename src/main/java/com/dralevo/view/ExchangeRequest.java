@@ -3,5 +3,5 @@ package com.dralevo.view;
 import android.os.Bundle;
 
 public interface ExchangeRequest {
-    public Bundle submit(String password,String address_id,String message);
+    public Bundle submit(String account,String mobile,String realName);
 }
