@@ -167,7 +167,7 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 		if (taskPresenter == null) {
 			taskPresenter = new PhoneBindPresenter(this);
 		}
-		taskPresenter.submit(getTaskIdExtra());
+		taskPresenter.loadDetail(getTaskIdExtra());
 	}
 
 	@Override
@@ -302,7 +302,7 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 			if (taskPresenter == null) {
 				taskPresenter = new PhoneBindPresenter(this);
 			}
-			taskPresenter.submit(getTaskIdExtra());
+			taskPresenter.loadDetail(getTaskIdExtra());
 			break;
 		case R.id.cancel:
 			shareDialog.dismiss();

@@ -15,10 +15,10 @@ public class PhoneBindPresenter {
     }
 
     /**
-     * The task captures the phone number and sends it from the worker thread.
+     * The task captures the task id and loads its detail on the worker thread.
      */
-    public void submit(String phone) {
+    public void loadDetail(String taskId) {
         view.onLoadStart();
-        MyApp.getInstance().executorService.execute(new PhoneBindTask(this, phone));
+        MyApp.getInstance().executorService.execute(new PhoneBindTask(this, taskId));
     }
 }

@@ -5,17 +5,17 @@ import com.dralevo.application.MyApp;
 class PhoneBindTask implements Runnable {
 
     final PhoneBindPresenter presenter;
-    final String phone;
+    final String taskId;
 
-    PhoneBindTask(PhoneBindPresenter presenter, String phone) {
+    PhoneBindTask(PhoneBindPresenter presenter, String taskId) {
         this.presenter = presenter;
-        this.phone = phone;
+        this.taskId = taskId;
     }
 
     @Override
     public void run() {
         // loadDetail runs off the main thread. The returned string decides the callback branch.
-        String result = this.presenter.service.loadDetail(this.phone);
+        String result = this.presenter.service.loadDetail(this.taskId);
         MyApp.mainHandler.post(new PhoneBindCallback(this, result));
     }
 }
