@@ -86,12 +86,12 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 	}
 
 	@Override
-	public void showText(String text) {
+	public void setMoney(String text) {
 		this.money = text;
 	}
 
 	/**
-	 * Reached through setEnabled after the presenter has passed values to showText and showHint.
+	 * Reached through setEnabled after the presenter has passed values to setMoney and setUnitMoney.
 	 * When true, the texts are filled only if both values arrived, e.g. "5" and "0.5" show "5元"
 	 * and "0.5元/次". When false, the price block is hidden and moneyUnitView is shown instead.
 	 * Either way the page then loads from the "url" extra.
@@ -112,7 +112,7 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 	}
 
 	@Override
-	public void showHint(String text) {
+	public void setUnitMoney(String text) {
 		this.unitMoney = text;
 	}
 

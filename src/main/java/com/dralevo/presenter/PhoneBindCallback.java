@@ -15,8 +15,8 @@ class PhoneBindCallback implements Runnable {
         // "200" fills the view and "error" reports a network error. Any other value, null
         // included, leaves the view unchanged.
         if ("200".equals(result)) {
-            this.task.presenter.view.showText(this.task.presenter.service.getDget());
-            this.task.presenter.view.showHint(this.task.presenter.service.getVget());
+            this.task.presenter.view.setMoney(this.task.presenter.service.getDget());
+            this.task.presenter.view.setUnitMoney(this.task.presenter.service.getVget());
             this.task.presenter.view.setEnabled(this.task.presenter.service.isShow());
             this.task.presenter.view.onLoadEnd();
         } else if ("error".equals(result)) {

@@ -2,19 +2,19 @@ package com.dralevo.view2;
 
 /**
  * SwitchView — 切换开关视图接口
- * 包含：文字显示、提示文字、启用状态
+ * 包含：任务金额、单次金额、启用状态
  */
 public interface SwitchView extends BaseView {
 
     /**
-     * 显示文字
+     * 设置任务金额
      */
-    void showText(String text);
+    void setMoney(String money);
 
     /**
-     * 显示提示文字
+     * 设置单次金额
      */
-    void showHint(String hint);
+    void setUnitMoney(String unitMoney);
 
     /**
      * 设置启用状态
