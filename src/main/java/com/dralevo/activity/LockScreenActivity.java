@@ -441,7 +441,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     public void reportTaskAndFinish() {
-        // The tag is set only by setPercent with a positive value and is never cleared. It is
+        // The tag is set only by showRewardPrice with a positive value and is never cleared. It is
         // therefore either null or the last positive percent.
         TaskRequestDispatcher.requestRslide(rewardPriceText.getTag());
         finish();
@@ -660,14 +660,14 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void showProgress() {
+    public void updateArrows() {
         int index = pager.getCurrentItem();
         updateNavigationVisibility(index, pagerAdapter.getCount());
         updateFirstPageArrow(index);
     }
 
     @Override
-    public void hideProgress() {
+    public void setUpNoviceGuide() {
         boolean isNovice = getIntent().getExtras().getBoolean("isNovice", false);
         boolean isFromPersonal = getIntent().getExtras().getBoolean("noviceFromNerpersonActivity", false);
         if (isNovice) {
@@ -704,7 +704,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void setPercent(double percent) {
+    public void showRewardPrice(double percent) {
         if (percent > 0) {
             // The raw double is shown as is, e.g. 0.5 gives "￥0.5" and 1.0 gives "￥1.0".
             rewardPriceText.setTag(percent);

@@ -36,7 +36,7 @@ public class TaskListPresenter implements ViewPager.OnPageChangeListener {
             TaskEventReporter.reportTaskEvent(taskItem);
             TaskRequestDispatcher.requestShowTaskCount(taskItem);
             view.onTaskFinish(taskItem);
-            view.showProgress();
+            view.updateArrows();
             // This index is static, so every reader sees the last selected page, not one per
             // presenter.
             OpenShowRepository.taskCount = position;
@@ -61,8 +61,8 @@ public class TaskListPresenter implements ViewPager.OnPageChangeListener {
         MyApp.getInstance().executorService.execute(new TaskLoadRunnable(this, useCache));
     }
 
-    public void refreshList() {
-        view.hideProgress();
+    public void setUpNoviceGuide() {
+        view.setUpNoviceGuide();
     }
 
     public void remove(TaskItem task) {

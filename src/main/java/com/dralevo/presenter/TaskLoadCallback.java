@@ -14,12 +14,12 @@ class TaskLoadCallback implements Runnable {
 
     @Override
     public void run() {
-        // Progress is hidden through refreshList only on success. On failure the server msg goes
+        // The novice guide is set up only on success. On failure the server msg goes
         // to a toast and the screen closes.
         if (result.getBoolean("ISSUCCESS")) {
             this.task.presenter.view.showTasks(this.task.presenter.model.tasks);
-            this.task.presenter.view.setPercent(this.task.presenter.model.rslidePrice);
-            this.task.presenter.refreshList();
+            this.task.presenter.view.showRewardPrice(this.task.presenter.model.rslidePrice);
+            this.task.presenter.setUpNoviceGuide();
         } else {
             this.task.presenter.view.showErrorAndFinish(result.getString("msg"));
         }

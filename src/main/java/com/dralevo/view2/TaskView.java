@@ -6,19 +6,19 @@ import java.util.List;
 
 /**
  * TaskView — 任务视图接口
- * 包含：加载进度、显示任务列表、任务项、进度百分比、任务状态等
+ * 包含：翻页箭头、新手引导、显示任务列表、任务项、奖励金额、任务状态等
  */
 public interface TaskView{
 
     /**
-     * 显示加载进度条
+     * 按当前页更新翻页箭头
      */
-    void showProgress();
+    void updateArrows();
 
     /**
-     * 隐藏加载进度条
+     * 按需启动新手引导
      */
-    void hideProgress();
+    void setUpNoviceGuide();
 
     /**
      * 显示任务列表
@@ -36,9 +36,9 @@ public interface TaskView{
     void showErrorAndFinish(String message);
 
     /**
-     * 设置进度条百分比
+     * 显示右滑奖励金额
      */
-    void setPercent(double percent);
+    void showRewardPrice(double price);
 
     /**
      * 设置进度条索引
