@@ -372,7 +372,7 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
         super.onResume();
         // The first resume follows onCreate's load, so only later resumes refresh.
         if (!firstLaunch) {
-            presenter.loadRefreshIncome();
+            presenter.claimRedPacket();
             presenter.loadInviteIncome();
         }
         firstLaunch = false;

@@ -47,7 +47,7 @@ public class RedPacketDialog extends Dialog implements View.OnClickListener {
         if (v.getId() == R.id.red_packet_open) {
             openButton.setEnabled(false);
             textView.setText("正在领取…");
-            presenter.loadRefreshIncome();
+            presenter.claimRedPacket();
         } else {
             dismiss();
         }

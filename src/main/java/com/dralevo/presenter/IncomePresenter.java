@@ -42,7 +42,7 @@ public class IncomePresenter {
      * The outcome is one of three: "200", "400", or anything else. FetchRefreshResultNotifier
      * handles each separately.
      */
-    public void loadRefreshIncome() {
+    public void claimRedPacket() {
         MyApp.getInstance().executorService.execute(new FetchRefreshTask(this));
     }
 }
