@@ -27,64 +27,64 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
     ProgressDialog progressDialog;
 
     @Override
-    public String getShareTitle() {
+    public String getName() {
         return nameInput.getText().toString();
     }
 
     @Override
-    public void setShareTitle(String name) {
+    public void setName(String name) {
         nameInput.setText(name);
     }
 
     @Override
-    public void setTitleAndUrl(String province, String city) {
+    public void setProvinceAndCity(String province, String city) {
         this.province = province;
         this.city = city;
         provinceView.setText(province + city);
     }
 
     @Override
-    public String getContent() {
+    public String getPhone() {
         return phoneInput.getText().toString();
     }
 
     @Override
-    public void setContent(String phone) {
+    public void setPhone(String phone) {
         phoneInput.setText(phone);
     }
 
     @Override
-    public String getImage() {
+    public String getPostcode() {
         return addressInput.getText().toString();
     }
 
     @Override
-    public void setImage(String address) {
-        addressInput.setText(address);
+    public void setPostcode(String postcode) {
+        addressInput.setText(postcode);
     }
 
     @Override
-    public String getUrl() {
+    public String getProvince() {
         return province;
     }
 
     @Override
-    public void setUrl(String detail) {
+    public void setDetail(String detail) {
         detailInput.setText(detail);
     }
 
     @Override
-    public String getDesc() {
+    public String getCity() {
         return city;
     }
 
     @Override
-    public void setDesc(String message) {
+    public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public String getShareTarget() {
+    public String getDetail() {
         return detailInput.getText().toString();
     }
 
@@ -106,7 +106,7 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
     }
 
     @Override
-    public void share() {
+    public void onSaved() {
         setResult(111);
         finish();
     }
@@ -115,7 +115,7 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 20150924) {
-            setTitleAndUrl(data.getExtras().getString("province"), data.getExtras().getString("city"));
+            setProvinceAndCity(data.getExtras().getString("province"), data.getExtras().getString("city"));
         }
     }
 

@@ -30,10 +30,10 @@ public class AddressEditPresenter {
      * Each line re-reads getAddress(). Province and city go in as two separate arguments.
      */
     public void fillForm() {
-        view.setShareTitle(address.getAddress().getName());
-        view.setContent(address.getAddress().getMobile());
-        view.setImage(address.getAddress().getPost_code());
-        view.setTitleAndUrl(address.getAddress().getProvince(), address.getAddress().getCity());
-        view.setUrl(address.getAddress().getAddress());
+        view.setName(address.getAddress().getName());
+        view.setPhone(address.getAddress().getMobile());
+        view.setPostcode(address.getAddress().getPost_code());
+        view.setProvinceAndCity(address.getAddress().getProvince(), address.getAddress().getCity());
+        view.setDetail(address.getAddress().getAddress());
     }
 }

@@ -18,9 +18,9 @@ class AddressUpdateCallback implements Runnable {
         // showProgress in save().
         this.task.presenter.view.hideProgress();
         if (this.result.getBoolean("ISSUCCESS")) {
-            this.task.presenter.view.share();
+            this.task.presenter.view.onSaved();
         } else {
-            this.task.presenter.view.setDesc(this.result.getString("msg"));
+            this.task.presenter.view.showMessage(this.result.getString("msg"));
         }
     }
 }

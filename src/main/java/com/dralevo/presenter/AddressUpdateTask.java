@@ -16,10 +16,10 @@ class AddressUpdateTask implements Runnable {
     public void run() {
         // Runs on the worker thread and reads the view's fields here. The default flag comes from
         // the stored address, not the form.
-        Bundle result = this.presenter.address.submit(this.presenter.view.getShareTitle(),
-                this.presenter.view.getContent(), this.presenter.view.getImage(),
-                this.presenter.view.getUrl(),
-                this.presenter.view.getDesc(), this.presenter.view.getShareTarget(),
+        Bundle result = this.presenter.address.submit(this.presenter.view.getName(),
+                this.presenter.view.getPhone(), this.presenter.view.getPostcode(),
+                this.presenter.view.getProvince(),
+                this.presenter.view.getCity(), this.presenter.view.getDetail(),
                 this.presenter.address.getAddress().getAddrdef());
         MyApp.mainHandler.post(new AddressUpdateCallback(this, result));
     }

@@ -1,74 +1,74 @@
 package com.dralevo.view2;
 
 /**
- * ShareView — 分享视图接口
- * 包含：标题、内容、图片、链接、分享目标等分享属性
+ * ShareView — 收货地址编辑视图接口
+ * 包含：收货人、手机号、邮编、省市、详细地址的填写与读取，提示消息，保存成功
  */
 public interface ShareView extends Lifecycle{
 
     /**
-     * 设置分享标题
+     * 设置收货人姓名
      */
-    void setShareTitle(String title);
+    void setName(String name);
 
     /**
-     * 设置分享标题和URL
+     * 设置省份和城市
      */
-    void setTitleAndUrl(String title, String url);
+    void setProvinceAndCity(String province, String city);
 
     /**
-     * 设置分享内容
+     * 设置手机号
      */
-    void setContent(String content);
+    void setPhone(String phone);
 
     /**
-     * 设置分享图片
+     * 设置邮编
      */
-    void setImage(String image);
+    void setPostcode(String postcode);
 
     /**
-     * 设置分享链接
+     * 设置详细地址
      */
-    void setUrl(String url);
+    void setDetail(String detail);
 
     /**
-     * 设置分享描述
+     * 显示提示消息
      */
-    void setDesc(String desc);
+    void showMessage(String message);
 
     /**
-     * 获取分享标题
+     * 获取收货人姓名
      */
-    String getShareTitle();
+    String getName();
 
     /**
-     * 获取分享内容
+     * 获取手机号
      */
-    String getContent();
+    String getPhone();
 
     /**
-     * 获取分享图片
+     * 获取邮编
      */
-    String getImage();
+    String getPostcode();
 
     /**
-     * 获取分享链接
+     * 获取省份
      */
-    String getUrl();
+    String getProvince();
 
     /**
-     * 获取分享描述
+     * 获取城市
      */
-    String getDesc();
+    String getCity();
 
     /**
-     * 获取分享目标
+     * 获取详细地址
      */
-    String getShareTarget();
+    String getDetail();
 
     /**
-     * 执行分享
+     * 保存成功
      */
-    void share();
+    void onSaved();
 
 }
