@@ -14,7 +14,7 @@ import com.dralevo.view2.VisibilityView;
 
 /**
  * Shows either the address list or an empty prompt. The presenter picks one at start through
- * onShow or onHide.
+ * showEmpty or showList.
  */
 public class ReceiveAddressActivity extends TrackedActivity implements
 		OnClickListener, VisibilityView {
@@ -26,7 +26,7 @@ public class ReceiveAddressActivity extends TrackedActivity implements
 	View listView;
 
 	@Override
-	public void onShow() {
+	public void showEmpty() {
 		listView.setVisibility(View.GONE);
 		emptyView.setVisibility(View.VISIBLE);
 	}
@@ -35,7 +35,7 @@ public class ReceiveAddressActivity extends TrackedActivity implements
 	 * Shows the list and reloads the adapter.
 	 */
 	@Override
-	public void onHide() {
+	public void showList() {
 		listView.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);
 		adapter.loadAddresses();
@@ -51,9 +51,9 @@ public class ReceiveAddressActivity extends TrackedActivity implements
 			boolean hasAddress = UserInfo.getUserInfo()
 					.getReceiveAddress().size() != 0;
 			if (hasAddress) {
-				onHide();
+				showList();
 			} else {
-				onShow();
+				showEmpty();
 			}
 			break;
 		}

@@ -18,9 +18,9 @@ public class CartEmptyPresenter {
         // An empty address list shows the empty state and any entries hide it. getAddressList()
         // must not return null.
         if (cart.getAddressList().size() == 0) {
-            view.onShow();
+            view.showEmpty();
         } else {
-            view.onHide();
+            view.showList();
         }
     }
 }

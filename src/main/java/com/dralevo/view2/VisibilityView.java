@@ -7,13 +7,13 @@ package com.dralevo.view2;
 public interface VisibilityView {
 
     /**
-     * 显示
+     * 显示空地址提示
      */
-    void onShow();
+    void showEmpty();
 
     /**
-     * 隐藏
+     * 显示地址列表
      */
-    void onHide();
+    void showList();
 
 }
