@@ -20,7 +20,7 @@ import com.dralevo.view2.NewbieTaskView;
 import java.util.List;
 
 /**
- * Newbie task page. The task, vget and open sections are built from presenter callbacks, and each
+ * Newbie task page. The surprise, day and expiring task sections are built from presenter callbacks, and each
  * section is hidden when its list is empty.
  */
 public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskView {
@@ -28,9 +28,9 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     View balanceRow;
     TextView balanceText;
     View errorView;
-    ViewGroup taskContainer;
-    View taskSectionView;
-    TextView taskSectionTitle;
+    ViewGroup surpriseContainer;
+    View surpriseSectionView;
+    TextView surpriseTotalText;
     View emptyHintView;
     View contentView;
     View loadingView;
@@ -41,12 +41,12 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     View refreshButton;
     View rootView;
     ProgressDialog progressDialog;
-    ViewGroup vgetContainer;
-    View vgetSectionView;
-    TextView vgetSectionTitle;
-    ViewGroup openContainer;
-    View openSectionView;
-    TextView openSectionTitle;
+    ViewGroup dayTaskContainer;
+    View dayTaskSectionView;
+    TextView dayTaskTotalText;
+    ViewGroup expiringContainer;
+    View expiringSectionView;
+    TextView expiringTotalText;
 
     public static NewPersonTaskFragment newInstance(String id) {
         NewPersonTaskFragment fragment = new NewPersonTaskFragment();
@@ -69,10 +69,10 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         this.contentView = this.rootView.findViewById(R.id.taskmanage_fragment1_success_lay);
         this.refreshButton = this.rootView.findViewById(R.id.fail_btn);
         this.refreshButton.setOnClickListener(this);
-        this.taskSectionView = this.rootView.findViewById(R.id.surprise_task_lay);
-        this.taskSectionTitle = (TextView) this.rootView.findViewById(R.id.surprise_task_total_tv);
-        this.openSectionTitle = (TextView) this.rootView.findViewById(R.id.will_expired_task_total_tv);
-        this.vgetSectionTitle = (TextView) this.rootView.findViewById(R.id.day_task_total_tv);
+        this.surpriseSectionView = this.rootView.findViewById(R.id.surprise_task_lay);
+        this.surpriseTotalText = (TextView) this.rootView.findViewById(R.id.surprise_task_total_tv);
+        this.expiringTotalText = (TextView) this.rootView.findViewById(R.id.will_expired_task_total_tv);
+        this.dayTaskTotalText = (TextView) this.rootView.findViewById(R.id.day_task_total_tv);
         this.balanceText = (TextView) this.rootView.findViewById(R.id.total_tv);
         this.newPersonView = this.rootView.findViewById(R.id.newperson_task_lay);
         this.newPersonView.setOnClickListener(this);
@@ -80,11 +80,11 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         this.balanceRow = this.rootView.findViewById(R.id.to_be_activated_lay);
         this.emptyHintView = this.rootView.findViewById(R.id.no_to_be_activated_lay);
         this.balanceIcon = this.rootView.findViewById(R.id.independent_orange_line);
-        this.vgetSectionView = this.rootView.findViewById(R.id.day_task_lay);
-        this.vgetContainer = (ViewGroup) this.rootView.findViewById(R.id.day_task_item_container);
-        this.taskContainer = (ViewGroup) this.rootView.findViewById(R.id.surprise_task_item_container);
-        this.openSectionView = this.rootView.findViewById(R.id.will_expired_task_lay);
-        this.openContainer = (ViewGroup) this.rootView.findViewById(R.id.will_expired_task_item_container);
+        this.dayTaskSectionView = this.rootView.findViewById(R.id.day_task_lay);
+        this.dayTaskContainer = (ViewGroup) this.rootView.findViewById(R.id.day_task_item_container);
+        this.surpriseContainer = (ViewGroup) this.rootView.findViewById(R.id.surprise_task_item_container);
+        this.expiringSectionView = this.rootView.findViewById(R.id.will_expired_task_lay);
+        this.expiringContainer = (ViewGroup) this.rootView.findViewById(R.id.will_expired_task_item_container);
     }
 
     @Override
@@ -124,21 +124,21 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     @Override
     public void showNewbieTaskList(String title, List<TaskManageTaskItem> list) {
         if (list == null || list.size() <= 0) {
-            this.taskSectionView.setVisibility(View.GONE);
+            this.surpriseSectionView.setVisibility(View.GONE);
             return;
         }
-        this.taskSectionView.setVisibility(View.VISIBLE);
-        this.taskSectionTitle.setText(title);
+        this.surpriseSectionView.setVisibility(View.VISIBLE);
+        this.surpriseTotalText.setText(title);
         // Cleared before refilling, so repeated callbacks do not duplicate rows.
-        this.taskContainer.removeAllViews();
+        this.surpriseContainer.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             TaskManageTaskItem item = list.get(i);
             View rowLayout = View.inflate(MyApp.getInstance(), R.layout.task_list_item, null);
             // Clicks on the row's action view come back to this fragment's onClick, which reads
             // the holder from the view's tag.
             new TaskItemHolder(rowLayout, this, "dget").bind(item);
-            this.taskContainer.addView(rowLayout);
-            addDivider(this.taskContainer, i, list.size());
+            this.surpriseContainer.addView(rowLayout);
+            addDivider(this.surpriseContainer, i, list.size());
         }
     }
 
@@ -152,12 +152,12 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     @Override
     public void showNewbieTaskGroup(String title, List<TaskManageTaskItem> list) {
         if (list == null || list.size() <= 0) {
-            this.vgetSectionView.setVisibility(View.GONE);
+            this.dayTaskSectionView.setVisibility(View.GONE);
             return;
         }
-        this.vgetSectionView.setVisibility(View.VISIBLE);
-        this.vgetSectionTitle.setText(title);
-        this.vgetContainer.removeAllViews();
+        this.dayTaskSectionView.setVisibility(View.VISIBLE);
+        this.dayTaskTotalText.setText(title);
+        this.dayTaskContainer.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             TaskManageTaskItem item = list.get(i);
             View rowLayout = View.inflate(MyApp.getInstance(), R.layout.task_list_item, null);
@@ -165,8 +165,8 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
             holder.bind(item);
             // vget rows show item.vget as the reward, overwriting the dget text that bind set.
             holder.rewardText.setText(item.vget);
-            this.vgetContainer.addView(rowLayout);
-            addDivider(this.vgetContainer, i, list.size());
+            this.dayTaskContainer.addView(rowLayout);
+            addDivider(this.dayTaskContainer, i, list.size());
         }
     }
 
@@ -185,19 +185,19 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     @Override
     public void showNewbieTaskUnlock(String title, List<TaskManageTaskItem> list) {
         if (list == null || list.size() <= 0) {
-            this.openSectionView.setVisibility(View.GONE);
+            this.expiringSectionView.setVisibility(View.GONE);
             return;
         }
-        this.openSectionView.setVisibility(View.VISIBLE);
-        this.openSectionTitle.setText(title);
-        this.openContainer.removeAllViews();
+        this.expiringSectionView.setVisibility(View.VISIBLE);
+        this.expiringTotalText.setText(title);
+        this.expiringContainer.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             TaskManageTaskItem item = list.get(i);
-            // The open section uses its own row layout but the same holder and the same dget mode.
+            // The expiring section uses its own row layout but the same holder and the same dget mode.
             View rowLayout = View.inflate(MyApp.getInstance(), R.layout.task_list_item_expiring, null);
             new TaskItemHolder(rowLayout, this, "dget").bind(item);
-            this.openContainer.addView(rowLayout);
-            addDivider(this.openContainer, i, list.size());
+            this.expiringContainer.addView(rowLayout);
+            addDivider(this.expiringContainer, i, list.size());
         }
     }
 
