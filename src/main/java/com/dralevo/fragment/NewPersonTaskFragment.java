@@ -24,7 +24,7 @@ import java.util.List;
  * section is hidden when its list is empty.
  */
 public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskView {
-    View balanceIcon;
+    View orangeLine;
     View balanceRow;
     TextView balanceText;
     View errorView;
@@ -79,7 +79,7 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         this.newPersonTotal = (TextView) this.rootView.findViewById(R.id.newperson_total_money_tv);
         this.balanceRow = this.rootView.findViewById(R.id.to_be_activated_lay);
         this.emptyHintView = this.rootView.findViewById(R.id.no_to_be_activated_lay);
-        this.balanceIcon = this.rootView.findViewById(R.id.independent_orange_line);
+        this.orangeLine = this.rootView.findViewById(R.id.independent_orange_line);
         this.dayTaskSectionView = this.rootView.findViewById(R.id.day_task_lay);
         this.dayTaskContainer = (ViewGroup) this.rootView.findViewById(R.id.day_task_item_container);
         this.surpriseContainer = (ViewGroup) this.rootView.findViewById(R.id.surprise_task_item_container);
@@ -221,12 +221,12 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         // The balance counts as zero only in the exact forms "0", "0.0" and "0.00". Anything else,
         // including null, shows the balance row.
         if ("0".equals(balance) || "0.0".equals(balance) || "0.00".equals(balance)) {
-            this.balanceIcon.setVisibility(View.GONE);
+            this.orangeLine.setVisibility(View.GONE);
             this.balanceRow.setVisibility(View.GONE);
             this.emptyHintView.setVisibility(View.VISIBLE);
             return;
         }
-        this.balanceIcon.setVisibility(View.VISIBLE);
+        this.orangeLine.setVisibility(View.VISIBLE);
         this.balanceRow.setVisibility(View.VISIBLE);
         this.emptyHintView.setVisibility(View.GONE);
     }
