@@ -100,8 +100,7 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
         if (itemIndex < itemCount - 1 && getActivity() != null) {
             View view = new View(getActivity());
             view.setBackgroundResource(R.mipmap.list_divider_line);
-            // A width of -1 is MATCH_PARENT.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
             params.leftMargin = MyApp.getInstance().dpToPx(15);
             params.rightMargin = MyApp.getInstance().dpToPx(15);
             view.setLayoutParams(params);
