@@ -41,9 +41,9 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
 
     View loadingView;
     View footerView;
-    View errorView;
+    View homeContentView;
     View retryButton;
-    View contentView;
+    View errorMessageView;
     IncomePresenter presenter;
     RotatingTextRunnable marqueeTask;
     RelativeLayout bannerContainer;
@@ -142,9 +142,9 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     @Override
     public void onLoadStart() {
         loadingView.setVisibility(View.VISIBLE);
-        contentView.setVisibility(View.GONE);
+        errorMessageView.setVisibility(View.GONE);
         footerView.setVisibility(View.GONE);
-        errorView.setVisibility(View.GONE);
+        homeContentView.setVisibility(View.GONE);
     }
 
     /**
@@ -174,14 +174,14 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     }
 
     /**
-     * Shows only the error layout.
+     * Shows only the home content.
      */
     @Override
     public void onLoadEnd() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.GONE);
+        errorMessageView.setVisibility(View.GONE);
         footerView.setVisibility(View.GONE);
-        errorView.setVisibility(View.VISIBLE);
+        homeContentView.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -234,14 +234,14 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
     }
 
     /**
-     * Shows the content and footer and hides loading and error.
+     * Shows the error message and the retry footer and hides loading and the home content.
      */
     @Override
     public void onNetworkError() {
         loadingView.setVisibility(View.GONE);
-        contentView.setVisibility(View.VISIBLE);
+        errorMessageView.setVisibility(View.VISIBLE);
         footerView.setVisibility(View.VISIBLE);
-        errorView.setVisibility(View.GONE);
+        homeContentView.setVisibility(View.GONE);
     }
 
     /**
@@ -324,9 +324,9 @@ public class HomeActivity extends TrackedActivity implements View.OnClickListene
         setContentView(R.layout.activity_home);
         loadingView = findViewById(R.id.layout_finance_loading);
         footerView = findViewById(R.id.component_footer);
-        errorView = findViewById(R.id.layout_home_neterr);
+        homeContentView = findViewById(R.id.layout_home_neterr);
         retryButton = findViewById(R.id.button_finance_retry);
-        contentView = findViewById(R.id.layout_home_content);
+        errorMessageView = findViewById(R.id.layout_home_content);
 
         retryButton.setOnClickListener(this);
 

@@ -64,7 +64,7 @@ public class HomeTabTest {
         HttpClient.post("http://api.taskreward.example/app/open/rslide/" + id, ServerRule.params());
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity home = controller.get();
-        until(() -> home.errorView.getVisibility() == View.VISIBLE && "1.02".equals(home.balanceCounter.getText().toString()));
+        until(() -> home.homeContentView.getVisibility() == View.VISIBLE && "1.02".equals(home.balanceCounter.getText().toString()));
         assertEquals("", home.marqueeView.getText().toString());
         ViewPager banners = (ViewPager) ((ViewGroup) home.bannerContainer.getChildAt(0)).getChildAt(0);
         assertEquals(3, banners.getAdapter().getCount());
@@ -138,7 +138,7 @@ public class HomeTabTest {
         until(() -> home.footerView.getVisibility() == View.VISIBLE);
         System.setProperty("dralevo.server", reachable);
         click(home, R.id.button_finance_retry);
-        until(() -> home.errorView.getVisibility() == View.VISIBLE);
+        until(() -> home.homeContentView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.footerView.getVisibility());
     }
 
@@ -161,7 +161,7 @@ public class HomeTabTest {
     public void aPushFromThePushServiceShowsTheRedPacketWhichClaimsIt() throws Exception {
         server.signIn("13900000023", "secret1");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        until(() -> home.errorView.getVisibility() == View.VISIBLE);
+        until(() -> home.homeContentView.getVisibility() == View.VISIBLE);
         PushManager.getInstance().deliver("{\"expir\": 1, \"data\": {\"hongbao\": \"1\"}}".getBytes("UTF-8"));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ShadowDialog.getLatestDialog());
