@@ -55,7 +55,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     private long exitIntervalMillis = 2000;
     private long lastBackPressTime = 0;
 
-    private ImageView splashImage;
+    private ImageView taskIndicator;
 
 
 
@@ -136,7 +136,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 
     @Override
     public void onTaskStatusChanged() {
-        TaskManagerNotifier.getInstance().updateIndicator(splashImage);
+        TaskManagerNotifier.getInstance().updateIndicator(taskIndicator);
     }
 
 
@@ -197,7 +197,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
 
         setupTabs();
 
-        splashImage = (ImageView) findViewById(R.id.splash_image);
+        taskIndicator = (ImageView) findViewById(R.id.splash_image);
 
 
         OpenShowRepository.refreshOpenShowInBackground();
@@ -240,7 +240,7 @@ public class MainTabActivity extends TabActivity implements View.OnClickListener
     @Override
     protected void onResume() {
         super.onResume();
-        TaskManagerNotifier.getInstance().updateIndicator(splashImage);
+        TaskManagerNotifier.getInstance().updateIndicator(taskIndicator);
         TaskManagerNotifier.getInstance().addListener("MainTabActivity", this);
 
         checkPermissions();
