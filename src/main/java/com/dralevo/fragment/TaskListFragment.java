@@ -101,9 +101,9 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
                 loadData();
                 break;
             case R.id.check_task_btn:
-                Object o = v.getTag();
-                if (o != null && getActivity() != null) {
-                    TaskItemHolder holder = (TaskItemHolder) o;
+                Object tag = v.getTag();
+                if (tag != null && getActivity() != null) {
+                    TaskItemHolder holder = (TaskItemHolder) tag;
                     startActivity(DownloadTaskActivity.createIntent(getActivity(), holder.item.id, holder.mode));
                 }
                 break;
