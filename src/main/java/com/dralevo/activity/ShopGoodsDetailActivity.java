@@ -241,8 +241,8 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 		// in list order. An empty list leaves the section visible with no images.
 		detailContainer.setVisibility(View.VISIBLE);
 		imagesContainer.removeAllViews();
-		for(final Map<String, String> l : list) {
-			String url = l.get("file");
+		for(final Map<String, String> image : list) {
+			String url = image.get("file");
 			AutoAdjustHeightImageView imageView = new AutoAdjustHeightImageView(this, null);
 			
 			imagesContainer.addView(imageView);
