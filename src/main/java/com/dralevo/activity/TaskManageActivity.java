@@ -37,13 +37,9 @@ public class TaskManageActivity extends ViewPagerTabActivity implements View.OnC
 		setupTabs(getResources().getStringArray(R.array.task_tabs));
 		
 		adapter = new FragmentListPagerAdapter(getSupportFragmentManager());
-		NewPersonTaskFragment f1 = NewPersonTaskFragment.newInstance("1");
-		DownloadTaskFragment f2 = DownloadTaskFragment.newInstance("2");
-		TaskListFragment f3 = TaskListFragment.newInstance("3");
-		
-		fragments.add(f1);
-		fragments.add(f2);
-		fragments.add(f3);
+		fragments.add(NewPersonTaskFragment.newInstance("1"));
+		fragments.add(DownloadTaskFragment.newInstance("2"));
+		fragments.add(TaskListFragment.newInstance("3"));
 		
 		adapter.setFragments(fragments);
 		viewPager.setAdapter(adapter);
