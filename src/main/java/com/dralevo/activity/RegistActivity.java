@@ -136,7 +136,7 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
                 }
                 break;
             case R.id.userpwd_btn:
-                // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, the value the else branch sets, so
+                // The else branch sets the visible-password type compared here, so
                 // each click toggles between hidden and visible.
                 if(passwordEditText.getInputType()==InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD){
                     passwordEditText.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
