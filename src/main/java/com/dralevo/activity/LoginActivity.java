@@ -134,17 +134,17 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
                 break;
 
             case R.id.btn_login:
-                String phoneN = phoneInput.getText().toString();
-                String passwordN = passwordInput.getText().toString();
-                if (phoneN == null || phoneN.equals("")) {
+                String phone = phoneInput.getText().toString();
+                String password = passwordInput.getText().toString();
+                if (phone == null || phone.equals("")) {
                     StringUtils.showToast("请输入手机号");
                     return;
-                } else if (passwordN == null || passwordN.equals("")) {
+                } else if (password == null || password.equals("")) {
                     StringUtils.showToast("请输入密码");
                     return;
                 }
                 showLoading();
-                MyApp.getInstance().executorService.execute(new LoginResultRunnable(this, phoneN, passwordN));
+                MyApp.getInstance().executorService.execute(new LoginResultRunnable(this, phone, password));
                 break;
 
             default:
@@ -221,8 +221,8 @@ public class LoginActivity extends TrackedActivity implements TextWatcher, View.
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String phoneN = phoneInput.getText().toString();
-        if (phoneN == null || phoneN.equals("")) {
+        String phone = phoneInput.getText().toString();
+        if (phone == null || phone.equals("")) {
             //隐藏手机号输入框右边的清除按钮
             clearButton.setVisibility(View.INVISIBLE);
         } else {
