@@ -326,10 +326,10 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 			break;
 		// Opens the share popup for the loaded url, without a task id.
 		case R.id.refresh:
-			SharePopup quickSharePopup1 = new SharePopup(this);
-			quickSharePopup1.setShareData(shareTitle, url,
+			SharePopup urlSharePopup = new SharePopup(this);
+			urlSharePopup.setShareData(shareTitle, url,
 					"MyWebview");
-			quickSharePopup1.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+			urlSharePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 			break;
 		case R.id.btn_refresh:
 			reloadUrl();
