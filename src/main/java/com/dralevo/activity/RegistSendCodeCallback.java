@@ -30,14 +30,14 @@ class RegistSendCodeCallback implements TaskCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject job) {
+    public void onSuccess(JSONObject result) {
         try {
-            if (job.getString("code").equals("200")) {
+            if (result.getString("code").equals("200")) {
                 // Button changes are posted to MyApp.mainHandler rather than made inside this
                 // callback.
                 MyApp.mainHandler.post(new RegistCountdownRunnable(this));
             } else {
-                onFailure(job.getString("msg"));
+                onFailure(result.getString("msg"));
             }
         } catch (JSONException e) {
             // Parse errors are only printed, so the button stays enabled and no message is shown.

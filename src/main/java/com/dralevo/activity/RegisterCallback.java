@@ -35,18 +35,18 @@ class RegisterCallback implements TaskCallback {
     }
 
     @Override
-    public void onSuccess(JSONObject job) {
+    public void onSuccess(JSONObject result) {
         try {
             // code is compared as the string "200". A missing code or msg throws JSONException,
             // which is only printed, so no message reaches the user.
-            if (job.getString("code").equals("200")) {
+            if (result.getString("code").equals("200")) {
                 // Saved before the account fetch because the fetch URL needs the user id. It is
                 // cleared again if the fetch returns null, so no partial user remains.
-                UserInfo.setUserInfo(job, parent.tel, parent.password);
-                JSONObject j = HttpClient
+                UserInfo.setUserInfo(result, parent.tel, parent.password);
+                JSONObject account = HttpClient
                         .requestJson("https://api.service.example/app/user/account/" + UserInfo.getUserId(), new HashMap<String, String>());
-                if (j != null) {
-                    UserInfo.addUserInfo(j);
+                if (account != null) {
+                    UserInfo.addUserInfo(account);
                     UserInfo.saveUserInfo();
 
                     Intent intent = new Intent(parent.activity, AfterRegistActivity.class);
@@ -60,7 +60,7 @@ class RegisterCallback implements TaskCallback {
                     onFailure("获取个人信息失败");
                 }
             } else {
-                onFailure(job.getString("msg"));
+                onFailure(result.getString("msg"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
