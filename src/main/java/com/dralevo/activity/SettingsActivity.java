@@ -99,11 +99,11 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         // same order.
         dialog.show();
         View v = View.inflate(this, R.layout.dialog_notification_listener, null);
-        final TextView goto_setting = (TextView) v.findViewById(R.id.confirm_btn);
-        goto_setting.setText("去设置");
+        final TextView settingsButton = (TextView) v.findViewById(R.id.confirm_btn);
+        settingsButton.setText("去设置");
         final TextView message = (TextView) v.findViewById(R.id.msg_tv);
         message.setText("打开【滑板鞋】的开关\n小贴士：滑板鞋不会盗用您的个人信息，开启权限才能保证滑板鞋的正常使用，快去设置吧！");
-        goto_setting.setOnClickListener(new SettingsNotificationClickListener(this,dialog));
+        settingsButton.setOnClickListener(new SettingsNotificationClickListener(this,dialog));
 
         dialog.setContentView(v);
     }
