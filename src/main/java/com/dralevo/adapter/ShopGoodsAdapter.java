@@ -78,8 +78,8 @@ public class ShopGoodsAdapter extends BaseAdapter {
     /**
      * Replaces the whole list and redraws.
      */
-    public void setGoods(List listcontent) {
-        goods = listcontent;
+    public void setGoods(List goods) {
+        this.goods = goods;
         notifyDataSetChanged();
     }
 }
