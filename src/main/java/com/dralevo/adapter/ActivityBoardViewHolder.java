@@ -1,6 +1,5 @@
 package com.dralevo.adapter;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +39,6 @@ public class ActivityBoardViewHolder implements View.OnClickListener{
         // this row.
         ActivityBoardViewHolder holder = (ActivityBoardViewHolder) v.getTag();
         // The context must be able to start an activity.
-        Context context = v.getContext();
-       context.startActivity(MyWebview.newIntent(v.getContext() , null , HttpClient.getActivityBoardUrl(holder.bean.id) , null , null, "activityboardtype" , holder.bean.title));
+       v.getContext().startActivity(MyWebview.newIntent(v.getContext() , null , HttpClient.getActivityBoardUrl(holder.bean.id) , null , null, "activityboardtype" , holder.bean.title));
     }
 }
