@@ -20,8 +20,8 @@ import com.dralevo.view2.MessageView;
 public class PersonCenterActivity extends TrackedActivity implements
 		OnClickListener, MessageView, AvatarListener {
 
-	TextView nameView;
-	TextView phoneView;
+	TextView inviteCodeView;
+	TextView balanceView;
 	ImageView avatarView;
 	UserInfoPresenter presenter;
 
@@ -30,12 +30,12 @@ public class PersonCenterActivity extends TrackedActivity implements
 	 */
 	@Override
 	public void showInviteCode(String text) {
-		nameView.setText(text);
+		inviteCodeView.setText(text);
 	}
 
 	@Override
 	public void showBalance(String text) {
-		phoneView.setText(text);
+		balanceView.setText(text);
 	}
 
 	/**
@@ -92,8 +92,8 @@ public class PersonCenterActivity extends TrackedActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personcenter);
-		nameView = (TextView) findViewById(R.id.name);
-		phoneView = (TextView) findViewById(R.id.phone);
+		inviteCodeView = (TextView) findViewById(R.id.name);
+		balanceView = (TextView) findViewById(R.id.phone);
 		avatarView = (ImageView) findViewById(R.id.avatar);
 
 		findViewById(R.id.tixian).setOnClickListener(this);
