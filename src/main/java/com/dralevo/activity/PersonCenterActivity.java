@@ -22,7 +22,7 @@ public class PersonCenterActivity extends TrackedActivity implements
 
 	TextView inviteCodeView;
 	TextView balanceView;
-	ImageView avatarView;
+	ImageView taskIndicator;
 	UserInfoPresenter presenter;
 
 	/**
@@ -43,7 +43,7 @@ public class PersonCenterActivity extends TrackedActivity implements
 	 */
 	@Override
 	public void refreshAvatar() {
-		TaskManagerNotifier.getInstance().updateIndicator(avatarView);
+		TaskManagerNotifier.getInstance().updateIndicator(taskIndicator);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public class PersonCenterActivity extends TrackedActivity implements
 		setContentView(R.layout.activity_personcenter);
 		inviteCodeView = (TextView) findViewById(R.id.name);
 		balanceView = (TextView) findViewById(R.id.phone);
-		avatarView = (ImageView) findViewById(R.id.avatar);
+		taskIndicator = (ImageView) findViewById(R.id.avatar);
 
 		findViewById(R.id.tixian).setOnClickListener(this);
 		findViewById(R.id.erweima).setOnClickListener(this);
@@ -124,7 +124,7 @@ public class PersonCenterActivity extends TrackedActivity implements
 	protected void onResume() {
 		super.onResume();
 		presenter.showBalance();
-		TaskManagerNotifier.getInstance().updateIndicator(avatarView);
+		TaskManagerNotifier.getInstance().updateIndicator(taskIndicator);
 		TaskManagerNotifier.getInstance()
 				.addListener("PersonCenterActivity", this);
 	}

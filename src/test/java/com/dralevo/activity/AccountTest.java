@@ -53,7 +53,7 @@ public class AccountTest {
         assertEquals(UserInfo.getUserInfo().getInvite_code(), text(center, R.id.name));
         assertEquals("1.00", text(center, R.id.phone));
         TaskManagerNotifier.getInstance().fetchTaskStatus();
-        until(() -> center.avatarView.getVisibility() == View.VISIBLE);
+        until(() -> center.taskIndicator.getVisibility() == View.VISIBLE);
         int[] entries = {R.id.tixian, R.id.erweima, R.id.shouyi, R.id.duihuan, R.id.task_manager, R.id.activity_board, R.id.settings, R.id.about};
         Class<?>[] screens = {MyAccountActivity.class, MyQRcodeActivity.class, IncomeDetailActivity.class, ExchangeActivity.class,
                 TaskManageActivity.class, ActivityBoardActivity.class, SettingsActivity.class, AboutActivity.class};
