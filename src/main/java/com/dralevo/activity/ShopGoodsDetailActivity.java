@@ -62,8 +62,8 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	
 	TextView priceView;
 	TextView stockView;
-	TextView categoryView;
-	TextView goodsTitleView;
+	TextView titleView;
+	TextView boughtCountView;
 	
 	View linkView;
 	TextView coverView;
@@ -106,10 +106,10 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 		
 		imagesContainer = (LinearLayout) findViewById(R.id.images_container);
 		brandImage = (ImageView) findViewById(R.id.brand_image);
-		categoryView = (TextView) findViewById(R.id.title_text);
+		titleView = (TextView) findViewById(R.id.title_text);
 		priceView = (TextView) findViewById(R.id.price_view);
 		stockView = (TextView) findViewById(R.id.stock_view);
-		goodsTitleView = (TextView) findViewById(R.id.goods_title_view);
+		boughtCountView = (TextView) findViewById(R.id.goods_title_view);
 		coverView = (TextView) findViewById(R.id.cover_view);
 		specView = (TextView) findViewById(R.id.spec_view);
 		descView = (TextView) findViewById(R.id.desc_view);
@@ -153,7 +153,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 
 	@Override
 	public void showCategory(String value) {
-		categoryView.setText(value);
+		titleView.setText(value);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 
 	@Override
 	public void showGoodsTitle(String value) {
-		goodsTitleView.setText(value);
+		boughtCountView.setText(value);
 	}
 
 	@Override
