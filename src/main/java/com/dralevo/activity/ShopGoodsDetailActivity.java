@@ -43,7 +43,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	View errorView;
 	View contentView;
 	View refreshButton;
-	View loadingMoreView;
+	View realObjectHintView;
 	
 	View specContainer;
 	TextView specView;
@@ -95,7 +95,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 		contentView = findViewById(R.id.content_view);
 		refreshButton = findViewById(R.id.refresh_button);
 		refreshButton.setOnClickListener(this);
-		loadingMoreView = findViewById(R.id.loading_more_view);
+		realObjectHintView = findViewById(R.id.loading_more_view);
 		
 		specContainer = findViewById(R.id.spec_container);
 		descContainer = findViewById(R.id.desc_container);
@@ -206,9 +206,9 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	@Override
 	public void setLoadingEnabled(boolean enable) {
 		if(enable) {
-			loadingMoreView.setVisibility(View.VISIBLE);
+			realObjectHintView.setVisibility(View.VISIBLE);
 		} else {
-			loadingMoreView.setVisibility(View.GONE);
+			realObjectHintView.setVisibility(View.GONE);
 		}
 	}
 
