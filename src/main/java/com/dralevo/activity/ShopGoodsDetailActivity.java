@@ -57,8 +57,8 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	View detailContainer;
 	LinearLayout imagesContainer;
 	
-	View cartIconView;
-	View cartEmptyView;
+	View lowBalanceView;
+	View enoughBalanceView;
 	
 	TextView priceView;
 	TextView stockView;
@@ -101,8 +101,8 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 		descContainer = findViewById(R.id.desc_container);
 		tagContainer  = findViewById(R.id.tag_container);
 		detailContainer = findViewById(R.id.detail_order_container);
-		cartIconView = findViewById(R.id.cart_icon);
-		cartEmptyView = findViewById(R.id.cart_tips_container);
+		lowBalanceView = findViewById(R.id.cart_icon);
+		enoughBalanceView = findViewById(R.id.cart_tips_container);
 		
 		imagesContainer = (LinearLayout) findViewById(R.id.images_container);
 		brandImage = (ImageView) findViewById(R.id.brand_image);
@@ -257,14 +257,14 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 
 	@Override
 	public void showCartIcon() {
-		cartIconView.setVisibility(View.VISIBLE);
-		cartEmptyView.setVisibility(View.GONE);
+		lowBalanceView.setVisibility(View.VISIBLE);
+		enoughBalanceView.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void showSales(String value) {
-		cartIconView.setVisibility(View.GONE);
-		cartEmptyView.setVisibility(View.VISIBLE);
+		lowBalanceView.setVisibility(View.GONE);
+		enoughBalanceView.setVisibility(View.VISIBLE);
 		// A non-empty value becomes the tag that the link_url click parses as a URI. With an empty
 		// value the link is hidden, so that click cannot run without a tag.
 		if(StringUtils.isEmpty(value)) {
