@@ -20,8 +20,8 @@ import java.util.List;
 public class DownloadTaskFragment extends BaseFragment implements TaskGroupView {
     View rootView;
     View zeroAmountView;
-    TextView titleView;
-    TextView messageView;
+    TextView taskTotalText;
+    TextView rewardTotalText;
     View refreshButton;
     View rewardContainer;
     View failedView;
@@ -60,8 +60,8 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
 
         refreshButton = rootView.findViewById(R.id.reloadBtn);
         refreshButton.setOnClickListener(this);
-        titleView = (TextView) rootView.findViewById(R.id.title);
-        messageView = (TextView) rootView.findViewById(R.id.message);
+        taskTotalText = (TextView) rootView.findViewById(R.id.title);
+        rewardTotalText = (TextView) rootView.findViewById(R.id.message);
         rewardContainer = rootView.findViewById(R.id.rewardContainer);
         taskSectionView = rootView.findViewById(R.id.groupSection);
         taskListContainer = (ViewGroup) rootView.findViewById(R.id.groupTaskList);
@@ -137,7 +137,7 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     public void showTaskGroup(String title, List<TaskManageTaskItem> list) {
         if (list != null && list.size() > 0) {
             taskSectionView.setVisibility(View.VISIBLE);
-            titleView.setText(title);
+            taskTotalText.setText(title);
 
             taskListContainer.removeAllViews();
             for (int i = 0; i < list.size(); i++) {
@@ -170,6 +170,6 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
     }
     @Override
     public void onTaskOpen(String message) {
-        messageView.setText(message);
+        rewardTotalText.setText(message);
     }
 }
