@@ -226,17 +226,17 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         slideView.setVisibility(View.INVISIBLE);
         // Task types map to drawables: dtask uses the dget images. An unknown type leaves the
         // background unchanged, and a null tag does nothing.
-        TaskItem reward = (TaskItem) taskView.getTag();
-        if (reward != null) {
-            if ("dtask".equals(reward.type)) {
+        TaskItem task = (TaskItem) taskView.getTag();
+        if (task != null) {
+            if ("dtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.dget_unpress_bg);
-            } else if ("vget".equals(reward.type)) {
+            } else if ("vget".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vget_unpress_bg);
-            } else if ("vtask".equals(reward.type)) {
+            } else if ("vtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vtask_unpress_bg);
-            } else if ("ntask".equals(reward.type)) {
+            } else if ("ntask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ntask_unpress_bg);
-            } else if ("ztask".equals(reward.type)) {
+            } else if ("ztask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ztask_unpress_bg);
             }
         }
@@ -451,18 +451,18 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     public void refreshTasks() {
         // Does nothing while no task is bound. A bound task of an unknown type still finishes
         // without a presenter call.
-        TaskItem reward = (TaskItem) taskView.getTag();
-        if (reward != null) {
-            if ("dtask".equals(reward.type)) {
-                presenter.complete(reward);
-            } else if ("vget".equals(reward.type)) {
-                presenter.remove(reward);
-            } else if ("vtask".equals(reward.type)) {
-                presenter.confirm(reward);
-            } else if ("ntask".equals(reward.type)) {
-                presenter.finish(reward);
-            } else if ("ztask".equals(reward.type)) {
-                presenter.reject(reward);
+        TaskItem task = (TaskItem) taskView.getTag();
+        if (task != null) {
+            if ("dtask".equals(task.type)) {
+                presenter.complete(task);
+            } else if ("vget".equals(task.type)) {
+                presenter.remove(task);
+            } else if ("vtask".equals(task.type)) {
+                presenter.confirm(task);
+            } else if ("ntask".equals(task.type)) {
+                presenter.finish(task);
+            } else if ("ztask".equals(task.type)) {
+                presenter.reject(task);
             }
             finish();
         }
@@ -470,17 +470,17 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
 
     public void setTaskBackgroundActive() {
         // Same type-to-drawable mapping as above, using the active images.
-        TaskItem reward = (TaskItem) taskView.getTag();
-        if (reward != null) {
-            if ("dtask".equals(reward.type)) {
+        TaskItem task = (TaskItem) taskView.getTag();
+        if (task != null) {
+            if ("dtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.dget_active_bg);
-            } else if ("vget".equals(reward.type)) {
+            } else if ("vget".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vget_active_bg);
-            } else if ("vtask".equals(reward.type)) {
+            } else if ("vtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vtask_active_bg);
-            } else if ("ntask".equals(reward.type)) {
+            } else if ("ntask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ntask_active_bg);
-            } else if ("ztask".equals(reward.type)) {
+            } else if ("ztask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ztask_active_bg);
             }
         }
@@ -488,17 +488,17 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
 
     public void setTaskBackgroundNormal() {
         // Same type-to-drawable mapping, using the normal images.
-        TaskItem reward = (TaskItem) taskView.getTag();
-        if (reward != null) {
-            if ("dtask".equals(reward.type)) {
+        TaskItem task = (TaskItem) taskView.getTag();
+        if (task != null) {
+            if ("dtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.dget_bg);
-            } else if ("vget".equals(reward.type)) {
+            } else if ("vget".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vget_bg);
-            } else if ("vtask".equals(reward.type)) {
+            } else if ("vtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vtask_bg);
-            } else if ("ntask".equals(reward.type)) {
+            } else if ("ntask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ntask_bg);
-            } else if ("ztask".equals(reward.type)) {
+            } else if ("ztask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ztask_bg);
             }
         }
