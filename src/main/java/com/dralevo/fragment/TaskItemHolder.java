@@ -24,13 +24,13 @@ public class TaskItemHolder {
     public TextView rewardText;
     public TextView subtitleText;
 
-    public TaskItemHolder(View rowView, View.OnClickListener actionListener, String dgetMode) {
-        this.mode = dgetMode;
+    public TaskItemHolder(View rowView, View.OnClickListener actionListener, String mode) {
+        this.mode = mode;
         bindViews(rowView, actionListener);
     }
 
-    public TaskItemHolder(View rowView, View.OnClickListener actionListener, String dgetMode, String subtitle) {
-        this(rowView, actionListener, dgetMode);
+    public TaskItemHolder(View rowView, View.OnClickListener actionListener, String mode, String subtitle) {
+        this(rowView, actionListener, mode);
         // On bind, a non-empty label replaces the subtitle text. Otherwise the layout's own
         // subtitle stays.
         this.label = subtitle;
