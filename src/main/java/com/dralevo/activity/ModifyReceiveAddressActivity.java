@@ -18,7 +18,7 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
 
     EditText nameInput;
     EditText phoneInput;
-    EditText addressInput;
+    EditText postcodeInput;
     EditText detailInput;
     TextView provinceView;
     String province;
@@ -55,12 +55,12 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
 
     @Override
     public String getImage() {
-        return addressInput.getText().toString();
+        return postcodeInput.getText().toString();
     }
 
     @Override
     public void setImage(String address) {
-        addressInput.setText(address);
+        postcodeInput.setText(address);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ModifyReceiveAddressActivity extends TrackedActivity implements Vie
 
         nameInput = (EditText) findViewById(R.id.receive_address_name);
         phoneInput = (EditText) findViewById(R.id.receive_address_phone);
-        addressInput = (EditText) findViewById(R.id.receive_address_detail);
+        postcodeInput = (EditText) findViewById(R.id.receive_address_detail);
         provinceView = (TextView) findViewById(R.id.receive_address_province);
         detailInput = (EditText) findViewById(R.id.receive_address_detail_no);
         String addressId = getIntent().getExtras().getString("id");
