@@ -24,15 +24,15 @@ class ChangePasswordCallback implements TaskCallback {
 	}
 
 	@Override
-	public void onSuccess(JSONObject obj) {
+	public void onSuccess(JSONObject result) {
 		try {
 			// The activity finishes only when code is "200". Otherwise the server's msg is
 			// toasted. A malformed response is only logged.
-			if(obj.getString("code").equals("200")) {
+			if(result.getString("code").equals("200")) {
 				StringUtils.showToast("修改成功");
 				runnable.activity.finish();
 			}else {
-				onFailure(obj.getString("msg"));
+				onFailure(result.getString("msg"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

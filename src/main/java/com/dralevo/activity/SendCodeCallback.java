@@ -26,13 +26,13 @@ class SendCodeCallback implements TaskCallback {
 	}
 
 	@Override
-	public void onSuccess(JSONObject obj) {
+	public void onSuccess(JSONObject result) {
 		try {
-			if(obj.getString("code").equals("200")) {
+			if(result.getString("code").equals("200")) {
 				// Posted to the main handler because the countdown changes the send button.
 				MyApp.mainHandler.post(new StartCountdownRunnable(this));
 			}else {
-				onFailure(obj.getString("msg"));
+				onFailure(result.getString("msg"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
