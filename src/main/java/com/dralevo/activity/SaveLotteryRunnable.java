@@ -7,21 +7,21 @@ import com.dralevo.utils.StringUtils;
 
 final class SaveLotteryRunnable implements Runnable {
 
-    final String lottery;
+    final String taskId;
 
-    SaveLotteryRunnable(final String lottery) {
-        this.lottery = lottery;
+    SaveLotteryRunnable(final String taskId) {
+        this.taskId = taskId;
     }
 
     @Override
     public void run() {
-        String str = DownloadTaskActivity.getShouldAddLottery();
-        if (StringUtils.isEmpty(str)) {
-            str = lottery;
+        String taskIds = DownloadTaskActivity.getShouldAddLottery();
+        if (StringUtils.isEmpty(taskIds)) {
+            taskIds = taskId;
         } else {
-            str += "," + lottery;
+            taskIds += "," + taskId;
         }
         PreferenceManager.getDefaultSharedPreferences(MyApp.getInstance()).edit()
-                .putString("shouldAddLottery", str).commit();
+                .putString("shouldAddLottery", taskIds).commit();
     }
 }
