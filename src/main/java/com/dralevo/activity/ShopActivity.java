@@ -35,12 +35,12 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
         // This clears the whole header, including any category grid. Banners must therefore be
         // shown before showCategories, or the grid is lost.
         headerLayout.removeAllViews();
-        ArrayList<ShopBannerBean> tmp = new ArrayList<>();
+        ArrayList<ShopBannerBean> bannerList = new ArrayList<>();
         // Null or empty input still builds a BannerView, with an empty list.
         if(banners!=null&&banners.size()>0){
-            tmp.addAll(banners);
+            bannerList.addAll(banners);
         }
-        BannerView bannerView = new BannerView(this,tmp,260,2);
+        BannerView bannerView = new BannerView(this,bannerList,260,2);
         headerLayout.addView(bannerView);
     }
 
@@ -54,28 +54,28 @@ public class ShopActivity extends TrackedActivity implements View.OnClickListene
         }
         // Categories are laid out four per row, and the last row is padded with empty cells. For
         // example, 6 categories give (6-1)/4+1 = 2 rows and 8 cells, 2 of them blank.
-        int entrieNum = (categoryNum-1)/4 + 1;
+        int rowCount = (categoryNum-1)/4 + 1;
         LinearLayout parentLayout = (LinearLayout) categoryLayout.findViewById(R.id.linearlay);
-        LinearLayout tmpLayout = null;
-        int totalNum = entrieNum*4;
+        LinearLayout rowLayout = null;
+        int totalNum = rowCount*4;
         for(int i=0; i<totalNum;i++){
             View child = View.inflate(this, R.layout.shop_category_item, null);
             // A weight of 1 on every cell splits each row into equal quarters.
             child.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT,1));
             if(i%4==0){
-                tmpLayout = new LinearLayout(this);
-                tmpLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
-                tmpLayout.setOrientation(LinearLayout.HORIZONTAL);
+                rowLayout = new LinearLayout(this);
+                rowLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+                rowLayout.setOrientation(LinearLayout.HORIZONTAL);
             }
             if(i<categoryNum){
                 GoodsCategoryViewHolder viewHolder = new GoodsCategoryViewHolder();
                 viewHolder.setup(child,categoryBeans.get(i),this);
                 viewHolder.bind();
             }
-            tmpLayout.addView(child);
+            rowLayout.addView(child);
             // Rows are added when full. totalNum is a multiple of 4, so every row gets added.
             if((i+1)%4==0){
-                parentLayout.addView(tmpLayout);
+                parentLayout.addView(rowLayout);
             }
         }
         headerLayout.addView(categoryLayout);
