@@ -126,12 +126,12 @@ public class DownloadTaskActivity extends TrackedActivity implements View.OnClic
         View view = View.inflate(this, R.layout.dialog_checkin, null);
 
         TextView messageView = (TextView) view.findViewById(R.id.message);
-        TextView closeView = (TextView) view.findViewById(R.id.accept);
-        closeView.setText("去设置");
+        TextView settingsButton = (TextView) view.findViewById(R.id.accept);
+        settingsButton.setText("去设置");
         messageView.setText(message);
 
         view.findViewById(R.id.close).setOnClickListener(new DownloadTaskCloseClickListener(this));
-        closeView.setOnClickListener(new UsageAccessClickListener(this));
+        settingsButton.setOnClickListener(new UsageAccessClickListener(this));
 
         this.dialog.setContentView(view);
 
