@@ -34,11 +34,8 @@ public class ExchangeActivity extends ViewPagerTabActivity implements View.OnCli
         this.viewPager = (ViewPager) findViewById(R.id.app_h_pager);
         setupTabs(getResources().getStringArray(R.array.exchange_tab));
         this.adapter = new FragmentListPagerAdapter(getSupportFragmentManager());
-        ExchangeFragment fragment1 = ExchangeFragment.newInstance("1");
-        ExchangeFragment fragment2 = ExchangeFragment.newInstance("2");
-
-        this.fragments.add(fragment1);
-        this.fragments.add(fragment2);
+        this.fragments.add(ExchangeFragment.newInstance("1"));
+        this.fragments.add(ExchangeFragment.newInstance("2"));
 
         this.adapter.setFragments(fragments);
         this.viewPager.setAdapter(adapter);
