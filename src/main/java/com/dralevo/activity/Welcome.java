@@ -37,8 +37,7 @@ public class Welcome extends TrackedActivity {
 		MyApp.mainHandler.postDelayed(new WelcomeLoginRunnable(this), 1000L);
 	}
 	
-	public void goToMain(int flag) {
-		// The flag is used directly as the delay in milliseconds.
-		MyApp.mainHandler.postDelayed(new WelcomeMainRunnable(Welcome.this), flag);
+	public void goToMain(int delayMillis) {
+		MyApp.mainHandler.postDelayed(new WelcomeMainRunnable(Welcome.this), delayMillis);
 	}
 }
