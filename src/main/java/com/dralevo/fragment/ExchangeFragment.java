@@ -129,7 +129,7 @@ public class ExchangeFragment extends BaseFragment implements ExchangeListView {
         super.onResume();
         // Reloads only while needsLoad is still set, so a list that has already loaded is not
         // fetched again.
-        if (true == this.needsLoad) {
+        if (this.needsLoad) {
             loadData();
         }
     }

@@ -64,7 +64,7 @@ public class TaskListFragment extends BaseFragment implements TaskListView {
     @Override
     public void onResume() {
         super.onResume();
-        if (true == needsLoad) {
+        if (needsLoad) {
             loadData();
         }
     }
