@@ -46,7 +46,7 @@ public abstract class ViewPagerTabActivity extends TrackedFragmentActivity
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     protected void setupTabs(String[] tabLabels) {
@@ -94,7 +94,7 @@ public abstract class ViewPagerTabActivity extends TrackedFragmentActivity
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     protected void selectTab(int position) {
