@@ -254,12 +254,12 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
                 }
                 break;
             case R.id.clear_apk_btn:
-                String catchPath = ImageLoader.cacheDir;
+                String cachePath = ImageLoader.cacheDir;
                 // With no cache path, the directories are set up again and the user is asked to
                 // retry; nothing is deleted.
-                if(!StringUtils.isEmpty(catchPath)){
-                    File catchFile = new File(catchPath);
-                    StringUtils.deleteFile(catchFile,true);
+                if(!StringUtils.isEmpty(cachePath)){
+                    File cacheDir = new File(cachePath);
+                    StringUtils.deleteFile(cacheDir,true);
                 }else{
                     ImageLoader.initDirectories();
                     ToastUtil.showWithDuration("目录初始化失败，请重试",Toast.LENGTH_SHORT);
