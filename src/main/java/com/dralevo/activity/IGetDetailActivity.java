@@ -64,9 +64,9 @@ public class IGetDetailActivity extends TrackedActivity implements View.OnClickL
         refreshView = (MyPullToRefreshView) findViewById(R.id.pulltorefresh_finance);
         refreshView.setScrollLoadEnabled(true);
         refreshView.setOnRefreshListener(this);
-        ListView ls=(ListView) refreshView.getRefreshableView();
+        ListView listView=refreshView.getRefreshableView();
         adapter = new DetailAdapter();
-        ls.setAdapter(adapter);
+        listView.setAdapter(adapter);
         findViewById(R.id.button_finance_retry).setOnClickListener(this);
         findViewById(R.id.button_find_password_back).setOnClickListener(this);
         // May be null if the caller omitted the extra; it is passed on unchanged.
