@@ -111,11 +111,11 @@ public class RegistActivity extends TrackedActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.getverificationcode_btn:
-                String tmpPhoneNumber = phoneEditText.getText().toString();
+                String phoneNumber = phoneEditText.getText().toString();
                 // Only the length is checked here: exactly 11 characters. The register branch
                 // below does not check the phone again.
-                if(tmpPhoneNumber!=null&&tmpPhoneNumber.length()==11){
-                    MyApp.getInstance().executorService.execute(new SendCodeRequestRunnable(this, tmpPhoneNumber));
+                if(phoneNumber!=null&&phoneNumber.length()==11){
+                    MyApp.getInstance().executorService.execute(new SendCodeRequestRunnable(this, phoneNumber));
                 }else{
                     StringUtils.showToast("请输入正确的手机号码");
                 }
