@@ -24,7 +24,7 @@ public class AboutActivity extends TrackedActivity implements View.OnClickListen
     }
 
     /**
-     * The panel follows AppUpdater.updateAvailable as read at that moment; here it is called only
+     * The badge follows AppUpdater.updateAvailable as read at that moment; here it is called only
      * from onCreate, so a later change in the flag is not shown until the screen is recreated.
      */
     public void updateNewVersionBadge() {
