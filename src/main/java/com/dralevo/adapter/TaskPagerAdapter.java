@@ -57,8 +57,7 @@ public class TaskPagerAdapter extends FragmentPagerAdapter{
         // The tag comes from the container id and the item id, which defaults to the position. For
         // example, container 7 and index 2 give "android:switcher:7:2". A page never created gives
         // null.
-        TaskImageFragment fragment = (TaskImageFragment)
+        return (TaskImageFragment)
                 fragmentManager.findFragmentByTag(makeFragmentName(container.getId(), index));
-        return fragment;
     }
 }
