@@ -315,10 +315,10 @@ public class MyWebview extends TrackedActivity implements OnClickListener, Switc
 			break;
 		// Shares the secondary "url_z" address together with the task id.
 		case R.id.action:
-			SharePopup quickSharePopup = new SharePopup(this);
-			quickSharePopup.setShareData(shareTitle, getUrlZ(), getTaskIdExtra(),
+			SharePopup taskSharePopup = new SharePopup(this);
+			taskSharePopup.setShareData(shareTitle, getUrlZ(), getTaskIdExtra(),
 					"MyWebview");
-			quickSharePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
+			taskSharePopup.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
 			break;
 		// This button reloads the page from the extra.
 		case R.id.activity:
