@@ -548,13 +548,13 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         Path path = new Path();
         path.addArc(arcRet, 180, 180);
 
-        int iconCount = 5;
+        int pointCount = 5;
 
         PathMeasure pathMeasure = new PathMeasure(path, false);
 
-        float eachPathLength = pathMeasure.getLength() / (iconCount - 1);
+        float eachPathLength = pathMeasure.getLength() / (pointCount - 1);
 
-        for (int i = 0; i < iconCount; ++i) {
+        for (int i = 0; i < pointCount; ++i) {
             if (i == 1) {
                 pathMeasure
                         .getPosTan(i * eachPathLength, iconXPosition, null);
