@@ -541,12 +541,12 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     // Places the three app icons on the upper half circle around the slide view.
     private void calculateArcPositions() {
 
-        RectF arcRet = new RectF(slideCenter.x - arcRadius,
+        RectF arcRect = new RectF(slideCenter.x - arcRadius,
                 slideCenter.y - arcRadius, slideCenter.x + arcRadius,
                 slideCenter.y + arcRadius);
 
         Path path = new Path();
-        path.addArc(arcRet, 180, 180);
+        path.addArc(arcRect, 180, 180);
 
         int pointCount = 5;
 
@@ -631,10 +631,10 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     public Point getViewCenter(View view) {
-        Point vp = getViewTopLeft(view);
+        Point topLeft = getViewTopLeft(view);
         // Uses measured size plus left/top, which are relative to the parent. The result is only
         // valid after layout and only comparable with points in that same parent space.
-        return new Point(vp.x + view.getMeasuredWidth() / 2, vp.y + view.getMeasuredHeight() / 2);
+        return new Point(topLeft.x + view.getMeasuredWidth() / 2, topLeft.y + view.getMeasuredHeight() / 2);
     }
 
     public void gobackPositionPropertyAnim(View v) {
