@@ -210,14 +210,14 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         permissionDialog = new AlertDialog.Builder(LockScreenActivity.this).create();
         permissionDialog.show();
         permissionDialog.setCancelable(false);
-        View dv = View.inflate(LockScreenActivity.this, R.layout.dialog, null);
-        TextView tv_content = (TextView) dv.findViewById(R.id.popup_message);
-        TextView tv_ok = (TextView) dv.findViewById(R.id.popup_ok);
-        tv_ok.setText("去设置");
-        tv_content.setText(message);
-        dv.findViewById(R.id.popup_cancel).setOnClickListener(new LockScreenDialogDismissListener(this));
-        tv_ok.setOnClickListener(new LockScreenOpenSettingsListener(this));
-        permissionDialog.setContentView(dv);
+        View dialogView = View.inflate(LockScreenActivity.this, R.layout.dialog, null);
+        TextView messageText = (TextView) dialogView.findViewById(R.id.popup_message);
+        TextView settingsButton = (TextView) dialogView.findViewById(R.id.popup_ok);
+        settingsButton.setText("去设置");
+        messageText.setText(message);
+        dialogView.findViewById(R.id.popup_cancel).setOnClickListener(new LockScreenDialogDismissListener(this));
+        settingsButton.setOnClickListener(new LockScreenOpenSettingsListener(this));
+        permissionDialog.setContentView(dialogView);
     }
 
     private boolean phoneStatePermissionPending = true;
