@@ -210,14 +210,14 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         permissionDialog = new AlertDialog.Builder(LockScreenActivity.this).create();
         permissionDialog.show();
         permissionDialog.setCancelable(false);
-        View dv = View.inflate(LockScreenActivity.this, R.layout.dialog, null);
-        TextView tv_content = (TextView) dv.findViewById(R.id.popup_message);
-        TextView tv_ok = (TextView) dv.findViewById(R.id.popup_ok);
-        tv_ok.setText("去设置");
-        tv_content.setText(message);
-        dv.findViewById(R.id.popup_cancel).setOnClickListener(new LockScreenDialogDismissListener(this));
-        tv_ok.setOnClickListener(new LockScreenOpenSettingsListener(this));
-        permissionDialog.setContentView(dv);
+        View dialogView = View.inflate(LockScreenActivity.this, R.layout.dialog, null);
+        TextView messageText = (TextView) dialogView.findViewById(R.id.popup_message);
+        TextView settingsButton = (TextView) dialogView.findViewById(R.id.popup_ok);
+        settingsButton.setText("去设置");
+        messageText.setText(message);
+        dialogView.findViewById(R.id.popup_cancel).setOnClickListener(new LockScreenDialogDismissListener(this));
+        settingsButton.setOnClickListener(new LockScreenOpenSettingsListener(this));
+        permissionDialog.setContentView(dialogView);
     }
 
     private boolean phoneStatePermissionPending = true;
@@ -226,17 +226,17 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         slideView.setVisibility(View.INVISIBLE);
         // Task types map to drawables: dtask uses the dget images. An unknown type leaves the
         // background unchanged, and a null tag does nothing.
-        TaskItem reward = (TaskItem) taskView.getTag();
-        if (reward != null) {
-            if ("dtask".equals(reward.type)) {
+        TaskItem task = (TaskItem) taskView.getTag();
+        if (task != null) {
+            if ("dtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.dget_unpress_bg);
-            } else if ("vget".equals(reward.type)) {
+            } else if ("vget".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vget_unpress_bg);
-            } else if ("vtask".equals(reward.type)) {
+            } else if ("vtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vtask_unpress_bg);
-            } else if ("ntask".equals(reward.type)) {
+            } else if ("ntask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ntask_unpress_bg);
-            } else if ("ztask".equals(reward.type)) {
+            } else if ("ztask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ztask_unpress_bg);
             }
         }
@@ -451,18 +451,18 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     public void refreshTasks() {
         // Does nothing while no task is bound. A bound task of an unknown type still finishes
         // without a presenter call.
-        TaskItem reward = (TaskItem) taskView.getTag();
-        if (reward != null) {
-            if ("dtask".equals(reward.type)) {
-                presenter.complete(reward);
-            } else if ("vget".equals(reward.type)) {
-                presenter.remove(reward);
-            } else if ("vtask".equals(reward.type)) {
-                presenter.confirm(reward);
-            } else if ("ntask".equals(reward.type)) {
-                presenter.finish(reward);
-            } else if ("ztask".equals(reward.type)) {
-                presenter.reject(reward);
+        TaskItem task = (TaskItem) taskView.getTag();
+        if (task != null) {
+            if ("dtask".equals(task.type)) {
+                presenter.complete(task);
+            } else if ("vget".equals(task.type)) {
+                presenter.remove(task);
+            } else if ("vtask".equals(task.type)) {
+                presenter.confirm(task);
+            } else if ("ntask".equals(task.type)) {
+                presenter.finish(task);
+            } else if ("ztask".equals(task.type)) {
+                presenter.reject(task);
             }
             finish();
         }
@@ -470,17 +470,17 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
 
     public void setTaskBackgroundActive() {
         // Same type-to-drawable mapping as above, using the active images.
-        TaskItem reward = (TaskItem) taskView.getTag();
-        if (reward != null) {
-            if ("dtask".equals(reward.type)) {
+        TaskItem task = (TaskItem) taskView.getTag();
+        if (task != null) {
+            if ("dtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.dget_active_bg);
-            } else if ("vget".equals(reward.type)) {
+            } else if ("vget".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vget_active_bg);
-            } else if ("vtask".equals(reward.type)) {
+            } else if ("vtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vtask_active_bg);
-            } else if ("ntask".equals(reward.type)) {
+            } else if ("ntask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ntask_active_bg);
-            } else if ("ztask".equals(reward.type)) {
+            } else if ("ztask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ztask_active_bg);
             }
         }
@@ -488,17 +488,17 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
 
     public void setTaskBackgroundNormal() {
         // Same type-to-drawable mapping, using the normal images.
-        TaskItem reward = (TaskItem) taskView.getTag();
-        if (reward != null) {
-            if ("dtask".equals(reward.type)) {
+        TaskItem task = (TaskItem) taskView.getTag();
+        if (task != null) {
+            if ("dtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.dget_bg);
-            } else if ("vget".equals(reward.type)) {
+            } else if ("vget".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vget_bg);
-            } else if ("vtask".equals(reward.type)) {
+            } else if ("vtask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.vtask_bg);
-            } else if ("ntask".equals(reward.type)) {
+            } else if ("ntask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ntask_bg);
-            } else if ("ztask".equals(reward.type)) {
+            } else if ("ztask".equals(task.type)) {
                 taskView.setBackgroundResource(R.drawable.ztask_bg);
             }
         }
@@ -541,20 +541,20 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     // Places the three app icons on the upper half circle around the slide view.
     private void calculateArcPositions() {
 
-        RectF arcRet = new RectF(slideCenter.x - arcRadius,
+        RectF arcRect = new RectF(slideCenter.x - arcRadius,
                 slideCenter.y - arcRadius, slideCenter.x + arcRadius,
                 slideCenter.y + arcRadius);
 
         Path path = new Path();
-        path.addArc(arcRet, 180, 180);
+        path.addArc(arcRect, 180, 180);
 
-        int iconCount = 5;
+        int pointCount = 5;
 
         PathMeasure pathMeasure = new PathMeasure(path, false);
 
-        float eachPathLength = pathMeasure.getLength() / (iconCount - 1);
+        float eachPathLength = pathMeasure.getLength() / (pointCount - 1);
 
-        for (int i = 0; i < iconCount; ++i) {
+        for (int i = 0; i < pointCount; ++i) {
             if (i == 1) {
                 pathMeasure
                         .getPosTan(i * eachPathLength, iconXPosition, null);
@@ -631,10 +631,10 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     public Point getViewCenter(View view) {
-        Point vp = getViewTopLeft(view);
+        Point topLeft = getViewTopLeft(view);
         // Uses measured size plus left/top, which are relative to the parent. The result is only
         // valid after layout and only comparable with points in that same parent space.
-        return new Point(vp.x + view.getMeasuredWidth() / 2, vp.y + view.getMeasuredHeight() / 2);
+        return new Point(topLeft.x + view.getMeasuredWidth() / 2, topLeft.y + view.getMeasuredHeight() / 2);
     }
 
     public void gobackPositionPropertyAnim(View v) {

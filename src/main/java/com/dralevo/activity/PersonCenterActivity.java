@@ -20,9 +20,9 @@ import com.dralevo.view2.MessageView;
 public class PersonCenterActivity extends TrackedActivity implements
 		OnClickListener, MessageView, AvatarListener {
 
-	TextView nameView;
-	TextView phoneView;
-	ImageView avatarView;
+	TextView inviteCodeView;
+	TextView balanceView;
+	ImageView taskIndicator;
 	UserInfoPresenter presenter;
 
 	/**
@@ -30,12 +30,12 @@ public class PersonCenterActivity extends TrackedActivity implements
 	 */
 	@Override
 	public void showInviteCode(String text) {
-		nameView.setText(text);
+		inviteCodeView.setText(text);
 	}
 
 	@Override
 	public void showBalance(String text) {
-		phoneView.setText(text);
+		balanceView.setText(text);
 	}
 
 	/**
@@ -43,7 +43,7 @@ public class PersonCenterActivity extends TrackedActivity implements
 	 */
 	@Override
 	public void refreshAvatar() {
-		TaskManagerNotifier.getInstance().updateIndicator(avatarView);
+		TaskManagerNotifier.getInstance().updateIndicator(taskIndicator);
 	}
 
 	@Override
@@ -92,9 +92,9 @@ public class PersonCenterActivity extends TrackedActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_personcenter);
-		nameView = (TextView) findViewById(R.id.name);
-		phoneView = (TextView) findViewById(R.id.phone);
-		avatarView = (ImageView) findViewById(R.id.avatar);
+		inviteCodeView = (TextView) findViewById(R.id.name);
+		balanceView = (TextView) findViewById(R.id.phone);
+		taskIndicator = (ImageView) findViewById(R.id.avatar);
 
 		findViewById(R.id.tixian).setOnClickListener(this);
 		findViewById(R.id.erweima).setOnClickListener(this);
@@ -124,7 +124,7 @@ public class PersonCenterActivity extends TrackedActivity implements
 	protected void onResume() {
 		super.onResume();
 		presenter.showBalance();
-		TaskManagerNotifier.getInstance().updateIndicator(avatarView);
+		TaskManagerNotifier.getInstance().updateIndicator(taskIndicator);
 		TaskManagerNotifier.getInstance()
 				.addListener("PersonCenterActivity", this);
 	}

@@ -99,12 +99,11 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
         // same order.
         dialog.show();
         View v = View.inflate(this, R.layout.dialog_notification_listener, null);
-        final TextView goto_setting = (TextView) v.findViewById(R.id.confirm_btn);
-        goto_setting.setText("去设置");
+        final TextView settingsButton = (TextView) v.findViewById(R.id.confirm_btn);
+        settingsButton.setText("去设置");
         final TextView message = (TextView) v.findViewById(R.id.msg_tv);
-        String str = "打开【滑板鞋】的开关\n小贴士：滑板鞋不会盗用您的个人信息，开启权限才能保证滑板鞋的正常使用，快去设置吧！";
-        message.setText(str);
-        goto_setting.setOnClickListener(new SettingsNotificationClickListener(this,dialog));
+        message.setText("打开【滑板鞋】的开关\n小贴士：滑板鞋不会盗用您的个人信息，开启权限才能保证滑板鞋的正常使用，快去设置吧！");
+        settingsButton.setOnClickListener(new SettingsNotificationClickListener(this,dialog));
 
         dialog.setContentView(v);
     }
@@ -255,12 +254,12 @@ public class SettingsActivity extends TrackedActivity implements CompoundButton.
                 }
                 break;
             case R.id.clear_apk_btn:
-                String catchPath = ImageLoader.cacheDir;
+                String cachePath = ImageLoader.cacheDir;
                 // With no cache path, the directories are set up again and the user is asked to
                 // retry; nothing is deleted.
-                if(!StringUtils.isEmpty(catchPath)){
-                    File catchFile = new File(catchPath);
-                    StringUtils.deleteFile(catchFile,true);
+                if(!StringUtils.isEmpty(cachePath)){
+                    File cacheDir = new File(cachePath);
+                    StringUtils.deleteFile(cacheDir,true);
                 }else{
                     ImageLoader.initDirectories();
                     ToastUtil.showWithDuration("目录初始化失败，请重试",Toast.LENGTH_SHORT);

@@ -43,7 +43,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	View errorView;
 	View contentView;
 	View refreshButton;
-	View loadingMoreView;
+	View realObjectHintView;
 	
 	View specContainer;
 	TextView specView;
@@ -57,13 +57,13 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	View detailContainer;
 	LinearLayout imagesContainer;
 	
-	View cartIconView;
-	View cartEmptyView;
+	View lowBalanceView;
+	View enoughBalanceView;
 	
 	TextView priceView;
 	TextView stockView;
-	TextView categoryView;
-	TextView goodsTitleView;
+	TextView titleView;
+	TextView boughtCountView;
 	
 	View linkView;
 	TextView coverView;
@@ -95,21 +95,21 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 		contentView = findViewById(R.id.content_view);
 		refreshButton = findViewById(R.id.refresh_button);
 		refreshButton.setOnClickListener(this);
-		loadingMoreView = findViewById(R.id.loading_more_view);
+		realObjectHintView = findViewById(R.id.loading_more_view);
 		
 		specContainer = findViewById(R.id.spec_container);
 		descContainer = findViewById(R.id.desc_container);
 		tagContainer  = findViewById(R.id.tag_container);
 		detailContainer = findViewById(R.id.detail_order_container);
-		cartIconView = findViewById(R.id.cart_icon);
-		cartEmptyView = findViewById(R.id.cart_tips_container);
+		lowBalanceView = findViewById(R.id.cart_icon);
+		enoughBalanceView = findViewById(R.id.cart_tips_container);
 		
 		imagesContainer = (LinearLayout) findViewById(R.id.images_container);
 		brandImage = (ImageView) findViewById(R.id.brand_image);
-		categoryView = (TextView) findViewById(R.id.title_text);
+		titleView = (TextView) findViewById(R.id.title_text);
 		priceView = (TextView) findViewById(R.id.price_view);
 		stockView = (TextView) findViewById(R.id.stock_view);
-		goodsTitleView = (TextView) findViewById(R.id.goods_title_view);
+		boughtCountView = (TextView) findViewById(R.id.goods_title_view);
 		coverView = (TextView) findViewById(R.id.cover_view);
 		specView = (TextView) findViewById(R.id.spec_view);
 		descView = (TextView) findViewById(R.id.desc_view);
@@ -153,7 +153,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 
 	@Override
 	public void showCategory(String value) {
-		categoryView.setText(value);
+		titleView.setText(value);
 	}
 
 	@Override
@@ -168,7 +168,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 
 	@Override
 	public void showGoodsTitle(String value) {
-		goodsTitleView.setText(value);
+		boughtCountView.setText(value);
 	}
 
 	@Override
@@ -206,9 +206,9 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	@Override
 	public void setLoadingEnabled(boolean enable) {
 		if(enable) {
-			loadingMoreView.setVisibility(View.VISIBLE);
+			realObjectHintView.setVisibility(View.VISIBLE);
 		} else {
-			loadingMoreView.setVisibility(View.GONE);
+			realObjectHintView.setVisibility(View.GONE);
 		}
 	}
 
@@ -241,8 +241,8 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 		// in list order. An empty list leaves the section visible with no images.
 		detailContainer.setVisibility(View.VISIBLE);
 		imagesContainer.removeAllViews();
-		for(final Map<String, String> l : list) {
-			String url = l.get("file");
+		for(final Map<String, String> image : list) {
+			String url = image.get("file");
 			AutoAdjustHeightImageView imageView = new AutoAdjustHeightImageView(this, null);
 			
 			imagesContainer.addView(imageView);
@@ -257,14 +257,14 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 
 	@Override
 	public void showCartIcon() {
-		cartIconView.setVisibility(View.VISIBLE);
-		cartEmptyView.setVisibility(View.GONE);
+		lowBalanceView.setVisibility(View.VISIBLE);
+		enoughBalanceView.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void showAppLink(String value) {
-		cartIconView.setVisibility(View.GONE);
-		cartEmptyView.setVisibility(View.VISIBLE);
+		lowBalanceView.setVisibility(View.GONE);
+		enoughBalanceView.setVisibility(View.VISIBLE);
 		// A non-empty value becomes the tag that the link_url click parses as a URI. With an empty
 		// value the link is hidden, so that click cannot run without a tag.
 		if(StringUtils.isEmpty(value)) {
