@@ -16,8 +16,7 @@ import com.dralevo.view2.FieldsView;
 import com.tencent.tauth.Tencent;
 
 /**
- * Income overview. Each FieldsView setter writes to the view it names in its body; go by that
- * view, not by the setter name.
+ * Income overview. Each FieldsView setter writes the amount it names into its view.
  */
 public class IncomeDetailActivity extends TrackedActivity implements View.OnClickListener, FieldsView{
 
@@ -163,12 +162,12 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
     }
 
     @Override
-    public void setSubtitle(String value) {
+    public void setBalance(String value) {
         balanceView.setText(value);
     }
 
     @Override
-    public void setContent(String value) {
+    public void setPendingBalance(String value) {
         pendingView.setText(value);
     }
 
@@ -195,17 +194,17 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
     }
 
     @Override
-    public void setTime(String value) {
+    public void setTotal(String value) {
         totalView.setText(value);
     }
 
     @Override
-    public void setAuthor(String value) {
+    public void setDgetIncome(String value) {
         dgetView.setText(value);
     }
 
     @Override
-    public void setCover(String value) {
+    public void setVgetIncome(String value) {
         vgetView.setText(value);
     }
 
@@ -220,39 +219,39 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
     }
 
     @Override
-    public void setLink(String value) {
+    public void setShareIncome(String value) {
         shareView.setText(value);
     }
 
 
 
     @Override
-    public void setTag(String value) {
+    public void setZgetIncome(String value) {
         zgetView.setText(value);
     }
 
     @Override
-    public void setCount(String value) {
+    public void setZcgetIncome(String value) {
         zcgetView.setText(value);
     }
 
     @Override
-    public void setScore(String value) {
+    public void setInviteIncome(String value) {
         inviteView.setText(value);
     }
 
     @Override
-    public void setLevel(String value) {
+    public void setLgetIncome(String value) {
         lgetView.setText(value);
     }
 
     @Override
-    public void setRank(String value) {
+    public void setRgetIncome(String value) {
         rgetView.setText(value);
     }
 
     @Override
-    public void setRegion(String value) {
+    public void setActiveIncome(String value) {
         activeView.setText(value);
     }
 

@@ -12,64 +12,64 @@ public interface FieldsView extends BaseView {
     void showPendingExampleDialog(String inviteMoney);
 
     /**
-     * 设置副标题
+     * 显示余额
      */
-    void setSubtitle(String subtitle);
+    void setBalance(String balance);
 
     /**
-     * 设置内容
+     * 显示待结算余额
      */
-    void setContent(String content);
+    void setPendingBalance(String pendingBalance);
 
     /**
-     * 设置时间
+     * 显示累计收益
      */
-    void setTime(String time);
+    void setTotal(String total);
 
     /**
-     * 设置作者
+     * 显示下载应用收益
      */
-    void setAuthor(String author);
+    void setDgetIncome(String amount);
 
     /**
-     * 设置封面
+     * 显示签到收益
      */
-    void setCover(String cover);
+    void setVgetIncome(String amount);
 
     /**
-     * 设置链接
+     * 显示分享收益
      */
-    void setLink(String link);
+    void setShareIncome(String amount);
 
     /**
-     * 设置标签
+     * 显示转发文章收益
      */
-    void setTag(String tag);
+    void setZgetIncome(String amount);
 
     /**
-     * 设置数量
+     * 显示转发文章阅读收益
      */
-    void setCount(String count);
+    void setZcgetIncome(String amount);
 
     /**
-     * 设置评分
+     * 显示邀请收益
      */
-    void setScore(String score);
+    void setInviteIncome(String amount);
 
     /**
-     * 设置等级
+     * 显示左划收益
      */
-    void setLevel(String level);
+    void setLgetIncome(String amount);
 
     /**
-     * 设置排名
+     * 显示右划收益
      */
-    void setRank(String rank);
+    void setRgetIncome(String amount);
 
     /**
-     * 设置地区
+     * 显示活动收益
      */
-    void setRegion(String region);
+    void setActiveIncome(String amount);
 
     /**
      * 设置城市
