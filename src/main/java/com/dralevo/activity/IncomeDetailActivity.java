@@ -256,45 +256,45 @@ public class IncomeDetailActivity extends TrackedActivity implements View.OnClic
     }
 
     /**
-     * This and the following setters only show the value as a long toast.
+     * This and the following methods only show the message as a long toast.
      */
     @Override
-    public void setCity(String value) {
+    public void showNoLgetIncome(String value) {
         Toast.makeText(this, value, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void setAddress(String value) {
+    public void showNoDgetIncome(String value) {
         Toast.makeText(this, value, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void setPhone(String value) {
+    public void showNoVgetIncome(String value) {
         Toast.makeText(this, value, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void setEmail(String value) {
+    public void showNoShareIncome(String value) {
         Toast.makeText(this, value, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void setRemark(String value) {
+    public void showNoZgetIncome(String value) {
         Toast.makeText(this, value, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void setStatus(String value) {
+    public void showNoZcgetIncome(String value) {
         Toast.makeText(this, value, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void setType(String value) {
+    public void showNoInviteIncome(String value) {
         Toast.makeText(this, value, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void setUrl(String value) {
+    public void showNoActiveIncome(String value) {
         Toast.makeText(this, value, Toast.LENGTH_LONG).show();
     }
 

@@ -34,7 +34,7 @@ public class IncomeOverviewPresenter {
         if (StringUtils.isEmpty(incomeRepository.incomeHome.lget)
                 || "0".equals(incomeRepository.incomeHome.lget)
                 || "0.00".equals(incomeRepository.incomeHome.lget)) {
-            view.setCity("你还没左划过，快左划浏览精彩内容！");
+            view.showNoLgetIncome("你还没左划过，快左划浏览精彩内容！");
         } else {
             view.openIncomeDetail("lget");
         }
@@ -44,7 +44,7 @@ public class IncomeOverviewPresenter {
         if (StringUtils.isEmpty(incomeRepository.incomeHome.dget)
                 || "0".equals(incomeRepository.incomeHome.dget)
                 || "0.00".equals(incomeRepository.incomeHome.dget)) {
-            view.setAddress("你还没左划下载过应用，快左滑下载精彩app！");
+            view.showNoDgetIncome("你还没左划下载过应用，快左滑下载精彩app！");
         } else {
             view.openIncomeDetail("dget");
         }
@@ -54,7 +54,7 @@ public class IncomeOverviewPresenter {
         if (StringUtils.isEmpty(incomeRepository.incomeHome.vget)
                 || "0".equals(incomeRepository.incomeHome.vget)
                 || "0.00".equals(incomeRepository.incomeHome.vget)) {
-            view.setPhone("你还没签到过，快签到获取更多收益！");
+            view.showNoVgetIncome("你还没签到过，快签到获取更多收益！");
         } else {
             view.openIncomeDetail("vget");
         }
@@ -64,7 +64,7 @@ public class IncomeOverviewPresenter {
         if (StringUtils.isEmpty(incomeRepository.incomeHome.share)
                 || "0".equals(incomeRepository.incomeHome.share)
                 || "0.00".equals(incomeRepository.incomeHome.share)) {
-            view.setEmail("你还没分享过，快到锁屏页分享获取更多收益！");
+            view.showNoShareIncome("你还没分享过，快到锁屏页分享获取更多收益！");
         } else {
             view.openIncomeDetail("share");
         }
@@ -74,7 +74,7 @@ public class IncomeOverviewPresenter {
         if (StringUtils.isEmpty(incomeRepository.incomeHome.zget)
                 || "0".equals(incomeRepository.incomeHome.zget)
                 || "0.00".equals(incomeRepository.incomeHome.zget)) {
-            view.setRemark("你还没转发过文章，快转发文章获取更多收益！");
+            view.showNoZgetIncome("你还没转发过文章，快转发文章获取更多收益！");
         } else {
             view.openIncomeDetail("zget");
         }
@@ -84,7 +84,7 @@ public class IncomeOverviewPresenter {
         if (StringUtils.isEmpty(incomeRepository.incomeHome.zcget)
                 || "0".equals(incomeRepository.incomeHome.zcget)
                 || "0.00".equals(incomeRepository.incomeHome.zcget)) {
-            view.setStatus("转发文章还没有获得阅读收益！");
+            view.showNoZcgetIncome("转发文章还没有获得阅读收益！");
         } else {
             view.openIncomeDetail("zcget");
         }
@@ -94,7 +94,7 @@ public class IncomeOverviewPresenter {
         if (StringUtils.isEmpty(incomeRepository.incomeHome.invite)
                 || "0".equals(incomeRepository.incomeHome.invite)
                 || "0.00".equals(incomeRepository.incomeHome.invite)) {
-            view.setType("你还没邀请过，快点击下边的【赚更多】邀请好友吧！");
+            view.showNoInviteIncome("你还没邀请过，快点击下边的【赚更多】邀请好友吧！");
         } else {
             view.openIncomeDetail("invite");
         }
@@ -104,7 +104,7 @@ public class IncomeOverviewPresenter {
         if (StringUtils.isEmpty(incomeRepository.incomeHome.active)
                 || "0".equals(incomeRepository.incomeHome.active)
                 || "0.00".equals(incomeRepository.incomeHome.active)) {
-            view.setUrl("你还没有活动收入，快参加滑板鞋的活动赚钱啦！");
+            view.showNoActiveIncome("你还没有活动收入，快参加滑板鞋的活动赚钱啦！");
         } else {
             view.openIncomeDetail("active");
         }

@@ -72,44 +72,44 @@ public interface FieldsView extends BaseView {
     void setActiveIncome(String amount);
 
     /**
-     * 设置城市
+     * 提示还没有左划收益
      */
-    void setCity(String city);
+    void showNoLgetIncome(String message);
 
     /**
-     * 设置地址
+     * 提示还没有下载应用收益
      */
-    void setAddress(String address);
+    void showNoDgetIncome(String message);
 
     /**
-     * 设置电话
+     * 提示还没有签到收益
      */
-    void setPhone(String phone);
+    void showNoVgetIncome(String message);
 
     /**
-     * 设置邮箱
+     * 提示还没有分享收益
      */
-    void setEmail(String email);
+    void showNoShareIncome(String message);
 
     /**
-     * 设置备注
+     * 提示还没有转发文章收益
      */
-    void setRemark(String remark);
+    void showNoZgetIncome(String message);
 
     /**
-     * 设置状态
+     * 提示还没有转发文章阅读收益
      */
-    void setStatus(String status);
+    void showNoZcgetIncome(String message);
 
     /**
-     * 设置类型
+     * 提示还没有邀请收益
      */
-    void setType(String type);
+    void showNoInviteIncome(String message);
 
     /**
-     * 设置URL
+     * 提示还没有活动收益
      */
-    void setUrl(String url);
+    void showNoActiveIncome(String message);
 
     /**
      * 打开该类收益明细
