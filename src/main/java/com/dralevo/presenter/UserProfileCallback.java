@@ -15,17 +15,17 @@ class UserProfileCallback implements Runnable {
         // After "200", every group is read from the shared TaskManager. onLoadEnd comes only after
         // every list is shown.
         if ("200".equals(result)) {
-            this.task.presenter.view.onNewbieTaskOpen(this.task.presenter.userInfo.total);
-            this.task.presenter.view.showNewbieTaskList(this.task.presenter.userInfo.surpriseTotal,
-                    this.task.presenter.userInfo.surpriseTasks);
+            this.task.presenter.view.onNewbieTaskOpen(this.task.presenter.taskManager.total);
+            this.task.presenter.view.showNewbieTaskList(this.task.presenter.taskManager.surpriseTotal,
+                    this.task.presenter.taskManager.surpriseTasks);
             // newPersonTask comes from the second load, whose own status never reaches this
             // branch.
-            this.task.presenter.view.showNewbieTask(this.task.presenter.userInfo.newPersonTask);
-            this.task.presenter.view.showNewbieTaskGroup(this.task.presenter.userInfo.dayTotal,
-                    this.task.presenter.userInfo.dayTasks);
-            this.task.presenter.view.showNewbieTaskUnlock(this.task.presenter.userInfo.willExpireTotal,
-                    this.task.presenter.userInfo.willExpireTasks);
-            this.task.presenter.view.showNewbieTaskTip(this.task.presenter.userInfo.total);
+            this.task.presenter.view.showNewbieTask(this.task.presenter.taskManager.newPersonTask);
+            this.task.presenter.view.showNewbieTaskGroup(this.task.presenter.taskManager.dayTotal,
+                    this.task.presenter.taskManager.dayTasks);
+            this.task.presenter.view.showNewbieTaskUnlock(this.task.presenter.taskManager.willExpireTotal,
+                    this.task.presenter.taskManager.willExpireTasks);
+            this.task.presenter.view.showNewbieTaskTip(this.task.presenter.taskManager.total);
             this.task.presenter.view.onLoadEnd();
         } else {
             this.task.presenter.view.onNetworkError();

@@ -12,9 +12,9 @@ class UserProfileFetchTask implements Runnable {
 
     @Override
     public void run() {
-        String result = this.presenter.userInfo.loadTasks();
+        String result = this.presenter.taskManager.loadTasks();
         // Its outcome is not checked; only the loadTasks status reaches the callback.
-        this.presenter.userInfo.loadNewPersonTask();
+        this.presenter.taskManager.loadNewPersonTask();
         MyApp.mainHandler.post(new UserProfileCallback(this, result));
     }
 }

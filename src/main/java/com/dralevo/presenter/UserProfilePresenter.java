@@ -7,12 +7,12 @@ import com.dralevo.view2.NewbieTaskView;
 public class UserProfilePresenter {
 
     NewbieTaskView view;
-    TaskManager userInfo;
+    TaskManager taskManager;
 
     public UserProfilePresenter(NewbieTaskView view) {
         this.view = view;
         // A shared TaskManager instance, so WalletPresenter reads the same loaded task data.
-        this.userInfo = TaskManager.getInstance();
+        this.taskManager = TaskManager.getInstance();
     }
 
     public void loadProfile() {
@@ -24,6 +24,6 @@ public class UserProfilePresenter {
      * Reads newPersonTask as it stands, which is whatever the last load left there.
      */
     public void showAvatar() {
-        view.onNewbieTaskDone(userInfo.newPersonTask);
+        view.onNewbieTaskDone(taskManager.newPersonTask);
     }
 }

@@ -15,9 +15,9 @@ class WalletCallback implements Runnable {
         if ("200".equals(result)) {
             // tomorrowTotal feeds all three calls, so the open state, group and tip always show
             // the same count. Other results call onNetworkError.
-            this.task.presenter.view.onTaskOpen(this.task.presenter.userInfo.tomorrowTotal);
-            this.task.presenter.view.showTaskGroup(this.task.presenter.userInfo.tomorrowTotal, this.task.presenter.userInfo.tomorrowTasks);
-            this.task.presenter.view.showGroupTip(this.task.presenter.userInfo.tomorrowTotal);
+            this.task.presenter.view.onTaskOpen(this.task.presenter.taskManager.tomorrowTotal);
+            this.task.presenter.view.showTaskGroup(this.task.presenter.taskManager.tomorrowTotal, this.task.presenter.taskManager.tomorrowTasks);
+            this.task.presenter.view.showGroupTip(this.task.presenter.taskManager.tomorrowTotal);
             this.task.presenter.view.onLoadEnd();
         } else {
             this.task.presenter.view.onNetworkError();

@@ -13,7 +13,7 @@ class WalletFetchTask implements Runnable {
     @Override
     public void run() {
         // Only loadTasks runs here, so newPersonTask is not reloaded.
-        String result = this.presenter.userInfo.loadTasks();
+        String result = this.presenter.taskManager.loadTasks();
         MyApp.mainHandler.post(new WalletCallback(this, result));
     }
 }

@@ -7,13 +7,13 @@ import com.dralevo.view2.TaskGroupView;
 public class WalletPresenter {
 
     TaskGroupView view;
-    TaskManager userInfo;
+    TaskManager taskManager;
 
     public WalletPresenter(TaskGroupView view) {
         this.view = view;
         // The same TaskManager singleton as UserProfilePresenter. A load from either replaces the
         // data both read.
-        this.userInfo = TaskManager.getInstance();
+        this.taskManager = TaskManager.getInstance();
     }
 
     public void loadWallet() {
