@@ -448,7 +448,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void refreshTasks() {
+    public void runBoundTask() {
         // Does nothing while no task is bound. A bound task of an unknown type still finishes
         // without a presenter call.
         TaskItem task = (TaskItem) taskView.getTag();
@@ -651,7 +651,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void setProgressIndex(int index) {
+    public void blurPageBackground(int index) {
         final TaskImageFragment imageFragment = pagerAdapter.getFragment(index);
         // The fragment may not be created yet, in which case nothing happens.
         if (imageFragment != null) {
@@ -716,7 +716,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void showTaskItem(TaskItem item) {
+    public void openAppOrDownload(TaskItem item) {
         Intent intent = null;
         // Any failure, such as a null package name, leaves the intent null and falls through to
         // the download page.
@@ -742,7 +742,7 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void showTaskTip(String id) {
+    public void openDownloadTask(String id) {
         Intent intent = DownloadTaskActivity.createIntent(this, id, "dget");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -777,15 +777,15 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void onTaskClick(TaskItem item) {
+    public void openReadPage(TaskItem item) {
         Intent intent = MyWebview.newIntent(LockScreenActivity.this, null, item.vurl, null, null, "readtype", item.title);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
     @Override
-    public void onTaskFinish(TaskItem item) {
-        // The tag set here is the bound task that the background, refresh and reset methods read
+    public void bindTask(TaskItem item) {
+        // The tag set here is the bound task that the background, runBoundTask and reset methods read
         // later.
         taskView.setTag(item);
         if ("dtask".equals(item.type)) {
@@ -827,14 +827,14 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
     }
 
     @Override
-    public void onTaskDone(TaskItem item) {
+    public void openTaskPage(TaskItem item) {
         Intent intent = MyWebview.newIntent(LockScreenActivity.this, null, item.vurl, item.vurl_z, item.id, "ztask", item.title);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
     @Override
-    public void onTaskReward(TaskItem item) {
+    public void shareTask(TaskItem item) {
         if (item.isShareImage()) {
             if (item.isShareToWXTimeline() || item.isShareToWXFriend()) {
                 WeChatShare.shareToWeChatByType(this, item.share_img_url, item.share_type, item.id);

@@ -24,7 +24,7 @@ public class TaskListPresenter implements ViewPager.OnPageChangeListener {
     }
 
     public void refresh() {
-        view.refreshTasks();
+        view.runBoundTask();
     }
 
     @Override
@@ -35,12 +35,12 @@ public class TaskListPresenter implements ViewPager.OnPageChangeListener {
             TaskItem taskItem = model.tasks.get(position);
             TaskEventReporter.reportTaskEvent(taskItem);
             TaskRequestDispatcher.requestShowTaskCount(taskItem);
-            view.onTaskFinish(taskItem);
+            view.bindTask(taskItem);
             view.updateArrows();
             // This index is static, so every reader sees the last selected page, not one per
             // presenter.
             OpenShowRepository.taskCount = position;
-            view.setProgressIndex(position);
+            view.blurPageBackground(position);
         }
     }
 
@@ -66,28 +66,28 @@ public class TaskListPresenter implements ViewPager.OnPageChangeListener {
     }
 
     public void remove(TaskItem task) {
-        view.showTaskItem(task);
+        view.openAppOrDownload(task);
         TaskEventReporter.reportTaskAction("14", task.id, task.name);
     }
 
     public void complete(TaskItem task) {
-        view.showTaskTip(task.id);
+        view.openDownloadTask(task.id);
         TaskEventReporter.reportTaskAction("2", task.id, task.name);
     }
 
     public void reject(TaskItem task) {
-        view.onTaskDone(task);
+        view.openTaskPage(task);
         TaskEventReporter.reportTaskAction("10", task.id, task.name);
     }
 
     public void confirm(TaskItem task) {
-        view.onTaskClick(task);
+        view.openReadPage(task);
         TaskRequestDispatcher.requestLvTaskDelayed(task.id);
         TaskEventReporter.reportTaskAction("9", task.id, task.name);
     }
 
     public void finish(TaskItem task) {
-        view.onTaskReward(task);
+        view.shareTask(task);
         TaskEventReporter.reportTaskAction("12", task.id, task.name);
     }
 }

@@ -26,9 +26,9 @@ public interface TaskView{
     void showTasks(List tasks);
 
     /**
-     * 显示单个任务项
+     * 打开任务的应用，未安装时打开其下载页
      */
-    void showTaskItem(TaskItem taskItem);
+    void openAppOrDownload(TaskItem taskItem);
 
     /**
      * 提示加载失败并关闭锁屏
@@ -41,38 +41,38 @@ public interface TaskView{
     void showRewardPrice(double price);
 
     /**
-     * 设置进度条索引
+     * 模糊该页的背景
      */
-    void setProgressIndex(int index);
+    void blurPageBackground(int index);
 
     /**
-     * 任务完成
+     * 打开 ztask 任务网页
      */
-    void onTaskDone(TaskItem taskItem);
+    void openTaskPage(TaskItem taskItem);
 
     /**
-     * 领取任务奖励
+     * 分享任务
      */
-    void onTaskReward(TaskItem taskItem);
+    void shareTask(TaskItem taskItem);
 
     /**
-     * 任务已结束/关闭
+     * 把任务绑定到锁屏
      */
-    void onTaskFinish(TaskItem taskItem);
+    void bindTask(TaskItem taskItem);
 
     /**
-     * 点击任务
+     * 打开阅读任务网页
      */
-    void onTaskClick(TaskItem taskItem);
+    void openReadPage(TaskItem taskItem);
 
     /**
-     * 显示任务提示
+     * 打开下载任务页
      */
-    void showTaskTip(String tip);
+    void openDownloadTask(String taskId);
 
     /**
-     * 刷新任务列表
+     * 执行当前绑定任务的操作
      */
-    void refreshTasks();
+    void runBoundTask();
 
 }
