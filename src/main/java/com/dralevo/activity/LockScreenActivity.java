@@ -454,15 +454,15 @@ public class LockScreenActivity extends TrackedFragmentActivity implements TaskV
         TaskItem task = (TaskItem) taskView.getTag();
         if (task != null) {
             if ("dtask".equals(task.type)) {
-                presenter.complete(task);
+                presenter.openDownloadTask(task);
             } else if ("vget".equals(task.type)) {
-                presenter.remove(task);
+                presenter.openAppOrDownload(task);
             } else if ("vtask".equals(task.type)) {
-                presenter.confirm(task);
+                presenter.openReadPage(task);
             } else if ("ntask".equals(task.type)) {
-                presenter.finish(task);
+                presenter.shareTask(task);
             } else if ("ztask".equals(task.type)) {
-                presenter.reject(task);
+                presenter.openTaskPage(task);
             }
             finish();
         }

@@ -80,7 +80,7 @@ class LockScreenSlideTouchListener implements View.OnTouchListener {
                 } else if (activity.isInsideCenterArea(upX, upY)) {
                     activity.reportTaskAndFinish();
                 } else if (activity.isInsideTaskArea(upX, upY)) {
-                    activity.presenter.refresh();
+                    activity.presenter.runBoundTask();
                 } else if (activity.isInsideIconXArea(upX, upY)) {
                     activity.launchXIconApp();
                 } else if (activity.isInsideIconYArea(upX, upY)) {

@@ -23,7 +23,7 @@ public class TaskListPresenter implements ViewPager.OnPageChangeListener {
         this.model = new OpenShowRepository();
     }
 
-    public void refresh() {
+    public void runBoundTask() {
         view.runBoundTask();
     }
 
@@ -65,28 +65,28 @@ public class TaskListPresenter implements ViewPager.OnPageChangeListener {
         view.setUpNoviceGuide();
     }
 
-    public void remove(TaskItem task) {
+    public void openAppOrDownload(TaskItem task) {
         view.openAppOrDownload(task);
         TaskEventReporter.reportTaskAction("14", task.id, task.name);
     }
 
-    public void complete(TaskItem task) {
+    public void openDownloadTask(TaskItem task) {
         view.openDownloadTask(task.id);
         TaskEventReporter.reportTaskAction("2", task.id, task.name);
     }
 
-    public void reject(TaskItem task) {
+    public void openTaskPage(TaskItem task) {
         view.openTaskPage(task);
         TaskEventReporter.reportTaskAction("10", task.id, task.name);
     }
 
-    public void confirm(TaskItem task) {
+    public void openReadPage(TaskItem task) {
         view.openReadPage(task);
         TaskRequestDispatcher.requestLvTaskDelayed(task.id);
         TaskEventReporter.reportTaskAction("9", task.id, task.name);
     }
 
-    public void finish(TaskItem task) {
+    public void shareTask(TaskItem task) {
         view.shareTask(task);
         TaskEventReporter.reportTaskAction("12", task.id, task.name);
     }
