@@ -177,8 +177,8 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     }
 
     @Override
-    public void onNewbieTaskOpen(String memberPrice) {
-        this.balanceText.setText(memberPrice);
+    public void showToBeActivatedAmount(String amount) {
+        this.balanceText.setText(amount);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class NewPersonTaskFragment extends BaseFragment implements NewbieTaskVie
     }
 
     @Override
-    public void showNewbieTaskTip(String balance) {
+    public void toggleToBeActivatedRow(String balance) {
         // The balance counts as zero only in the exact forms "0", "0.0" and "0.00". Anything else,
         // including null, shows the balance row.
         if ("0".equals(balance) || "0.0".equals(balance) || "0.00".equals(balance)) {

@@ -32,9 +32,9 @@ public interface NewbieTaskView extends BaseView {
     void showNewbieTaskGroup(String title, List<TaskManageTaskItem> taskItems);
 
     /**
-     * 新手任务打开
+     * 显示待激活金额
      */
-    void onNewbieTaskOpen(String title);
+    void showToBeActivatedAmount(String amount);
 
     /**
      * 显示新手任务解锁
@@ -42,8 +42,8 @@ public interface NewbieTaskView extends BaseView {
     void showNewbieTaskUnlock(String title, List<TaskManageTaskItem> taskItems);
 
     /**
-     * 显示新手任务提示
+     * 按待激活金额显示金额行或暂无提示
      */
-    void showNewbieTaskTip(String tip);
+    void toggleToBeActivatedRow(String amount);
 
 }
