@@ -169,7 +169,7 @@ public class DownloadTaskFragment extends BaseFragment implements TaskGroupView 
         }
     }
     @Override
-    public void onTaskOpen(String message) {
-        rewardTotalText.setText(message);
+    public void showClaimableTomorrow(String amount) {
+        rewardTotalText.setText(amount);
     }
 }

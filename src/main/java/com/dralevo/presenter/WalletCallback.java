@@ -13,9 +13,9 @@ class WalletCallback implements Runnable {
     @Override
     public void run() {
         if ("200".equals(result)) {
-            // tomorrowTotal feeds all three calls, so the open state, group and tip always show
+            // tomorrowTotal feeds all three calls, so the claimable amount, group and tip always show
             // the same count. Other results call onNetworkError.
-            this.task.presenter.view.onTaskOpen(this.task.presenter.taskManager.tomorrowTotal);
+            this.task.presenter.view.showClaimableTomorrow(this.task.presenter.taskManager.tomorrowTotal);
             this.task.presenter.view.showTaskGroup(this.task.presenter.taskManager.tomorrowTotal, this.task.presenter.taskManager.tomorrowTasks);
             this.task.presenter.view.showGroupTip(this.task.presenter.taskManager.tomorrowTotal);
             this.task.presenter.view.onLoadEnd();

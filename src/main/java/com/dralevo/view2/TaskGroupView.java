@@ -5,7 +5,7 @@ import com.dralevo.model.TaskManageTaskItem;
 import java.util.List;
 
 /**
- * View for a titled group of tasks, with open and tip callbacks.
+ * View for a titled group of tasks, with the amount claimable tomorrow and a tip.
  */
 public interface TaskGroupView extends BaseView {
 
@@ -15,9 +15,9 @@ public interface TaskGroupView extends BaseView {
     void showTaskGroup(String title, List<TaskManageTaskItem> taskItems);
 
     /**
-     * 任务分组打开
+     * 显示明日可领取金额
      */
-    void onTaskOpen(String title);
+    void showClaimableTomorrow(String amount);
 
     /**
      * 任务分组提示
