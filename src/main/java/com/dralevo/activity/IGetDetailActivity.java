@@ -82,7 +82,7 @@ public class IGetDetailActivity extends TrackedActivity implements View.OnClickL
     }
 
     @Override
-    public void showDetail(String text) {
+    public void showTotal(String text) {
         totalView.setText(text);
     }
 
@@ -120,7 +120,7 @@ public class IGetDetailActivity extends TrackedActivity implements View.OnClickL
     }
 
     @Override
-    public void showDetailPrice(String text) {
+    public void showName(String text) {
         nameView.setText(text);
     }
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * DetailView — 详情视图接口
- * 包含：详情列表、详情内容、标题、价格
+ * 包含：详情列表、合计、标题、名称
  */
 public interface DetailView extends BaseView {
 
@@ -16,9 +16,9 @@ public interface DetailView extends BaseView {
     void showDetailList(List<IGetDetailBean> details);
 
     /**
-     * 设置详情内容
+     * 显示合计
      */
-    void showDetail(String detail);
+    void showTotal(String total);
 
     /**
      * 设置详情标题
@@ -26,8 +26,8 @@ public interface DetailView extends BaseView {
     void showDetailTitle(String title);
 
     /**
-     * 设置详情价格
+     * 显示名称
      */
-    void showDetailPrice(String price);
+    void showName(String name);
 
 }
