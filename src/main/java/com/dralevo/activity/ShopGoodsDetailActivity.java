@@ -152,7 +152,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void showCategory(String value) {
+	public void showTitle(String value) {
 		titleView.setText(value);
 	}
 
@@ -167,7 +167,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void showGoodsTitle(String value) {
+	public void showBoughtCount(String value) {
 		boughtCountView.setText(value);
 	}
 

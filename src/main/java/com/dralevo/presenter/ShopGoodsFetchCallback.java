@@ -17,13 +17,13 @@ class ShopGoodsFetchCallback implements Runnable {
         // Every goods field is read only after "200". Any other result calls onNetworkError.
         if ("200".equals(result)) {
             task.presenter.view.showBrand(task.presenter.repository.goods.top_image);
-            task.presenter.view.showCategory(task.presenter.repository.goods.title);
+            task.presenter.view.showTitle(task.presenter.repository.goods.title);
             task.presenter.view.showPrice(task.presenter.repository.goods.newprice);
             // isRealObject on the slug sets both this loading flag and the layout branch chosen
             // below.
             task.presenter.view.setLoadingEnabled(ShopGoodsBean.isRealObject(task.presenter.repository.goods.slug));
             task.presenter.view.showStock(task.presenter.repository.goods.left_virtual);
-            task.presenter.view.showGoodsTitle(task.presenter.repository.goods.buy_virtual);
+            task.presenter.view.showBoughtCount(task.presenter.repository.goods.buy_virtual);
             task.presenter.view.showCover(task.presenter.repository.goods.intro);
             // Runs after the shared fields are set. onLoadEnd comes last, after both layout calls.
             task.presenter.applyLayout(ShopGoodsBean.isRealObject(task.presenter.repository.goods.slug));

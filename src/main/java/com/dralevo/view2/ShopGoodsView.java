@@ -39,9 +39,9 @@ public interface ShopGoodsView extends BaseView {
     void showBrand(String brand);
 
     /**
-     * 显示分类
+     * 显示标题
      */
-    void showCategory(String category);
+    void showTitle(String title);
 
     /**
      * 显示价格
@@ -144,9 +144,9 @@ public interface ShopGoodsView extends BaseView {
     void onPurchaseSuccess(Bundle result);
 
     /**
-     * 显示标题
+     * 显示已兑数量
      */
-    void showGoodsTitle(String title);
+    void showBoughtCount(String count);
 
     /**
      * 显示封面
