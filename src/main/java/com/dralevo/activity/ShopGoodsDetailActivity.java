@@ -204,7 +204,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void setLoadingEnabled(boolean enable) {
+	public void setRealGoodsHintVisible(boolean enable) {
 		if(enable) {
 			realObjectHintView.setVisibility(View.VISIBLE);
 		} else {

@@ -19,9 +19,9 @@ class ShopGoodsFetchCallback implements Runnable {
             task.presenter.view.showBrand(task.presenter.repository.goods.top_image);
             task.presenter.view.showTitle(task.presenter.repository.goods.title);
             task.presenter.view.showPrice(task.presenter.repository.goods.newprice);
-            // isRealObject on the slug sets both this loading flag and the layout branch chosen
+            // isRealObject on the slug sets both this hint and the layout branch chosen
             // below.
-            task.presenter.view.setLoadingEnabled(ShopGoodsBean.isRealObject(task.presenter.repository.goods.slug));
+            task.presenter.view.setRealGoodsHintVisible(ShopGoodsBean.isRealObject(task.presenter.repository.goods.slug));
             task.presenter.view.showStock(task.presenter.repository.goods.left_virtual);
             task.presenter.view.showBoughtCount(task.presenter.repository.goods.buy_virtual);
             task.presenter.view.showCover(task.presenter.repository.goods.intro);

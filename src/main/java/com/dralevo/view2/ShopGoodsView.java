@@ -14,9 +14,9 @@ import java.util.List;
 public interface ShopGoodsView extends BaseView {
 
     /**
-     * 设置加载状态
+     * 显示或隐藏实物商品的收货地址提示
      */
-    void setLoadingEnabled(boolean enabled);
+    void setRealGoodsHintVisible(boolean visible);
 
     /**
      * 显示商品列表
