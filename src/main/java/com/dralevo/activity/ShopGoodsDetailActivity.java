@@ -256,7 +256,7 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void showCartIcon() {
+	public void showLowBalance() {
 		lowBalanceView.setVisibility(View.VISIBLE);
 		enoughBalanceView.setVisibility(View.GONE);
 	}

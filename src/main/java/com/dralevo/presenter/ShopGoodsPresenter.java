@@ -88,13 +88,13 @@ public class ShopGoodsPresenter {
     }
 
     /**
-     * When the balance is enough, app_url is shown; otherwise the cart icon is shown.
+     * When the balance is enough, app_url is shown; otherwise the low-balance text is shown.
      */
     void toggleAppUrl(boolean enough) {
         if (enough) {
             view.showAppLink(repository.goods.app_url);
         } else {
-            view.showCartIcon();
+            view.showLowBalance();
         }
     }
 }

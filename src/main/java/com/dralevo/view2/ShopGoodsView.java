@@ -99,9 +99,9 @@ public interface ShopGoodsView extends BaseView {
     void showDesc(String desc);
 
     /**
-     * 显示购物车图标
+     * 显示余额不足提示
      */
-    void showCartIcon();
+    void showLowBalance();
 
     /**
      * 隐藏商品说明
