@@ -213,8 +213,8 @@ public class ShopGoodsDetailActivity extends TrackedActivity implements ShopGood
 	}
 
 	@Override
-	public void showCover(String href) {
-		this.coverView.setText(href);
+	public void showCover(String intro) {
+		this.coverView.setText(intro);
 	}
 
 	@Override
